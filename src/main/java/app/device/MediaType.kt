@@ -1,0 +1,5 @@
+package app.device
+
+enum class MediaType {
+    TYPE_IMAGE, TYPE_VIDEO, TYPE_AUDIO
+}

@@ -1,0 +1,245 @@
+package app.live
+
+import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.u_2
+import com.lanritor.video.dbentity.DbLive
+import com.lanritor.video.dbentity.DbLiveGroup
+import com.lanritor.video.dbentity.DbLiveItem
+import com.lanritor.video.dbentity.DbLiveUrls
+import tvbox.TvboxConfigLoader
+import ui.LoadingDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import nf.b
+import nf.d
+import nf.e_2
+import app.database.DbRepository
+import errorlog.ErrorLogUtil
+import format.CollectionFormatter
+import java.util.regex.Pattern
+
+object LiveSourceLoader {
+    private val groupTitlePattern: Pattern = Pattern.compile(".*group-title=\"(.?|.+?)\".*")
+    private val tvgLogoPattern: Pattern = Pattern.compile(".*tvg-logo=\"(.?|.+?)\".*")
+    private val namePattern: Pattern = Pattern.compile(".*,(.+?)$")
+    suspend fun attachDialog(dialog: LoadingDialog): LiveSourceLoader {
+        this.dialog = dialog
+        return this
+    }
+    /**
+     * 删除tvboxUrl相关的直播
+     */
+    suspend fun deleteTvboxSource(tvboxUrl: String) {
+        try {
+            DbRepository.removeLiveUrlsByTvBoxUrl(tvboxUrl)
+            DbRepository.removeLiveItemsByTvBoxUrl(tvboxUrl)
+            DbRepository.removeLivesByTvBoxUrl(tvboxUrl)
+            DbRepository.removeEmptyLiveGroups()
+        } catch (_: Throwable) {
+            u_2.j("删除失败?")
+        }
+    }
+    // 去掉首尾空白后整行匹配，返回第一个分组，不匹配时返回空串
+    private fun matchLine(line: String, pattern: Pattern): String {
+        val matcher = pattern.matcher(line.trim())
+        return if (matcher.matches()) {
+            matcher.group(1)
+        } else ""
+    }
+
+    lateinit var dialog : LoadingDialog
+
+    // 从多行txt中加载直播
+    suspend fun loadLive(dbLive: DbLive, content: String? = null) {
+        val enableLivePage = b0_2.c("wbg.video.menu.bottom.live", true)
+        if (!enableLivePage) {
+            u_2.j("没有直播菜单栏就不加载直播")
+            return
+        }
+        dialog.updateMessage("加载直播~")
+        u_2.j(CollectionFormatter.format(dbLive))
+        try {
+            // 将数据写入数据库
+            // 获取直播内容的完整字符串
+            withContext (Dispatchers.IO) {
+                val liveContent = if(!content.isNullOrEmpty()) {
+                    content
+                } else {
+                    val response = e_2.j(dbLive.subLiveUrl).b().b().d()
+                    if (response != null && response.b() == 200 && response.a()!!.isNotEmpty()) {
+                        response.a()!!
+                    } else {
+                        u_2.j("直播链接请求失败")
+                        ""
+                    }
+                }
+                if (liveContent.isNullOrEmpty()) {
+                    u_2.j("加载直播失败")
+                    ErrorLogUtil.record("加载直播失败")
+                    return@withContext
+                }
+                if (liveContent.contains("#EXTM3U")) {
+                    var group: DbLiveGroup
+                    var item: DbLiveItem? = null
+                    val groups = ArrayList<DbLiveGroup>()
+                    var name = ""
+
+                    val array = liveContent.split("\n")
+                    for (s in array) {
+                        if (s.isNotEmpty()) {
+                            u_2.j("每行: " + s)
+                            if (s.startsWith("#EXTINF:")) {
+                                group = DbLiveGroup()
+                                group.subTvboxUrlName = dbLive.subTvboxUrlName
+                                group.subTvboxUrl = dbLive.subTvboxUrl
+                                group.name = matchLine(s, groupTitlePattern)
+                                val g = DbRepository.findOrInsertLiveGroup(group)
+                                groups.add(g)
+
+                                u_2.j("保存成功" + CollectionFormatter.format(g))
+
+                                // 2. 从直播链接中匹配名称（像 #EXTINF:-1 tvg-id="CCTV1" group-title="央视频道",CCTV1）
+                                name = matchLine(s, namePattern)
+                            } else if (!s.startsWith("#")) {
+                                if (s.contains("://")) {
+                                    val url = s.split("|")[0]
+                                    val liveUrl = url
+                                    if (!DbRepository.hasLiveUrl(liveUrl)) {
+                                        if (liveUrl.startsWith("http")) {
+                                            group = groups.last()
+                                            item = DbLiveItem()
+                                            item.groupId = group.id
+                                            item.subTvboxUrlName = group.subTvboxUrlName
+                                            item.subTvboxUrl = group.subTvboxUrl
+
+                                            item.subLiveUrlName = "直播"
+                                            item.subLiveUrl = dbLive.subLiveUrl
+
+                                            item.name = name
+                                            item.logo = dbLive.logo
+                                            item.epg = dbLive.epg
+                                            item.pwd = group.pwd
+                                            item = DbRepository.findOrInsertLiveItem(item)
+                                            val liveUrls = DbLiveUrls()
+                                            liveUrls.itemId = item.id
+                                            liveUrls.subTvboxUrlName = item.subTvboxUrlName
+                                            liveUrls.subTvboxUrl =  item.subTvboxUrl
+                                            liveUrls.subLiveUrlName = item.subLiveUrlName
+                                            liveUrls.subLiveUrl = item.subLiveUrl
+                                            liveUrls.name = "源" + (DbRepository.findLiveUrlsByItem(item.id).size + 1)
+                                            liveUrls.url = liveUrl
+                                            if(liveUrl.contains("mp4")) {
+                                                liveUrls.videoType = 1
+                                            }
+                                            liveUrls.ua = dbLive.ua
+                                            liveUrls.pwd = item.pwd
+
+                                            DbRepository.putLiveUrls(liveUrls)
+                                            u_2.j("保存成功" + CollectionFormatter.format(liveUrls))
+
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                    }
+                } else if(liveContent.contains("#genre#")) {
+                    var group: DbLiveGroup
+                    var item: DbLiveItem? = null
+                    val groups = ArrayList<DbLiveGroup>()
+
+                    for (s in liveContent.split("\n")) {
+                        if(s.isNotEmpty()) {
+                            if (s.contains("#genre#") && s.contains(",")) {
+                                // 1. 从直播分组中匹配分组名称
+                                val array = s.split(",")
+                                group = DbLiveGroup()
+                                group.subTvboxUrlName = dbLive.subTvboxUrlName
+                                group.subTvboxUrl = dbLive.subTvboxUrl
+                                if(array[0].contains("_")) {
+                                    group.name = array[0].split("_")[0]
+                                    group.pwd = array[0].split("_")[1]
+                                } else {
+                                    group.name = array[0]
+                                }
+                                val g = DbRepository.findOrInsertLiveGroup(group)
+                                groups.add(g)
+                            } else if (s.contains(",")) {
+                                // 1. 从直播行中取频道名称和链接
+                                val array = s.split(",")
+                                val name = array[0]
+                                val url = array[1]
+                                if(!DbRepository.hasLiveUrl(url)) {
+                                    if(url.startsWith("http")) {
+                                        group = groups.last()
+                                        item = DbLiveItem()
+                                        item.groupId = group.id
+                                        item.subTvboxUrlName = group.subTvboxUrlName
+                                        item.subTvboxUrl = group.subTvboxUrl
+
+                                        item.subLiveUrlName = "直播"
+                                        item.subLiveUrl = dbLive.subLiveUrl
+
+                                        item.name = name
+                                        item.logo = dbLive.logo
+                                        item.epg = dbLive.epg
+                                        item.pwd = group.pwd
+                                        item = DbRepository.findOrInsertLiveItem(item)
+
+                                        val liveUrls = DbLiveUrls()
+                                        liveUrls.itemId = item.id
+                                        liveUrls.subTvboxUrlName = item.subTvboxUrlName
+                                        liveUrls.subTvboxUrl =  item.subTvboxUrl
+                                        liveUrls.subLiveUrlName = item.subLiveUrlName
+                                        liveUrls.subLiveUrl = item.subLiveUrl
+                                        liveUrls.name = "源" + (DbRepository.findLiveUrlsByItem(item.id).size + 1)
+                                        liveUrls.url = url
+                                        if(url.contains("mp4")) {
+                                            liveUrls.videoType = 1
+
+                                        }
+                                        liveUrls.ua = dbLive.ua
+                                        liveUrls.pwd = item.pwd
+
+                                        DbRepository.putLiveUrls(liveUrls)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    u_2.j("直播格式不正确")
+                    ErrorLogUtil.record("直播格式不正确")
+                    return@withContext
+                }
+
+                //为保险起见，删掉空的分组
+                DbRepository.saveLive(dbLive)
+                DbRepository.removeEmptyLiveGroups()
+            }
+
+        } catch (e: Throwable) {
+            dialog.updateMessage("加载直播失败~")
+            e.printStackTrace()
+            u_2.j(e.message)
+        }
+    }
+
+    suspend fun loadFromUrl(url: String) {
+        if(!url.startsWith("http")) {
+            if(url.startsWith("file://")) {
+                //单个文件
+                val live = DbLive()
+                live.subLiveUrl = url
+                val content = m_2.d(url.replace("file://", ""))
+                loadLive(live, content)
+            }
+            return
+        }
+        TvboxConfigLoader.attachDialog(dialog).apply {
+            loadConfig(url, true)
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.video.parser
+
+import xpath.HtmlDocument
+import android.content.Context
+import message.ErrorLogUtil
+import com.blankj.utilcode.util.LogUtils
+import com.lanritor.video.dbentity.DbSuperVideoSource
+import com.lanritor.video.entity.VideoDetail
+import com.lanritor.video.entity.VideoLine
+import com.lanritor.video.entity.VideoPlay
+import douban.fetch.PlayerParams
+import rule.RuleSyntaxException
+import java.net.URLEncoder
+import coroutines.CoroutineDispatchers
+import coroutines.CoroutineScope
+import coroutines.CoroutineScopeKt
+import app.video.parse.UrlMatcher
+import format.CollectionFormatter
+
+object VideoParser {
+    fun parseDetail(videoDetail:VideoDetail,dbSuperVideoSource: DbSuperVideoSource,html:String,debug:Boolean):VideoDetail{
+        val doc = HtmlDocument.create(html)
+        runCatching {
+                if (dbSuperVideoSource.detailPlayLineRule != null) {
+                    val videoLineList = arrayListOf<VideoLine>()
+                    val lineParse =  doc.selN(dbSuperVideoSource.detailPlayLineRule!!)
+                    lineParse?.forEachIndexed { index, jtElement ->
+                        LogUtils.print(jtElement.asString())
+                        val videoLine= VideoLine()
+                        if (dbSuperVideoSource.detailPlayLineNameRule.orEmpty().isNotEmpty() && doc.selN(dbSuperVideoSource.detailPlayLineNameRule!!).size > index) {
+                            videoLine.name=doc.selN(dbSuperVideoSource.detailPlayLineNameRule!!).get(index).asString()
+                        }else{
+                            videoLine.name="线路列表$index"
+                        }
+                        videoLine.debugHtml=videoLine.name + " \n " + jtElement.asString()
+                        LogUtils.print(videoLine.name)
+                        //load playList
+                        var videoPlayList= mutableListOf<VideoPlay>()
+                        //play name
+                        val videoPlayName= HtmlDocument.create(jtElement.asString()).selN(dbSuperVideoSource.detailPlayNameRule!!)
+                        val videoPlayUrl= HtmlDocument.create(jtElement.asString()).selN(dbSuperVideoSource.detailPlayUrlRule!!)
+                        videoPlayName.forEachIndexed { i, jtElement ->
+                            LogUtils.print("${videoPlayName[i].asString()}=${UrlMatcher.resolveUrl(videoPlayUrl[i].asString(), dbSuperVideoSource.baseUrl!!)}")
+                            val videoPlay= VideoPlay()
+                            videoPlay.name= videoPlayName[i].asString()
+                            videoPlay.sourceLink= UrlMatcher.resolveUrl(videoPlayUrl[i].asString(), dbSuperVideoSource.baseUrl!!)
+                            videoPlayList.add(videoPlay)
+                        }
+                        videoLine.videoList=videoPlayList
+                        videoLineList.add(videoLine)
+                    }
+                  videoDetail.videoLineList=videoLineList
+            }
+            LogUtils.print(CollectionFormatter.format( videoDetail))
+        }.onFailure {
+            if (it is RuleSyntaxException) {
+                if (debug)
+                    ErrorLogUtil.show("请检查语法是否正确")
+                return videoDetail
+            }
+        }
+        return videoDetail
+
+    }
+
+
+    val scope: CoroutineScope = CoroutineScopeKt.newScope(CoroutineDispatchers.background())
+ fun pickPlayUrl(mContext: Context, sourceList: List<String>, detailSmartSniffRule: String?):String {
+        var playUrl = sourceList .lastOrNull{ it -> UrlMatcher.isVideoUrl(it) } ?: ""
+
+        if (playUrl.isEmpty() && detailSmartSniffRule != null) {
+            if (detailSmartSniffRule.startsWith("@sourceSplit:")) {
+                val arr = detailSmartSniffRule.split("&&")
+                LogUtils.print(sourceList.lastOrNull{ it.contains(arr[1]) }!!.split(arr[2])[1])
+                val urlPlay = arr[3].toInt()
+                LogUtils.print(urlPlay.toString())
+                playUrl = sourceList .lastOrNull{ it.contains(arr[1]) }!!.split(arr[2])[urlPlay]
+
+            } else {
+                LogUtils.print("根据关键字匹配")
+                val keyList = detailSmartSniffRule.split(",")
+                for (url in sourceList) {
+                    if (PlayerParams.matchesKeywords(url, keyList)) {
+                        playUrl = url
+                    }
+                }
+            }
+        }
+
+        LogUtils.print("播放地址: $playUrl")
+        val arrayTemp = playUrl.split("http")
+        if (arrayTemp.size >= 3 || (arrayTemp.size == 2 && !playUrl.startsWith("http"))) {
+            playUrl = "http" + arrayTemp .firstOrNull{ it -> UrlMatcher.isVideoUrl(it) }
+            LogUtils.print("二次处理后的播放地址: $playUrl")
+        }
+
+
+        return playUrl
+    }
+
+
+    fun buildSearchUrl(parsing: String, searchName: String): String{
+        var searchUrl=""
+        if(parsing.contains("{wd}")){
+            val temp = URLEncoder.encode(searchName)
+            searchUrl=parsing.replace("{wd}",temp)
+        }
+        return searchUrl
+    }
+
+
+    fun parseSearchResults(dbSuperVideoSource: DbSuperVideoSource,html: String): MutableList<VideoDetail> {
+        val doc = HtmlDocument.create(html)
+
+        val videoDetailList = mutableListOf<VideoDetail>()
+
+        runCatching {
+            val searchRuleList = dbSuperVideoSource.resultParentRule!!
+            if (searchRuleList.startsWith("@css", true) || searchRuleList.startsWith("@js", true) || searchRuleList.startsWith("@xpath", true)) {
+                // css, js and xpath prefixed rules are not handled
+
+            } else {
+                LogUtils.print("解析源" + dbSuperVideoSource.name)
+                val list = doc.selN(searchRuleList)
+                list.forEach {
+                    LogUtils.print(it.asString())
+                    val videoDetail = VideoDetail()
+                    dbSuperVideoSource.resultNameRule?.let { nameRule ->
+                        LogUtils.print("名称:${it.selOne(nameRule)?.asString()}")
+                        videoDetail.name = it.selOne(nameRule)?.asString()
+                    }
+
+                    dbSuperVideoSource.resultPicRule?.let { picRule ->
+                        LogUtils.print("图片:${it.selOne(picRule)?.asString()?.let { it1 -> UrlMatcher.resolveUrl(it1,dbSuperVideoSource.baseUrl!!) }}")
+                        videoDetail.pic = it.selOne(picRule)?.asString()?.let { it1 -> UrlMatcher.resolveUrl(it1,dbSuperVideoSource.baseUrl!!) }
+                    }
+                    dbSuperVideoSource.resultDirectorRule?.let { directorRule ->
+                        LogUtils.print("导演:${it.selOne(directorRule)?.asString()}")
+                        videoDetail.director = it.selOne(directorRule)?.asString()
+                    }
+
+                    dbSuperVideoSource.resultActorRule?.let { actorRule ->
+                        LogUtils.print("主演:${it.selOne(actorRule)?.asString()}")
+                        videoDetail.actor = it.selOne(actorRule)?.asString()
+                    }
+
+                    dbSuperVideoSource.resultTypeRule?.let { typeRule ->
+                        LogUtils.print("类型:${it.selOne(typeRule)?.asString()}")
+                        videoDetail.type = it.selOne(typeRule)?.asString()
+                    }
+                    dbSuperVideoSource.resultStatusRule?.let { statusRule ->
+                        LogUtils.print("状态:${it.selOne(statusRule)?.asString()}")
+                        videoDetail.status = it.selOne(statusRule)?.asString()
+                    }
+                    dbSuperVideoSource.resultDesRule?.let { desRule ->
+                        LogUtils.print("简介:${it.selOne(desRule)?.asString()}")
+                        videoDetail.des = it.selOne(desRule)?.asString()
+                    }
+                    videoDetail.sourceType = 1
+                    videoDetail.sourceKey = dbSuperVideoSource.key
+                    videoDetail.sourceName = dbSuperVideoSource.name
+                    videoDetail.sourceLink =  it.selOne(dbSuperVideoSource.detailUrl)?.asString()?.let { it1 -> UrlMatcher.resolveUrl(it1,dbSuperVideoSource.baseUrl!!) }
+                    LogUtils.print("详情链接:${videoDetail.sourceLink}")
+                    videoDetail.searchSort = dbSuperVideoSource.sort
+                    videoDetail.searchGroup = dbSuperVideoSource.group
+                    videoDetail.debugSearchHtml = it.asString()
+
+                    //非空判断
+                    if (!videoDetail.name.isNullOrEmpty()) {
+                        videoDetailList.add(videoDetail)
+                    }
+                }
+            }
+
+        }.onFailure {
+            LogUtils.print(it.toString())
+        }
+        return videoDetailList
+    }
+}

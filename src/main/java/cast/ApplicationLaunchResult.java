@@ -1,0 +1,53 @@
+package cast;
+
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Holds the outcome of an application launch; every getter returns a field set once in the
+ * constructor.
+ */
+public final class ApplicationLaunchResult implements j3.a_2.a_3 {
+    public final ApplicationMetadata applicationMetadata;
+    public final String applicationStatus;
+    public final String sessionId;
+    public final Status status;
+    public final boolean wasLaunched;
+
+    /**
+     * sessionId comes before applicationStatus; both are Strings, so swapped arguments at a call
+     * site would compile unnoticed.
+     */
+    public ApplicationLaunchResult(Status status, ApplicationMetadata applicationMetadata, String sessionId, String applicationStatus, boolean wasLaunched) {
+        this.status = status;
+        this.applicationMetadata = applicationMetadata;
+        this.sessionId = sessionId;
+        this.applicationStatus = applicationStatus;
+        this.wasLaunched = wasLaunched;
+    }
+
+    @Override // j3.a_2.a_3
+    public final Status a() {
+        return this.status;
+    }
+
+    @Override
+    public final String b() {
+        return this.applicationStatus;
+    }
+
+    @Override
+    public final boolean c() {
+        return this.wasLaunched;
+    }
+
+    @Override
+    public final String f() {
+        return this.sessionId;
+    }
+
+    @Override
+    public final ApplicationMetadata s() {
+        return this.applicationMetadata;
+    }
+}

@@ -1,0 +1,29 @@
+package cast;
+
+import android.os.RemoteException;
+
+/**
+ * Sends the namespaces to the Cast service and routes the result bundle into the p4.g_2 passed as
+ * completion.
+ */
+public final class NamespaceRequestCallback implements t3.o_2 {
+    public final CastApiClient client;
+    public final String[] namespaces;
+
+    public NamespaceRequestCallback(CastApiClient client, String[] namespaces) {
+        this.client = client;
+        this.namespaces = namespaces;
+    }
+
+    @Override
+    public final void accept(Object serviceClient, Object completion) throws RemoteException {
+        CastApiClient castApiClient = this.client;
+        String[] namespaces = this.namespaces;
+        // The casts assume the connected client is a CastServiceClient and that B() returns a
+        // CastServiceProxy, or a ClassCastException follows.
+        CastServiceClient castServiceClient = (CastServiceClient) serviceClient;
+        p4.g_2 completionSource = (p4.g_2) completion;
+        NamespaceBundleCallback namespaceBundleCallback = new NamespaceBundleCallback(castApiClient, completionSource);
+        ((CastServiceProxy) castServiceClient.B()).requestNamespaceStatus(namespaceBundleCallback, namespaces);
+    }
+}

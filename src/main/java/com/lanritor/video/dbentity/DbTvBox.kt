@@ -1,0 +1,18 @@
+package com.lanritor.video.dbentity
+
+import com.blankj.utilcode.util.i0_2
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+@Entity
+class DbTvBox {
+    @Id
+    var id = 0L
+    var url: String? = null
+    var note: String? = null
+    var localSpiderPath: String? = null // 保存到本地的文件名
+    var remoteSpiderUrl: String? = null
+    var enable: Boolean? = true
+    var updateTime = i0_2.b().time // 更新时间
+    var createTime = i0_2.b().time // 创建时间
+}

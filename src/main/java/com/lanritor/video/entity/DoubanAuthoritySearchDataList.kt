@@ -1,0 +1,3 @@
+package com.lanritor.video.entity
+
+class DoubanAuthoritySearchDataList : ArrayList<DoubanAuthoritySearchItem>()

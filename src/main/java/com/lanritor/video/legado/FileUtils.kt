@@ -1,0 +1,10 @@
+package com.lanritor.video.legado
+
+import kotlin.annotation.AnnotationRetention
+
+class FileUtils {
+
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class SortType
+
+}

@@ -1,0 +1,6 @@
+package com.lanritor.video.okhttp
+
+import com.google.gson.reflect.TypeToken
+import com.lanritor.video.entity.CommonParseResult
+
+class CommonParseResultTypeTokenB : TypeToken<CommonParseResult?>()

@@ -1,0 +1,43 @@
+package com.lanritor.video.okhttp
+
+import com.blankj.utilcode.util.u_2
+import com.lanritor.video.dbentity.DbSuperVideoSource
+import com.lanritor.video.entity.VideoDetail
+import formatter.CollectionFormatter
+import html.HtmlText
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import app.video.parser.VideoParser
+
+class HtmlParseCallback(
+    private val source: DbSuperVideoSource,
+    private val resolved: Ref.BooleanRef,
+    private val continuation: CancellableContinuation<List<VideoDetail>?>
+) : Function2<Boolean, String, Unit> {
+
+    override fun invoke(success: Boolean, html: String) {
+        if (success) {
+            u_2.j("回调成功：已经获取到了")
+            var text = HtmlText.prepare(
+                html.replace("\\u003C", "<")
+                    .replace("&quot;", "")
+                    .replace("\\&quot;", "")
+            )
+            text = HtmlText.finish(text)
+            u_2.j(text)
+            val results = VideoParser.parseSearchResults(source, text)
+            for (detail in results) {
+                u_2.j(CollectionFormatter.format(detail))
+            }
+            // Resumes with the parsed list even when it is empty; a failed load only logs and
+            // never resumes.
+            if (!resolved.element) {
+                continuation.resumeWith(Result.success(results))
+                resolved.element = true
+            }
+        } else {
+            u_2.j("回调：加载失败")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanritor.video.okhttp
+
+import com.blankj.utilcode.util.LogUtils
+
+internal object RxhttpUtilsGetAnnouncementDataClosure2 : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        LogUtils.j("公告获取失败")
+    }
+}

@@ -1,0 +1,39 @@
+package com.lanritor.video.ui.activity.search
+
+import com.lanritor.video.entity.SearchTipsData
+import j0.c
+import j0.i
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.delay
+import nf.a
+import nf.d
+import nf.e_2
+import app.download.c_2
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun SearchVideoActivity.SearchTipsLoader(
+    wd: String,
+    activity: SearchVideoActivity
+) {
+    // Waits 500 ms first; if the coroutine is cancelled during this wait, no request is sent.
+    delay(500)
+    val request = e_2.j("https://suggest.video.iqiyi.com/?key=$wd")
+    val tipData: SearchTipsData? = request.a(c_2.b<SearchTipsData>(typeOf<SearchTipsData>().javaType)).d()
+    if (tipData == null) {
+        // 收起列表
+        activity.mViewBinding.rvContent.c()
+        return
+    }
+    val dataList = tipData.data
+    // A null or empty list collapses the list, just like a missing response.
+    if (dataList.isNullOrEmpty()) {
+        // 收起列表
+        activity.mViewBinding.rvContent.c()
+        return
+    }
+    activity.mViewBinding.rvContent.i()
+    // The earlier check means data is non-null here; entries with a null name are dropped.
+    val tipList = tipData.data!!.mapNotNull { it.name }
+    activity.searchAdapter.setList(tipList)
+}

@@ -1,0 +1,5 @@
+package com.lanritor.video.ui.activity.setting
+
+object EmptyAction: () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package com.lanritor.video.ui.activity.setting
+
+object NoOpCallback : () -> Unit {
+    override fun invoke() = Unit
+}

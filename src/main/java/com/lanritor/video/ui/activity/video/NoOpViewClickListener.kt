@@ -1,0 +1,9 @@
+package com.lanritor.video.ui.activity.video
+
+import android.view.View
+
+object NoOpViewClickListener : (View) -> Unit {
+  override fun invoke(view: View) {
+    // 不做处理
+  }
+}

@@ -1,0 +1,38 @@
+package com.lanritor.video.ui.fragment
+
+import com.blankj.utilcode.util.b0_2
+import douban.fetch.DoubanApi
+import text.format
+import views.hideView
+import views.showView
+import views.visible
+import x9.h0_2
+
+class AnimeListLoader(private val fragment: HomeFragment) {
+    suspend operator fun invoke(coroutine: h0_2) {
+        // load hot anime
+        val animeList = DoubanApi.getJapaneseAnimeSubjects()
+        // Items are appended, not replaced, so items from an earlier run stay and may appear
+        // twice.
+        fragment.animeList.addAll(animeList)
+
+        if (fragment.animeList.isNotEmpty()) {
+            fragment.mViewBinding.rlAnime.showView()
+            fragment.mViewBinding.llAnimeExchange.visible(fragment.animeList.size > 6)
+            if(fragment.animePage>=fragment.getPageCount(fragment.animeList)){
+                fragment.animePage = 0
+            }
+            // Pages hold six items and the last page may be short: 10 items on page 1 end at index
+            // 10, not 12.
+            val endVal = ((fragment.animePage * 6) + 6).let {
+                if(it > fragment.animeList.size) fragment.animeList.size else it
+            }
+            fragment.animeAdapter.setList(fragment.animeList.subList(fragment.animePage *6, endVal))
+
+            val animeWords = fragment.animeList.map{ it.name!! }
+            b0_2.l("wbg.video.hot.word.anime", animeWords.format())
+        } else {
+            fragment.mViewBinding.rlAnime.hideView()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanritor.video.ui.fragment
+
+import com.blankj.utilcode.util.b0_2
+import douban.fetch.DoubanApi
+import text.format
+import views.hideView
+import views.showView
+import views.visible
+import x9.h0_2
+
+class MovieListLoader(private val fragment: HomeFragment) {
+    suspend operator fun invoke(coroutine: h0_2) {
+        //加载热门电影
+        val moveList= DoubanApi.getHotMovies()
+        fragment.movieList.addAll(moveList)
+        if (fragment.movieList.isNotEmpty()) {
+            fragment.mViewBinding.rlMovie.showView()
+            fragment.mViewBinding.llMovieExchange.visible(fragment.movieList.size>6)
+            // If the stored page is past the last page, restart at page 0 so subList never starts
+            // beyond the list.
+            if(fragment.moviePage>=fragment.getPageCount(fragment.movieList)){
+                fragment.moviePage = 0
+            }
+            val endVal=((fragment.moviePage )*6+6).let { if(it> fragment.movieList.size) fragment.movieList.size else it }
+            fragment.movieAdapter.setList(fragment.movieList.subList(fragment.moviePage *6,endVal))
+            // name!! throws if any fetched movie has a null name, after the adapter has already
+            // been filled.
+            b0_2.l("wbg.video.hot.word.movie", fragment.movieList.map{it.name!!}.format())
+        } else {
+            fragment.mViewBinding.rlMovie.hideView()
+        }
+    }
+}

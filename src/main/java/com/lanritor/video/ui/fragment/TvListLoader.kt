@@ -1,0 +1,43 @@
+package com.lanritor.video.ui.fragment
+
+import com.blankj.utilcode.util.b0_2
+import douban.fetch.DoubanApi
+import text.format
+import views.hideView
+import views.showView
+import views.visible
+import x9.h0_2
+
+class TvListLoader(private val fragment: HomeFragment) {
+    suspend operator fun invoke(coroutine: h0_2) {
+        // load hot tv
+        val tvList = DoubanApi.getHotTvSubjects()
+        fragment.televisionList.addAll(tvList)
+
+        if (fragment.televisionList.isNotEmpty()) {
+            fragment.mViewBinding.rlTelevision.showView()
+            // The exchange control shows only when there are more than six items, which means more
+            // than one page.
+            fragment.mViewBinding.llTelevisionExchange.visible(fragment.televisionList.size > 6)
+
+            if(fragment.televisionPage>=fragment.getPageCount(fragment.televisionList)){
+                fragment.televisionPage = 0
+            }
+
+            val endVal = ((fragment.televisionPage * 6) + 6).let {
+                if(it > fragment.televisionList.size) fragment.televisionList.size else it
+            }
+
+            fragment.televisionAdapter.setList(fragment.televisionList.subList(fragment.televisionPage *6, endVal))
+
+
+        } else {
+            fragment.mViewBinding.rlTelevision.hideView()
+        }
+
+        // This sits outside the isNotEmpty check, so it also runs for an empty list. Any null name
+        // throws here.
+        val tvWords = fragment.televisionList.map{it.name!!}
+        b0_2.l("wbg.video.hot.word.tv", tvWords.format())
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanritor.video.ui.view.pop
+
+import com.google.gson.reflect.TypeToken
+import com.lanritor.video.entity.BajieData
+
+class BajieDataListTypeToken : TypeToken<BajieData>()

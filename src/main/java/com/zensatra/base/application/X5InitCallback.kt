@@ -1,0 +1,23 @@
+package com.zensatra.base.application
+
+import com.blankj.utilcode.util.u_2
+import com.tencent.smtt.sdk.QbSdk
+
+class X5InitCallback : QbSdk.PreInitCallback {
+
+    /**
+     * 内核初始化完成
+     */
+    override fun onCoreInitFinished() {
+        u_2.j("内核初始化完成")
+    }
+
+    /**
+     * 预初始化结束
+     *
+     * @param isX5 是否加载了x5webview
+     */
+    override fun onViewInitFinished(isX5: Boolean) {
+        u_2.j("预初始化结束,加载x5webview:$isX5")
+    }
+}

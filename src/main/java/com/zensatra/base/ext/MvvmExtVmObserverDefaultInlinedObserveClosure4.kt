@@ -1,0 +1,45 @@
+package com.zensatra.base.ext
+
+import androidx.lifecycle.Observer
+import state.ApiResult
+
+/**
+ * @描述 共享回调的包装
+ */
+class MvvmExtVmObserverDefaultInlinedObserveClosure4<T> : Observer<Any?> {
+
+    /**
+     * 成功后回调
+     */
+    lateinit var onSuccess: (T?) -> Unit
+
+    /**
+     * 完成时回调
+     */
+    lateinit var onFinish: () -> Unit
+
+    /**
+     * 错误的时候是否处理
+     */
+    var handleError: Boolean? = null
+
+    /**
+     * 当LiveData的数据更新时，调用onChanged方法
+     */
+    override fun onChanged(value: Any?) {
+        val apiResult = value as ApiResult<*>
+        when (apiResult) {
+            is ApiResult.Success<*> -> {
+                @Suppress("UNCHECKED_CAST") onSuccess(apiResult.data as T)
+                onFinish()
+            }
+            is ApiResult.Error -> {
+                if (handleError == true) {
+                    apiResult.error
+                    throw  NullPointerException()
+                }
+                onFinish()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zensatra.base.state
+
+/**
+ * No-op loading handler to pass where no reaction is needed.
+ */
+object OnAppLoading : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}
