@@ -56,7 +56,7 @@ object DbRepository {
         boxStore = MyObjectBox.builder()
             .androidContext(context)
             .build()
-        LogUtils.d("当前数据库大小为" + boxStore.sizeOnDisk() / (1024 * 1024.0) + "M")
+        LogUtils.d("当前数据库大小为" + boxStore.dbSizeOnDisk / (1024 * 1024.0) + "M")
         dbHistory = boxStore.boxFor(DbHistory::class.java)
         dbCollect = boxStore.boxFor(DbCollect::class.java)
         dbDownload = boxStore.boxFor(DbDownLoad::class.java)
@@ -109,7 +109,7 @@ object DbRepository {
                 entity.createTime = query.findFirst()!!.createTime
             }
         }
-        entity.updateTime = TimeUtils.nowCalendar().time
+        entity.updateTime = TimeUtils.getNowMills()
         dbHistory.put(entity)
     }
 
@@ -244,7 +244,7 @@ object DbRepository {
         val query = builder.build()
         if (query.count() > 0) {
             entity.id = query.findFirst()!!.id
-            entity.updateTime = TimeUtils.nowCalendar().time
+            entity.updateTime = TimeUtils.getNowMills()
         } else {
             entity.id = 0
         }
@@ -335,7 +335,7 @@ object DbRepository {
         videoSources.forEach {
             val builder = dbVideoSource.query()
             builder.equal(DbVideoSourceEntityInfo.apiType, 0)
-            builder.e(DbVideoSourceEntityInfo.api, it.api, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            builder.equal(DbVideoSourceEntityInfo.api, it.api, QueryBuilder.StringOrder.CASE_SENSITIVE)
             val list = builder.build().find()
             if (list.size >= 2) {
                 dbVideoSource.remove(list.subList(1, list.size))
@@ -359,7 +359,7 @@ object DbRepository {
         val query = builder.build()
         for (dbVideoSource in query.find()) {
             if (FileUtils.isFileExists(dbVideoSource.tvboxSiteLocalJar)) {
-                FileUtils.deleteFile(dbVideoSource.tvboxSiteLocalJar)
+                FileUtils.delete(dbVideoSource.tvboxSiteLocalJar)
             }
         }
         dbVideoSource.remove(query.find())
@@ -398,7 +398,7 @@ object DbRepository {
         val query = builder.build()
         if (query.count() > 0) {
             entity.id = query.findFirst()!!.id
-            entity.updateTime = TimeUtils.nowCalendar().time
+            entity.updateTime = TimeUtils.getNowMills()
         } else {
             entity.id = 0
         }
@@ -438,7 +438,7 @@ object DbRepository {
         val videoSources = findSuperVideoSources()
         videoSources.forEach {
             val builder = dbSuperVideoSource.query()
-            builder.e(DbSuperVideoSourceEntityInfo.key, it.key, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            builder.equal(DbSuperVideoSourceEntityInfo.key, it.key, QueryBuilder.StringOrder.CASE_SENSITIVE)
             val find = builder.build().find()
             if (find.size >= 2) {
                 dbSuperVideoSource.remove(find.subList(1, find.size))
@@ -459,7 +459,7 @@ object DbRepository {
         val query = builder.build()
         if (query.count() > 0) {
             entity.id = query.findFirst()!!.id
-            entity.updateTime = TimeUtils.nowCalendar().time
+            entity.updateTime = TimeUtils.getNowMills()
         } else {
             entity.id = 0
         }
@@ -520,7 +520,7 @@ object DbRepository {
         val videoSources = findParseSourcesOrdered()
         videoSources.forEach {
             val builder = dbParseSource.query()
-            builder.e(DbParseSourceEntityInfo.api, it.api, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            builder.equal(DbParseSourceEntityInfo.api, it.api, QueryBuilder.StringOrder.CASE_SENSITIVE)
             val find = builder.build().find()
             if (find.size >= 2) {
                 dbParseSource.remove(find.subList(1, find.size))
@@ -547,7 +547,7 @@ object DbRepository {
         val query = builder.build()
         if (query.count() > 0) {
             entity.id = query.findFirst()!!.id
-            entity.updateTime = TimeUtils.nowCalendar().time
+            entity.updateTime = TimeUtils.getNowMills()
         } else {
             entity.id = 0
         }
@@ -582,7 +582,7 @@ object DbRepository {
 
     fun deleteTvBox(entity: DbTvBox) {
         if (FileUtils.isFileExists(entity.localSpiderPath)) {
-            FileUtils.deleteFile(entity.localSpiderPath)
+            FileUtils.delete(entity.localSpiderPath)
         }
         dbTvBox.remove(entity)
     }
@@ -783,7 +783,7 @@ object DbRepository {
         if (query.count() > 0) {
             val dbLive = query.findFirst()!!
             entity.id = dbLive.id
-            entity.updateTime = TimeUtils.nowCalendar().time
+            entity.updateTime = TimeUtils.getNowMills()
         } else {
             entity.id = 0
         }

@@ -1,6 +1,6 @@
 package com.lanritor.video.dbentity
 
-import com.common.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -57,10 +57,10 @@ class DbBackup {
     /**
      * 更新时间
      */
-    var updateTime = TimeUtils.now().time
+    var updateTime = TimeUtils.getNowDate().time
 
     /**
      * 创建时间
      */
-    var createTime = TimeUtils.now().time
+    var createTime = TimeUtils.getNowDate().time
 }

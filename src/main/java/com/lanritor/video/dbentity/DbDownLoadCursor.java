@@ -11,32 +11,32 @@ public final class DbDownLoadCursor extends Cursor<DbDownLoad> {
 
     public static final DbDownLoadProperties.DbDownLoadIdGetter idGetter = DbDownLoadProperties.keyGetter;
 
-    public static final int __ID_taskId = DbDownLoadProperties.taskIdProperty.c;
-    public static final int __ID_name = DbDownLoadProperties.nameProperty.c;
-    public static final int __ID_pic = DbDownLoadProperties.picProperty.c;
-    public static final int __ID_type = DbDownLoadProperties.typeProperty.c;
-    public static final int __ID_area = DbDownLoadProperties.areaProperty.c;
-    public static final int __ID_status = DbDownLoadProperties.statusProperty.c;
-    public static final int __ID_linePosition = DbDownLoadProperties.linePositionProperty.c;
-    public static final int __ID_partName = DbDownLoadProperties.partNameProperty.c;
-    public static final int __ID_partIndex = DbDownLoadProperties.partIndexProperty.c;
-    public static final int __ID_current = DbDownLoadProperties.currentProperty.c;
-    public static final int __ID_jsonStr = DbDownLoadProperties.jsonStrProperty.c;
-    public static final int __ID_note = DbDownLoadProperties.noteProperty.c;
-    public static final int __ID_createTime = DbDownLoadProperties.createTimeProperty.c;
+    public static final int __ID_taskId = DbDownLoadProperties.taskId.id;
+    public static final int __ID_name = DbDownLoadProperties.name.id;
+    public static final int __ID_pic = DbDownLoadProperties.pic.id;
+    public static final int __ID_type = DbDownLoadProperties.type.id;
+    public static final int __ID_area = DbDownLoadProperties.area.id;
+    public static final int __ID_status = DbDownLoadProperties.status.id;
+    public static final int __ID_linePosition = DbDownLoadProperties.linePosition.id;
+    public static final int __ID_partName = DbDownLoadProperties.partName.id;
+    public static final int __ID_partIndex = DbDownLoadProperties.partIndex.id;
+    public static final int __ID_current = DbDownLoadProperties.current.id;
+    public static final int __ID_jsonStr = DbDownLoadProperties.jsonStr.id;
+    public static final int __ID_note = DbDownLoadProperties.note.id;
+    public static final int __ID_createTime = DbDownLoadProperties.createTime.id;
 
     /** @internal */
-    public static final class CursorFactory implements g9.b_2<DbDownLoad> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<DbDownLoad> {
         @Override
-        public Cursor<DbDownLoad> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DbDownLoad> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DbDownLoadCursor(tx, cursor, boxStore);
         }
     }
 
     /** Returns the entity's ID. */
     @Override
-    public long d(DbDownLoad entity) {
-        return idGetter.a(entity);
+    public long getId(DbDownLoad entity) {
+        return idGetter.getId(entity);
     }
 
     public DbDownLoadCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -49,7 +49,7 @@ public final class DbDownLoadCursor extends Cursor<DbDownLoad> {
      */
     @Override
     @SuppressWarnings("UnusedReturnValue")
-    public long l(DbDownLoad entity) {
+    public long put(DbDownLoad entity) {
         String name = entity.getName();
         int __id = name != null ? DbDownLoadCursor.__ID_name : 0;
         String pic = entity.getPic();
@@ -58,7 +58,7 @@ public final class DbDownLoadCursor extends Cursor<DbDownLoad> {
         int __id3 = type != null ? DbDownLoadCursor.__ID_type : 0;
         String area = entity.getArea();
         int __id4 = area != null ? DbDownLoadCursor.__ID_area : 0;
-        collect400000(this.b, 0, 1,
+        collect400000(this.cursor, 0, 1,
                 __id, name, __id2, pic, __id3, type, __id4, area);
         String status = entity.getStatus();
         int __id5 = status != null ? DbDownLoadCursor.__ID_status : 0;
@@ -68,13 +68,13 @@ public final class DbDownLoadCursor extends Cursor<DbDownLoad> {
         int __id7 = jsonStr != null ? DbDownLoadCursor.__ID_jsonStr : 0;
         String note = entity.getNote();
         int __id8 = note != null ? DbDownLoadCursor.__ID_note : 0;
-        collect400000(this.b, 0, 0,
+        collect400000(this.cursor, 0, 0,
                 __id5, status, __id6, partName, __id7, jsonStr, __id8, note);
         Long taskId = entity.getTaskId();
         Long current = entity.getCurrent();
         Integer linePosition = entity.getLinePosition();
         Integer partIndex = entity.getPartIndex();
-        long id = collect313311(this.b, entity.getId(), 2,
+        long id = collect313311(this.cursor, entity.getId(), 2,
                 0, null, 0, null, 0, null,
                 0, null, taskId != null ? DbDownLoadCursor.__ID_taskId : 0, taskId != null ? taskId
                         .longValue() : 0,

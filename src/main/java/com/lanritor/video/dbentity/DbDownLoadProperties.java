@@ -1,64 +1,79 @@
 package com.lanritor.video.dbentity;
 
-import e9.d_2;
-import e9.h_2;
-import g9.b_2;
-import g9.c_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * 下载表
  */
-public final class DbDownLoadProperties implements d_2<DbDownLoad> {
+public final class DbDownLoadProperties implements EntityInfo<DbDownLoad> {
     public static final Class<DbDownLoad> entityClass = DbDownLoad.class;
-    public static final b_2<DbDownLoad> cursorFactory = new DbDownLoadCursor.CursorFactory();
+    public static final CursorFactory<DbDownLoad> cursorFactory = new DbDownLoadCursor.CursorFactory();
     public static final DbDownLoadIdGetter keyGetter = new DbDownLoadIdGetter();
 
-    public static final class DbDownLoadIdGetter implements c_2<DbDownLoad> {
-        public long a(DbDownLoad downLoad) {
+    public static final class DbDownLoadIdGetter implements IdGetter<DbDownLoad> {
+        public long getId(DbDownLoad downLoad) {
             return downLoad.getId();
         }
     }
 
     public static final DbDownLoadProperties instance = new DbDownLoadProperties();
-    public static final h_2<DbDownLoad> idProperty = new h_2(instance, 0, 1, Long.TYPE, "id", true, "id");
-    public static final h_2<DbDownLoad> taskIdProperty = new h_2(instance, 1, 13, Long.class, "taskId");
-    public static final h_2<DbDownLoad> nameProperty = new h_2(instance, 2, 2, String.class, "name");
-    public static final h_2<DbDownLoad> picProperty = new h_2(instance, 3, 3, String.class, "pic");
-    public static final h_2<DbDownLoad> typeProperty = new h_2(instance, 4, 4, String.class, "type");
-    public static final h_2<DbDownLoad> areaProperty = new h_2(instance, 5, 5, String.class, "area");
-    public static final h_2<DbDownLoad> statusProperty = new h_2(instance, 6, 6, String.class, "status");
-    public static final h_2<DbDownLoad> linePositionProperty = new h_2(instance, 7, 14, Integer.class, "linePosition");
-    public static final h_2<DbDownLoad> partNameProperty = new h_2(instance, 8, 7, String.class, "partName");
-    public static final h_2<DbDownLoad> partIndexProperty = new h_2(instance, 9, 8, Integer.class, "partIndex");
-    public static final h_2<DbDownLoad> currentProperty = new h_2(instance, 10, 9, Long.class, "current");
-    public static final h_2<DbDownLoad> jsonStrProperty = new h_2(instance, 11, 10, String.class, "jsonStr");
-    public static final h_2<DbDownLoad> noteProperty = new h_2(instance, 12, 11, String.class, "note");
-    public static final h_2<DbDownLoad> createTimeProperty = new h_2(instance, 13, 12, Long.TYPE, "createTime");
-    public static final h_2<DbDownLoad>[] allProperties = new h_2[]{idProperty, taskIdProperty, nameProperty, picProperty, typeProperty, areaProperty, statusProperty, linePositionProperty, partNameProperty, partIndexProperty, currentProperty, jsonStrProperty, noteProperty, createTimeProperty};
-    public static final h_2<DbDownLoad> primaryKey = idProperty;
+    public static final Property<DbDownLoad> id = new Property(instance, 0, 1, Long.TYPE, "id", true, "id");
+    public static final Property<DbDownLoad> taskId = new Property(instance, 1, 13, Long.class, "taskId");
+    public static final Property<DbDownLoad> name = new Property(instance, 2, 2, String.class, "name");
+    public static final Property<DbDownLoad> pic = new Property(instance, 3, 3, String.class, "pic");
+    public static final Property<DbDownLoad> type = new Property(instance, 4, 4, String.class, "type");
+    public static final Property<DbDownLoad> area = new Property(instance, 5, 5, String.class, "area");
+    public static final Property<DbDownLoad> status = new Property(instance, 6, 6, String.class, "status");
+    public static final Property<DbDownLoad> linePosition = new Property(instance, 7, 14, Integer.class, "linePosition");
+    public static final Property<DbDownLoad> partName = new Property(instance, 8, 7, String.class, "partName");
+    public static final Property<DbDownLoad> partIndex = new Property(instance, 9, 8, Integer.class, "partIndex");
+    public static final Property<DbDownLoad> current = new Property(instance, 10, 9, Long.class, "current");
+    public static final Property<DbDownLoad> jsonStr = new Property(instance, 11, 10, String.class, "jsonStr");
+    public static final Property<DbDownLoad> note = new Property(instance, 12, 11, String.class, "note");
+    public static final Property<DbDownLoad> createTime = new Property(instance, 13, 12, Long.TYPE, "createTime");
+    public static final Property<DbDownLoad>[] allProperties = new Property[]{id, taskId, name, pic, type, area, status, linePosition, partName, partIndex, current, jsonStr, note, createTime};
+    public static final Property<DbDownLoad> primaryKey = id;
 
     @Override
-    public Class<DbDownLoad> m() {
+    public Class<DbDownLoad> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String V() {
+    public String getEntityName() {
         return "DbDownLoad";
     }
 
     @Override
-    public b_2<DbDownLoad> n() {
+    public CursorFactory<DbDownLoad> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public c_2<DbDownLoad> E() {
+    public IdGetter<DbDownLoad> getIdGetter() {
         return keyGetter;
     }
 
     @Override
-    public h_2<DbDownLoad>[] h() {
+    public Property<DbDownLoad>[] getAllProperties() {
         return allProperties;
+    }
+
+    @Override
+    public String getDbName() {
+        return "DbDownLoad";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 3;
+    }
+
+    @Override
+    public Property<DbDownLoad> getIdProperty() {
+        return primaryKey;
     }
 }

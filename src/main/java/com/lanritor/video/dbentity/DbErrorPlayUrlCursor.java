@@ -11,24 +11,24 @@ public final class DbErrorPlayUrlCursor extends Cursor<DbErrorPlayUrl> {
 
     public static final DbErrorPlayUrlProperties.DbErrorPlayUrlIdGetter idGetter = DbErrorPlayUrlProperties.keyGetter;
 
-    public static final int __ID_url = DbErrorPlayUrlProperties.urlProperty.c;
-    public static final int __ID_parseKey = DbErrorPlayUrlProperties.parseKeyProperty.c;
-    public static final int __ID_note = DbErrorPlayUrlProperties.noteProperty.c;
-    public static final int __ID_updateTime = DbErrorPlayUrlProperties.updateTimeProperty.c;
-    public static final int __ID_createTime = DbErrorPlayUrlProperties.createTimeProperty.c;
+    public static final int __ID_url = DbErrorPlayUrlProperties.url.id;
+    public static final int __ID_parseKey = DbErrorPlayUrlProperties.parseKey.id;
+    public static final int __ID_note = DbErrorPlayUrlProperties.note.id;
+    public static final int __ID_updateTime = DbErrorPlayUrlProperties.updateTime.id;
+    public static final int __ID_createTime = DbErrorPlayUrlProperties.createTime.id;
 
     /** @internal */
-    public static final class CursorFactory implements g9.b_2<DbErrorPlayUrl> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<DbErrorPlayUrl> {
         @Override
-        public Cursor<DbErrorPlayUrl> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DbErrorPlayUrl> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DbErrorPlayUrlCursor(tx, cursor, boxStore);
         }
     }
 
     /** Returns the entity's ID. */
     @Override
-    public long d(DbErrorPlayUrl entity) {
-        return idGetter.a(entity);
+    public long getId(DbErrorPlayUrl entity) {
+        return idGetter.getId(entity);
     }
 
     public DbErrorPlayUrlCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -40,14 +40,14 @@ public final class DbErrorPlayUrlCursor extends Cursor<DbErrorPlayUrl> {
      * Writes the entity's properties and stores the resulting ID back on the entity.
      */
     @Override
-    public long l(DbErrorPlayUrl entity) {
+    public long put(DbErrorPlayUrl entity) {
         String url = entity.getUrl();
         int __id = url != null ? DbErrorPlayUrlCursor.__ID_url : 0;
         String parseKey = entity.getParseKey();
         int __id2 = parseKey != null ? DbErrorPlayUrlCursor.__ID_parseKey : 0;
         String note = entity.getNote();
         int __id3 = note != null ? DbErrorPlayUrlCursor.__ID_note : 0;
-       long id =  collect313311(this.b, entity.getId(), 3,
+       long id =  collect313311(this.cursor, entity.getId(), 3,
                 __id, url, __id2, parseKey, __id3, note,
                 0, null, DbErrorPlayUrlCursor.__ID_updateTime, entity.getUpdateTime(), DbErrorPlayUrlCursor.__ID_createTime,
                 entity.getCreateTime(), 0, 0, 0, 0,

@@ -1,6 +1,6 @@
 package com.lanritor.video.dbentity
 
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.TimeUtils
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -22,6 +22,6 @@ class DbLiveItem {
     var subTvboxUrlName: String? = null // 子链接
     var subTvboxUrl: String? = null
     var note: String? = null
-    var updateTime = i0_2.b().time // 更新时间
-    var createTime = i0_2.b().time // 创建时间
+    var updateTime = TimeUtils.getNowDate().time // 更新时间
+    var createTime = TimeUtils.getNowDate().time // 创建时间
 }

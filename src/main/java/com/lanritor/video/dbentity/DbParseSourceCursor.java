@@ -12,23 +12,23 @@ public final class DbParseSourceCursor extends Cursor<DbParseSource> {
 
     public static final DbParseSourceEntityInfo.DbParseSourceIdGetter ID_GETTER = DbParseSourceEntityInfo.idGetter;
 
-    public static final int KEY = DbParseSourceEntityInfo.keyProperty.c;
-    public static final int NAME = DbParseSourceEntityInfo.nameProperty.c;
-    public static final int API = DbParseSourceEntityInfo.apiProperty.c;
-    public static final int PLAY_UA = DbParseSourceEntityInfo.playUaProperty.c;
-    public static final int PLAY_REFERER = DbParseSourceEntityInfo.playRefererProperty.c;
-    public static final int API_DETAIL_PARSE_TYPE = DbParseSourceEntityInfo.apiDetailParseTypeProperty.c;
-    public static final int API_DETAIL_PARSE_TEMPLATE = DbParseSourceEntityInfo.apiDetailParseTemplateProperty.c;
-    public static final int GROUP = DbParseSourceEntityInfo.groupProperty.c;
-    public static final int SORT = DbParseSourceEntityInfo.sortProperty.c;
-    public static final int SNIFF = DbParseSourceEntityInfo.sniffProperty.c;
-    public static final int BUILT_IN = DbParseSourceEntityInfo.builtInProperty.c;
-    public static final int IS_ACTIVE = DbParseSourceEntityInfo.isActiveProperty.c;
-    public static final int ENABLE = DbParseSourceEntityInfo.enableProperty.c;
-    public static final int NOTE = DbParseSourceEntityInfo.noteProperty.c;
-    public static final int UPDATE_TIME = DbParseSourceEntityInfo.updateTimeProperty.c;
-    public static final int CREATE_TIME = DbParseSourceEntityInfo.createTimeProperty.c;
-    public static final int TVBOX_URL = DbParseSourceEntityInfo.tvboxUrlProperty.c;
+    public static final int KEY = DbParseSourceEntityInfo.key.id;
+    public static final int NAME = DbParseSourceEntityInfo.name.id;
+    public static final int API = DbParseSourceEntityInfo.api.id;
+    public static final int PLAY_UA = DbParseSourceEntityInfo.playUa.id;
+    public static final int PLAY_REFERER = DbParseSourceEntityInfo.playReferer.id;
+    public static final int API_DETAIL_PARSE_TYPE = DbParseSourceEntityInfo.apiDetailParseType.id;
+    public static final int API_DETAIL_PARSE_TEMPLATE = DbParseSourceEntityInfo.apiDetailParseTemplate.id;
+    public static final int GROUP = DbParseSourceEntityInfo.group.id;
+    public static final int SORT = DbParseSourceEntityInfo.sort.id;
+    public static final int SNIFF = DbParseSourceEntityInfo.sniff.id;
+    public static final int BUILT_IN = DbParseSourceEntityInfo.builtIn.id;
+    public static final int IS_ACTIVE = DbParseSourceEntityInfo.isActive.id;
+    public static final int ENABLE = DbParseSourceEntityInfo.enable.id;
+    public static final int NOTE = DbParseSourceEntityInfo.note.id;
+    public static final int UPDATE_TIME = DbParseSourceEntityInfo.updateTime.id;
+    public static final int CREATE_TIME = DbParseSourceEntityInfo.createTime.id;
+    public static final int TVBOX_URL = DbParseSourceEntityInfo.tvboxUrl.id;
 
     public DbParseSourceCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbParseSourceEntityInfo.instance, boxStore);
@@ -101,7 +101,7 @@ public final class DbParseSourceCursor extends Cursor<DbParseSource> {
         Boolean builtIn = entity.getBuiltIn();
         int builtInIndex = builtIn != null ? BUILT_IN : 0;
 
-        Boolean isActive = entity.getIsActive();
+        Boolean isActive = entity.isActive();
         int isActiveIndex = isActive != null ? IS_ACTIVE : 0;
 
         Boolean enable = entity.getEnable();

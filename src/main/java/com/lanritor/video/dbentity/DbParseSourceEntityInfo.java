@@ -109,7 +109,7 @@ public final class DbParseSourceEntityInfo implements EntityInfo<DbParseSource> 
           tvboxUrl,
   };
 
-  public static final Property<DbParseSource> __ID_PROPERTY_ALIAS = __ID_PROPERTY;
+  public static final Property<DbParseSource> id = __ID_PROPERTY;
 
   @Override
   public IdGetter<DbParseSource> getIdGetter() {
@@ -143,6 +143,21 @@ public final class DbParseSourceEntityInfo implements EntityInfo<DbParseSource> 
       return entity.getId();
     }
 
+  }
+
+  @Override
+  public String getDbName() {
+    return "DbParseSource";
+  }
+
+  @Override
+  public int getEntityId() {
+    return 9;
+  }
+
+  @Override
+  public Property<DbParseSource> getIdProperty() {
+    return __ID_PROPERTY;
   }
 
 }

@@ -319,7 +319,7 @@ public final class DbSuperVideoSourceEntityInfo implements EntityInfo<DbSuperVid
           createTime,
   };
 
-  public static final Property<DbSuperVideoSource> __ID_PROPERTY_ALIAS = __ID_PROPERTY;
+  public static final Property<DbSuperVideoSource> id = __ID_PROPERTY;
 
   @Override
   public IdGetter<DbSuperVideoSource> getIdGetter() {
@@ -353,6 +353,21 @@ public final class DbSuperVideoSourceEntityInfo implements EntityInfo<DbSuperVid
       return entity.getId();
     }
 
+  }
+
+  @Override
+  public String getDbName() {
+    return "DbSuperVideoSource";
+  }
+
+  @Override
+  public int getEntityId() {
+    return 7;
+  }
+
+  @Override
+  public Property<DbSuperVideoSource> getIdProperty() {
+    return __ID_PROPERTY;
   }
 
 }

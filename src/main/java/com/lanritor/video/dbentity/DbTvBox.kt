@@ -1,6 +1,6 @@
 package com.lanritor.video.dbentity
 
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.TimeUtils
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -13,6 +13,6 @@ class DbTvBox {
     var localSpiderPath: String? = null // 保存到本地的文件名
     var remoteSpiderUrl: String? = null
     var enable: Boolean? = true
-    var updateTime = i0_2.b().time // 更新时间
-    var createTime = i0_2.b().time // 创建时间
+    var updateTime = TimeUtils.getNowDate().time // 更新时间
+    var createTime = TimeUtils.getNowDate().time // 创建时间
 }

@@ -12,13 +12,13 @@ public final class DbTvBoxCursor extends Cursor<DbTvBox> {
 
     public static final DbTvBoxEntityInfo.DbTvBoxIdGetter ID_GETTER = DbTvBoxEntityInfo.idGetter;
 
-    public static final int URL = DbTvBoxEntityInfo.urlProperty.c;
-    public static final int REMOTE_SPIDER_URL = DbTvBoxEntityInfo.remoteSpiderUrlProperty.c;
-    public static final int LOCAL_SPIDER_PATH = DbTvBoxEntityInfo.localSpiderPathProperty.c;
-    public static final int ENABLE = DbTvBoxEntityInfo.enableProperty.c;
-    public static final int NOTE = DbTvBoxEntityInfo.noteProperty.c;
-    public static final int UPDATE_TIME = DbTvBoxEntityInfo.updateTimeProperty.c;
-    public static final int CREATE_TIME = DbTvBoxEntityInfo.createTimeProperty.c;
+    public static final int URL = DbTvBoxEntityInfo.url.id;
+    public static final int REMOTE_SPIDER_URL = DbTvBoxEntityInfo.remoteSpiderUrl.id;
+    public static final int LOCAL_SPIDER_PATH = DbTvBoxEntityInfo.localSpiderPath.id;
+    public static final int ENABLE = DbTvBoxEntityInfo.enable.id;
+    public static final int NOTE = DbTvBoxEntityInfo.note.id;
+    public static final int UPDATE_TIME = DbTvBoxEntityInfo.updateTime.id;
+    public static final int CREATE_TIME = DbTvBoxEntityInfo.createTime.id;
 
     public DbTvBoxCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbTvBoxEntityInfo.instance, boxStore);

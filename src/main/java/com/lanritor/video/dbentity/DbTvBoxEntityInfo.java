@@ -59,7 +59,7 @@ public final class DbTvBoxEntityInfo implements EntityInfo<DbTvBox> {
           createTime,
   };
 
-  public static final Property<DbTvBox> __ID_PROPERTY_ALIAS = __ID_PROPERTY;
+  public static final Property<DbTvBox> id = __ID_PROPERTY;
 
   @Override
   public IdGetter<DbTvBox> getIdGetter() {
@@ -93,6 +93,21 @@ public final class DbTvBoxEntityInfo implements EntityInfo<DbTvBox> {
       return entity.getId();
     }
 
+  }
+
+  @Override
+  public String getDbName() {
+    return "DbTvBox";
+  }
+
+  @Override
+  public int getEntityId() {
+    return 10;
+  }
+
+  @Override
+  public Property<DbTvBox> getIdProperty() {
+    return __ID_PROPERTY;
   }
 
 }

@@ -1,6 +1,6 @@
 package com.lanritor.video.dbentity
 
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.TimeUtils
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -35,7 +35,8 @@ class DbVideoSource {
     var isActive: Boolean? = true
     var enable: Boolean? = true //启用
     var isFound: Boolean? = true
-    var updateTime = i0_2.b().time // 更新时间
-    var createTime = i0_2.b().time // 创建时间
+    var updateTime = TimeUtils.getNowDate().time // 更新时间
+    var createTime = TimeUtils.getNowDate().time // 创建时间
     var searchable = 1 //是否可搜索
+    var quickSearch: Boolean? = true
 }

@@ -12,36 +12,37 @@ public final class DbVideoSourceCursor extends Cursor<DbVideoSource> {
 
     public static final DbVideoSourceEntityInfo.DbVideoSourceIdGetter ID_GETTER = DbVideoSourceEntityInfo.idGetter;
 
-    public static final int KEY = DbVideoSourceEntityInfo.keyProperty.c;
-    public static final int NAME = DbVideoSourceEntityInfo.nameProperty.c;
-    public static final int API = DbVideoSourceEntityInfo.apiProperty.c;
-    public static final int API_SEARCH = DbVideoSourceEntityInfo.apiSearchProperty.c;
-    public static final int API_SEARCH_PARSE_TYPE = DbVideoSourceEntityInfo.apiSearchParseTypeProperty.c;
-    public static final int API_SEARCH_PARSE_TEMPLATE = DbVideoSourceEntityInfo.apiSearchParseTemplateProperty.c;
-    public static final int API_DETAIL = DbVideoSourceEntityInfo.apiDetailProperty.c;
-    public static final int API_DETAIL_PARSE_TYPE = DbVideoSourceEntityInfo.apiDetailParseTypeProperty.c;
-    public static final int API_DETAIL_PARSE_TEMPLATE = DbVideoSourceEntityInfo.apiDetailParseTemplateProperty.c;
-    public static final int API_DETAIL_PARSE_PLAY_URL_TEMPLATE = DbVideoSourceEntityInfo.apiDetailParsePlayUrlTemplateProperty.c;
-    public static final int API_DETAIL_JIEXI_URL = DbVideoSourceEntityInfo.apiDetailJiexiUrlProperty.c;
-    public static final int GROUP = DbVideoSourceEntityInfo.groupProperty.c;
-    public static final int SORT = DbVideoSourceEntityInfo.sortProperty.c;
-    public static final int IS_ACTIVE = DbVideoSourceEntityInfo.isActiveProperty.c;
-    public static final int ENABLE = DbVideoSourceEntityInfo.enableProperty.c;
-    public static final int IS_FOUND = DbVideoSourceEntityInfo.isFoundProperty.c;
-    public static final int NOTE = DbVideoSourceEntityInfo.noteProperty.c;
-    public static final int UPDATE_TIME = DbVideoSourceEntityInfo.updateTimeProperty.c;
-    public static final int CREATE_TIME = DbVideoSourceEntityInfo.createTimeProperty.c;
-    public static final int API_TYPE = DbVideoSourceEntityInfo.apiTypeProperty.c;
-    public static final int SEARCHABLE = DbVideoSourceEntityInfo.searchableProperty.c;
-    public static final int TVBOX_URL = DbVideoSourceEntityInfo.tvboxUrlProperty.c;
-    public static final int TVBOX_REMOTE_SPIDER_URL = DbVideoSourceEntityInfo.tvboxRemoteSpiderUrlProperty.c;
-    public static final int TVBOX_LOCAL_SPIDER_PATH = DbVideoSourceEntityInfo.tvboxLocalSpiderPathProperty.c;
-    public static final int TVBOX_EXT = DbVideoSourceEntityInfo.tvboxExtProperty.c;
-    public static final int TVBOX_SITE_REMOTE_JAR = DbVideoSourceEntityInfo.tvboxSiteRemoteJarProperty.c;
-    public static final int TVBOX_SITE_LOCAL_JAR = DbVideoSourceEntityInfo.tvboxSiteLocalJarProperty.c;
-    public static final int TVBOX_CLICK_SELECTOR = DbVideoSourceEntityInfo.tvboxClickSelectorProperty.c;
-    public static final int TV_BOX_PLAY_URL = DbVideoSourceEntityInfo.tvBoxPlayUrlProperty.c;
-    public static final int TV_BOX_PARSE_TYPE = DbVideoSourceEntityInfo.tvBoxParseTypeProperty.c;
+    public static final int KEY = DbVideoSourceEntityInfo.key.id;
+    public static final int NAME = DbVideoSourceEntityInfo.name.id;
+    public static final int API = DbVideoSourceEntityInfo.api.id;
+    public static final int API_SEARCH = DbVideoSourceEntityInfo.apiSearch.id;
+    public static final int API_SEARCH_PARSE_TYPE = DbVideoSourceEntityInfo.apiSearchParseType.id;
+    public static final int API_SEARCH_PARSE_TEMPLATE = DbVideoSourceEntityInfo.apiSearchParseTemplate.id;
+    public static final int API_DETAIL = DbVideoSourceEntityInfo.apiDetail.id;
+    public static final int API_DETAIL_PARSE_TYPE = DbVideoSourceEntityInfo.apiDetailParseType.id;
+    public static final int API_DETAIL_PARSE_TEMPLATE = DbVideoSourceEntityInfo.apiDetailParseTemplate.id;
+    public static final int API_DETAIL_PARSE_PLAY_URL_TEMPLATE = DbVideoSourceEntityInfo.apiDetailParsePlayUrlTemplate.id;
+    public static final int API_DETAIL_JIEXI_URL = DbVideoSourceEntityInfo.apiDetailJiexiUrl.id;
+    public static final int GROUP = DbVideoSourceEntityInfo.group.id;
+    public static final int SORT = DbVideoSourceEntityInfo.sort.id;
+    public static final int IS_ACTIVE = DbVideoSourceEntityInfo.isActive.id;
+    public static final int ENABLE = DbVideoSourceEntityInfo.enable.id;
+    public static final int IS_FOUND = DbVideoSourceEntityInfo.isFound.id;
+    public static final int NOTE = DbVideoSourceEntityInfo.note.id;
+    public static final int UPDATE_TIME = DbVideoSourceEntityInfo.updateTime.id;
+    public static final int CREATE_TIME = DbVideoSourceEntityInfo.createTime.id;
+    public static final int API_TYPE = DbVideoSourceEntityInfo.apiType.id;
+    public static final int SEARCHABLE = DbVideoSourceEntityInfo.searchable.id;
+    public static final int QUICK_SEARCH = DbVideoSourceEntityInfo.quickSearch.id;
+    public static final int TVBOX_URL = DbVideoSourceEntityInfo.tvboxUrl.id;
+    public static final int TVBOX_REMOTE_SPIDER_URL = DbVideoSourceEntityInfo.tvboxRemoteSpiderUrl.id;
+    public static final int TVBOX_LOCAL_SPIDER_PATH = DbVideoSourceEntityInfo.tvboxLocalSpiderPath.id;
+    public static final int TVBOX_EXT = DbVideoSourceEntityInfo.tvboxExt.id;
+    public static final int TVBOX_SITE_REMOTE_JAR = DbVideoSourceEntityInfo.tvboxSiteRemoteJar.id;
+    public static final int TVBOX_SITE_LOCAL_JAR = DbVideoSourceEntityInfo.tvboxSiteLocalJar.id;
+    public static final int TVBOX_CLICK_SELECTOR = DbVideoSourceEntityInfo.tvboxClickSelector.id;
+    public static final int TV_BOX_PLAY_URL = DbVideoSourceEntityInfo.tvBoxPlayUrl.id;
+    public static final int TV_BOX_PARSE_TYPE = DbVideoSourceEntityInfo.tvBoxParseType.id;
 
     public DbVideoSourceCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DbVideoSourceEntityInfo.instance, boxStore);
@@ -138,15 +139,17 @@ public final class DbVideoSourceCursor extends Cursor<DbVideoSource> {
         Integer tvBoxParseType = entity.getTvBoxParseType();
         int tvBoxParseTypeIndex = tvBoxParseType != null ? TV_BOX_PARSE_TYPE : 0;
 
-        Boolean isActive = entity.getIsActive();
+        Boolean isActive = entity.isActive();
         int isActiveIndex = isActive != null ? IS_ACTIVE : 0;
 
         Boolean enable = entity.getEnable();
         int enableIndex = enable != null ? ENABLE : 0;
 
-        Boolean isFound = entity.getIsFound();
+        Boolean isFound = entity.isFound();
         int isFoundIndex = isFound != null ? IS_FOUND : 0;
 
+        Boolean quickSearch = entity.getQuickSearch();
+        collect004000(cursor, 0, 0, quickSearch != null ? QUICK_SEARCH : 0, quickSearch != null && quickSearch ? 1 : 0, 0, 0, 0, 0, 0, 0);
         long pk = collect004000(cursor, entity.getId(), 2, tvBoxParseTypeIndex, tvBoxParseTypeIndex != 0 ? tvBoxParseType : 0, isActiveIndex, isActiveIndex != 0 && isActive ? 1 : 0, enableIndex, enableIndex != 0 && enable ? 1 : 0, isFoundIndex, isFoundIndex != 0 && isFound ? 1 : 0);
         entity.setId(pk);
 

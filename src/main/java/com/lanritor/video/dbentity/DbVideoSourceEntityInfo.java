@@ -139,6 +139,10 @@ public final class DbVideoSourceEntityInfo implements EntityInfo<DbVideoSource> 
           = new Property<>(instance, 30, 29, Integer.class,
                   "tvBoxParseType");
 
+  public static final Property<DbVideoSource> quickSearch
+          = new Property<>(instance, 31, 33, Boolean.class,
+                  "quickSearch");
+
   @SuppressWarnings("unchecked")
   public static final Property<DbVideoSource>[] __ALL_PROPERTIES = new Property[]{
           __ID_PROPERTY,
@@ -172,9 +176,10 @@ public final class DbVideoSourceEntityInfo implements EntityInfo<DbVideoSource> 
           tvboxClickSelector,
           tvBoxPlayUrl,
           tvBoxParseType,
+          quickSearch,
   };
 
-  public static final Property<DbVideoSource> __ID_PROPERTY_ALIAS = __ID_PROPERTY;
+  public static final Property<DbVideoSource> id = __ID_PROPERTY;
 
   @Override
   public IdGetter<DbVideoSource> getIdGetter() {
@@ -208,6 +213,21 @@ public final class DbVideoSourceEntityInfo implements EntityInfo<DbVideoSource> 
       return entity.getId();
     }
 
+  }
+
+  @Override
+  public String getDbName() {
+    return "DbVideoSource";
+  }
+
+  @Override
+  public int getEntityId() {
+    return 5;
+  }
+
+  @Override
+  public Property<DbVideoSource> getIdProperty() {
+    return __ID_PROPERTY;
   }
 
 }

@@ -1,5 +1,6 @@
 package app.db.schema;
 
+import com.lanritor.video.dbentity.DbBackup_;
 import com.lanritor.video.dbentity.DbCollectProperties;
 import com.lanritor.video.dbentity.DbDownLoadProperties;
 import com.lanritor.video.dbentity.DbErrorPlayUrlProperties;
@@ -19,12 +20,12 @@ import io.objectbox.ModelBuilder;
 /**
  * ObjectBox schema definition for the video app.
  */
-public class DbSchema {
+public class MyObjectBox {
 
     /**
      * Creates the store builder with the schema model and all entity infos registered.
      */
-    public static BoxStoreBuilder createModule() {
+    public static BoxStoreBuilder builder() {
         BoxStoreBuilder module = new BoxStoreBuilder(buildSchemaBytes());
         module.entity(DbCollectProperties.instance);
         module.entity(DbDownLoadProperties.instance);
@@ -38,6 +39,7 @@ public class DbSchema {
         module.entity(DbSuperVideoSourceEntityInfo.instance);
         module.entity(DbTvBoxEntityInfo.instance);
         module.entity(DbVideoSourceEntityInfo.instance);
+        module.entity(DbBackup_.__INSTANCE);
         return module;
     }
 
@@ -46,7 +48,7 @@ public class DbSchema {
      */
     public static byte[] buildSchemaBytes() {
         ModelBuilder schema = new ModelBuilder();
-        schema.lastEntityId(15, 5181212416788142356L);
+        schema.lastEntityId(16, 4427814344144109995L);
         schema.lastIndexId(0, 0L);
         schema.lastRelationId(0, 0L);
 
@@ -62,6 +64,7 @@ public class DbSchema {
         defineDbSuperVideoSource(schema);
         defineDbTvBox(schema);
         defineDbVideoSource(schema);
+        defineDbBackup(schema);
 
         return schema.build();
     }
@@ -336,7 +339,7 @@ public class DbSchema {
 
     public static void defineDbVideoSource(ModelBuilder schema) {
         ModelBuilder.EntityBuilder e = schema.entity("DbVideoSource");
-        e.id(5, 5192102398705101383L).lastPropertyId(32, 1126560247200175415L);
+        e.id(5, 5192102398705101383L).lastPropertyId(33, 3350818410412741729L);
         e.flags(1);
         e.property("id", 6).id(1, 7178241902489409839L).flags(1);
         e.property("key", 9).id(2, 7689968711943704073L);
@@ -369,6 +372,25 @@ public class DbSchema {
         e.property("tvboxClickSelector", 9).id(27, 2112109039897676841L);
         e.property("tvBoxPlayUrl", 9).id(28, 4488594171834313333L);
         e.property("tvBoxParseType", 5).id(29, 2919202292729373767L).flags(2);
+        e.property("quickSearch", 1).id(33, 3350818410412741729L);
+        e.entityDone();
+    }
+
+    public static void defineDbBackup(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder e = schema.entity("DbBackup");
+        e.id(16, 4427814344144109995L).lastPropertyId(11, 8877709428919426678L);
+        e.flags(1);
+        e.property("id", 6).id(1, 2728047102726424564L).flags(1);
+        e.property("backupId", 9).id(2, 2190428247668779098L);
+        e.property("name", 9).id(3, 153989815298740381L);
+        e.property("localPath", 9).id(4, 7978019862953854420L);
+        e.property("remotePath", 9).id(5, 6657830961149470902L);
+        e.property("sharePath", 9).id(6, 2293858932152490166L);
+        e.property("note", 9).id(7, 2151555423027140568L);
+        e.property("updateTime", 6).id(8, 2835627815198639589L).flags(2);
+        e.property("createTime", 6).id(9, 7616228816957783137L).flags(2);
+        e.property("type", 5).id(10, 6249361123029595691L).flags(2);
+        e.property("version", 5).id(11, 8877709428919426678L).flags(2);
         e.entityDone();
     }
 }

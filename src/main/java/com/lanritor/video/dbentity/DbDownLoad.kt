@@ -1,0 +1,27 @@
+package com.lanritor.video.dbentity
+
+import com.blankj.utilcode.util.TimeUtils
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+/**
+ * 下载表
+ */
+@Entity
+class DbDownLoad {
+    @Id
+    var id = 0L
+    var taskId: Long? = null
+    var name: String? = null
+    var pic: String? = null
+    var type: String? = null
+    var area: String? = null
+    var status: String? = null
+    var linePosition: Int? = null
+    var partName: String? = null
+    var partIndex: Int? = null
+    var current: Long? = null
+    var jsonStr: String? = null
+    var note: String? = null
+    var createTime = TimeUtils.getNowDate().time
+}

@@ -1,0 +1,29 @@
+package com.lanritor.video.dbentity
+
+import com.blankj.utilcode.util.TimeUtils
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.annotation.Transient
+
+/**
+ * 观看历史表
+ */
+@Entity
+class DbHistory {
+    @Id
+    var id = 0L
+    var name: String? = null
+    var pic: String? = null
+    var type: String? = null
+    var area: String? = null
+    var status: String? = null
+    var linePosition: Int? = null
+    var partName: String? = null
+    var partIndex: Int? = null
+    var current: Long? = null
+    var jsonStr: String? = null
+    var note: String? = null
+    var createTime = TimeUtils.getNowDate().time
+    @Transient
+    var updateTime = TimeUtils.getNowDate().time // 不在表结构中
+}
