@@ -10,25 +10,28 @@ package com.lanritor.video.application
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import by.kirich1409.viewbindingdelegate.j_2
-import com.blankj.utilcode.util.b0_2
+import app.database.DbRepository
+import androidx.multidex.MultiDex
+import by.kirich1409.viewbindingdelegate.ViewBindingPropertyDelegate
+import com.blankj.utilcode.util.SPStaticUtils
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.scwang.smart.refresh.footer.BallPulseFooter
 import com.scwang.smart.refresh.header.BezierRadarHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 import com.lanritor.video.R
 import com.zensatra.base.application.BaseApplication
-import e6.c_2
-import e6.d_2
-import e6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import douban.fetch.UserAgents
 import java.net.Proxy
 import java.util.Collections
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
-import lf.i_2
+import rxhttp.RxHttpPlugins
 import okhttp3.OkHttpClient
-import u5.h_2
-import u7.p_2
+import rxhttp.wrapper.cookie.CookieStore
 
 class MyApplication : BaseApplication() {
 
@@ -56,12 +59,12 @@ class MyApplication : BaseApplication() {
          * Both creators tint the layout with the primary and white colors before returning the
          * view.
          */
-        @JvmStatic private fun createRefreshHeader(context: Context, layout: f_2): d_2 {
-            layout.a(R.color.colorPrimary, R.color.white)
+        @JvmStatic private fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+            layout.setPrimaryColorsId(R.color.colorPrimary, R.color.white)
             return BezierRadarHeader(context)
         }
-        @JvmStatic private fun createRefreshFooter(context: Context, layout: f_2): c_2 {
-            layout.a(R.color.colorPrimary, R.color.white)
+        @JvmStatic private fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+            layout.setPrimaryColorsId(R.color.colorPrimary, R.color.white)
             return BallPulseFooter(context)
         }
 
@@ -121,23 +124,23 @@ class MyApplication : BaseApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        m2.a_2.c(base)
+        MultiDex.install(base)
     }
 
-    private fun createNetworkConfig(): u5.c_2 {
-        return NetworkConfig(h_2.k().b(0).c(false).d("").a())
+    private fun createNetworkConfig(): NetworkConfig {
+        return NetworkConfig(0, false, "")
     }
 
     private fun initOkHttp() {
         // Store a user agent once if none is saved yet
-        var useragent = b0_2.h("wbg.video.user.agent", "")
+        var useragent = SPStaticUtils.getString("wbg.video.user.agent", "")
         if (TextUtils.isEmpty(useragent)) {
-            useragent = p_2.a.b()
-            b0_2.l("wbg.video.user.agent", useragent)
+            useragent = UserAgents.androidUserAgent()
+            SPStaticUtils.put("wbg.video.user.agent", useragent)
         }
         val builder = OkHttpClient.Builder()
-        builder.cookieJar(qf.a_2())
-        builder.addInterceptor(x1.a_2.a_3(this).a())
+        builder.cookieJar(CookieStore())
+        builder.addInterceptor(ChuckerInterceptor.Builder(this).build())
         // One 5-second value bounds connect, read and write separately.
         val timeOut = 5L
         builder.connectTimeout(timeOut, TimeUnit.SECONDS)
@@ -147,19 +150,18 @@ class MyApplication : BaseApplication() {
         // Connections go direct, ignoring any system proxy.
         builder.proxy(Proxy.NO_PROXY)
         val client = builder.build()
-        i_2.g(client).j(true)
+        RxHttpPlugins.init(client).setDebug(true)
     }
 
     override fun onCreate() {
         super.onCreate()
         // Set before the other steps so code they run can call getInstance.
         setInstance(this)
-        u5.f_2.a(createNetworkConfig())
-        j_2.a.b(false)
-        h2.a_2(this).a()
+        NetworkConfig.init(createNetworkConfig())
+        ViewBindingPropertyDelegate.strictMode = false
         initOkHttp()
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false)
-        w6.c_2.a.f0(this)
+        DbRepository.initDatabase(this)
         registerLifecycleCallbacks()
     }
 

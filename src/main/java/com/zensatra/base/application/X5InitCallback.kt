@@ -1,6 +1,6 @@
 package com.zensatra.base.application
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.smtt.sdk.QbSdk
 
 class X5InitCallback : QbSdk.PreInitCallback {
@@ -9,7 +9,7 @@ class X5InitCallback : QbSdk.PreInitCallback {
      * 内核初始化完成
      */
     override fun onCoreInitFinished() {
-        u_2.j("内核初始化完成")
+        LogUtils.e("内核初始化完成")
     }
 
     /**
@@ -18,6 +18,6 @@ class X5InitCallback : QbSdk.PreInitCallback {
      * @param isX5 是否加载了x5webview
      */
     override fun onViewInitFinished(isX5: Boolean) {
-        u_2.j("预初始化结束,加载x5webview:$isX5")
+        LogUtils.e("预初始化结束,加载x5webview:$isX5")
     }
 }
