@@ -3,7 +3,7 @@ package com.lanritor.video.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import douban.fetch.FloatModeType
+import com.lanritor.video.utils.FloatMode as FloatModeType
 
 @Keep
 class VideoFloatMode(

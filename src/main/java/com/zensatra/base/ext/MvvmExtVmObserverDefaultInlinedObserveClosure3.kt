@@ -1,7 +1,7 @@
 package com.zensatra.base.ext
 
 import androidx.lifecycle.Observer
-import state.ApiResult
+import com.zensatra.base.state.VmState as ApiResult
 
 /**
  * @描述 共享回调的包装
@@ -33,6 +33,7 @@ class MvvmExtVmObserverDefaultInlinedObserveClosure3<T> : Observer<Any?> {
                     throw  NullPointerException()
                 }
             }
+            else -> {}
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zensatra.base.ext
 
 import androidx.lifecycle.Observer
-import state.ApiResult
+import com.zensatra.base.state.VmState as ApiResult
 
 /**
  * @描述 共享回调的包装
@@ -40,6 +40,7 @@ class MvvmExtVmObserverDefaultInlinedObserveClosure4<T> : Observer<Any?> {
                 }
                 onFinish()
             }
+            else -> {}
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zensatra.base.ext
 
 import androidx.lifecycle.Observer
-import state.ApiResult
+import com.zensatra.base.state.VmState as ApiResult
 
 /**
  * @描述 简单回调
@@ -16,6 +16,7 @@ class MvvmExtVmObserverInlinedObserveClosure2<T> : Observer<Any?> {
         when (apiResult) {
             is ApiResult.Success<*> -> throw  NullPointerException()
             is ApiResult.Error -> throw  NullPointerException()
+            else -> {}
         }
     }
 }

@@ -2,8 +2,8 @@ package com.zensatra.base.ext
 
 import androidx.lifecycle.Observer
 import com.zensatra.base.activity.BaseActivity
-import state.ApiResult
-import state.Status
+import com.zensatra.base.state.VmState as ApiResult
+import com.zensatra.base.state.EBaseViewStatus as Status
 
 /**
  * @描述 主内容管理包装
@@ -46,11 +46,12 @@ class MvvmExtVmObserverMainInlinedObserveClosure2<T> : Observer<Any?> {
                     apiResult.error
                     throw  NullPointerException()
                 }
-                if (activity.getStatus() != Status.SUCCESS) {
+                if (activity.getCurrentViewStatus() != Status.SUCCESS) {
                     apiResult.error
                     throw  NullPointerException()
                 }
             }
+            else -> {}
         }
     }
 }

@@ -2,8 +2,8 @@ package com.zensatra.base.ext
 
 import androidx.lifecycle.Observer
 import com.zensatra.base.fragment.BaseFragment
-import state.ApiResult
-import state.Status
+import com.zensatra.base.state.VmState as ApiResult
+import com.zensatra.base.state.EBaseViewStatus as Status
 
 /**
  * @描述 主内容管理的包装
@@ -38,7 +38,7 @@ class MvvmExtVmObserverMainInlinedObserveClosure4<T> : Observer<Any?> {
         when (apiResult) {
             is ApiResult.Success<*> -> {
                 @Suppress("UNCHECKED_CAST") onSuccess(apiResult.data as T)
-                fragment.showSuccessView()
+                fragment.showContent()
                 onFinish()
             }
             is ApiResult.Error -> {
@@ -46,12 +46,13 @@ class MvvmExtVmObserverMainInlinedObserveClosure4<T> : Observer<Any?> {
                     apiResult.error
                     throw  NullPointerException()
                 }
-                if (fragment.getStatus() != Status.SUCCESS) {
+                if (fragment.loadState != Status.SUCCESS) {
                     apiResult.error
                     throw  NullPointerException()
                 }
                 onFinish()
             }
+            else -> {}
         }
     }
 }
