@@ -13,18 +13,16 @@ import testutil.assumeObjectBoxNative
 @RunWith(RobolectricTestRunner::class)
 class DbRepositoryTest {
 
-    private var opened = false
-
     @Before
     fun open() {
         assumeObjectBoxNative()
-        DbRepository.initDatabase(RuntimeEnvironment.getApplication())
-        opened = true
+        // MyApplication.onCreate has opened the store through DbRepository.initDatabase
+        RuntimeEnvironment.getApplication()
     }
 
     @After
     fun close() {
-        if (opened) DbRepository.boxStore.close()
+        DbRepository.boxStore.close()
     }
 
     private fun history(name: String, part: Int, time: Long) = DbHistory().apply {
