@@ -1,0 +1,5 @@
+// Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.player.IPlayerManager (a decoder core; none here).
+package com.shuyu.gsyvideoplayer.player;
+
+public interface IPlayerManager {
+}
