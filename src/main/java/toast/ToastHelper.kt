@@ -1,0 +1,13 @@
+package toast
+
+import android.content.Context
+import util.ErrorLogUtil
+
+/**
+ * 短 Toast 提示
+ */
+object ToastHelper {
+    fun show(context: Context, msg: String?) {
+        ErrorLogUtil.showToast(msg)
+    }
+}
