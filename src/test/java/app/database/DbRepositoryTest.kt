@@ -3,23 +3,14 @@ package app.database
 import com.lanritor.video.dbentity.DbHistory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testutil.assumeObjectBoxNative
+import testutil.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DbRepositoryTest {
 
-    @Before
-    fun open() {
-        assumeObjectBoxNative()
-        // MyApplication.onCreate has opened the store through DbRepository.initDatabase
-        RuntimeEnvironment.getApplication()
-    }
-
+    // MyApplication.onCreate opened the store through DbRepository.initDatabase
     @After
     fun close() {
         DbRepository.boxStore.close()
