@@ -2,12 +2,13 @@ package cast;
 
 import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.cast.Cast;
 
 /**
  * Holds the outcome of an application launch; every getter returns a field set once in the
  * constructor.
  */
-public final class ApplicationLaunchResult implements j3.a_2.a_3 {
+public final class ApplicationLaunchResult implements Cast.ApplicationConnectionResult {
     public final ApplicationMetadata applicationMetadata;
     public final String applicationStatus;
     public final String sessionId;
@@ -27,27 +28,27 @@ public final class ApplicationLaunchResult implements j3.a_2.a_3 {
     }
 
     @Override // j3.a_2.a_3
-    public final Status a() {
+    public final Status getStatus() {
         return this.status;
     }
 
     @Override
-    public final String b() {
+    public final String getApplicationStatus() {
         return this.applicationStatus;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean getWasLaunched() {
         return this.wasLaunched;
     }
 
     @Override
-    public final String f() {
+    public final String getSessionId() {
         return this.sessionId;
     }
 
     @Override
-    public final ApplicationMetadata s() {
+    public final ApplicationMetadata getApplicationMetadata() {
         return this.applicationMetadata;
     }
 }

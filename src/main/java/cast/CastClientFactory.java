@@ -2,13 +2,17 @@ package cast;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Builds the CastServiceClient for CAST_API; the options argument is not passed on.
  */
-public final class CastClientFactory extends s3.a_2.a_3 {
+public final class CastClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final s3.a_2.f_2 a(Context context, Looper looper, v3.d_2 settings, Object options, s3.f_2.a_2 connectionCallbacks, s3.f_2.b_2 failedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
         return new CastServiceClient(context, looper, settings, connectionCallbacks, failedListener);
     }
 }

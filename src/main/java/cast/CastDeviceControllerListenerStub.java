@@ -6,20 +6,20 @@ import android.os.RemoteException;
 import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.internal.zza;
 import com.google.android.gms.cast.internal.zzab;
-import com.google.android.gms.internal.cast.m0_2;
-import com.google.android.gms.internal.cast.u_2;
+import com.google.android.gms.internal.cast.zzc;
+import com.google.android.gms.internal.cast.zzb;
 
 /**
  * Binder-side dispatcher that decodes each listener transaction and calls the matching
  * CastDeviceControllerListener method.
  */
-public abstract class CastDeviceControllerListenerStub extends u_2 implements CastDeviceControllerListener {
+public abstract class CastDeviceControllerListenerStub extends zzb implements CastDeviceControllerListener {
     public CastDeviceControllerListenerStub() {
         super("com.google.android.gms.cast.internal.ICastDeviceControllerListener");
     }
 
     @Override // com.google.android.gms.internal.cast.u_2
-    public final boolean p(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+    public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Each case reads values in exactly the order the sender wrote them; reordering a read
         // shifts every later value.
         switch (code) {
@@ -27,24 +27,24 @@ public abstract class CastDeviceControllerListenerStub extends u_2 implements Ca
             // method receives it.
             case 1: {
                 int value = parcel.readInt();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onSessionStopped(value);
                 return true;
             }
             case 2: {
                 // The order is metadata, status text, session id, then the launched flag; both
                 // strings may be read as null.
-                ApplicationMetadata applicationMetadata = (ApplicationMetadata) m0_2.a(parcel, ApplicationMetadata.CREATOR);
+                ApplicationMetadata applicationMetadata = (ApplicationMetadata) zzc.zza(parcel, ApplicationMetadata.CREATOR);
                 String statusText = parcel.readString();
                 String sessionId = parcel.readString();
-                boolean launched = m0_2.f(parcel);
-                m0_2.b(parcel);
+                boolean launched = zzc.zzg(parcel);
+                zzc.zzb(parcel);
                 onApplicationLaunched(applicationMetadata, statusText, sessionId, launched);
                 return true;
             }
             case 3: {
                 int value = parcel.readInt();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onVolumeChanged(value);
                 return true;
             }
@@ -53,15 +53,15 @@ public abstract class CastDeviceControllerListenerStub extends u_2 implements Ca
                 // which carries one int.
                 String text = parcel.readString();
                 double volume = parcel.readDouble();
-                boolean muted = m0_2.f(parcel);
-                m0_2.b(parcel);
+                boolean muted = zzc.zzg(parcel);
+                zzc.zzb(parcel);
                 onVolumeUpdated(text, volume, muted);
                 return true;
             }
             case 5: {
                 String namespace = parcel.readString();
                 String message = parcel.readString();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onTextMessageReceived(namespace, message);
                 return true;
             }
@@ -70,25 +70,25 @@ public abstract class CastDeviceControllerListenerStub extends u_2 implements Ca
                 // The payload is read as a byte array, so binary messages stay separate from the
                 // text messages of code 5.
                 byte[] data = parcel.createByteArray();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onBinaryMessageReceived(namespace, data);
                 return true;
             }
             case 7: {
                 int value = parcel.readInt();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onDisconnectedCode(value);
                 return true;
             }
             case 8: {
                 int value = parcel.readInt();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onApplicationStatusChanged(value);
                 return true;
             }
             case 9: {
                 int value = parcel.readInt();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onMuteChanged(value);
                 return true;
             }
@@ -97,40 +97,40 @@ public abstract class CastDeviceControllerListenerStub extends u_2 implements Ca
                 // The long request id comes before the int; swapping the reads would corrupt both.
                 long requestId = parcel.readLong();
                 int value = parcel.readInt();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onMessageReceived(namespace, requestId, value);
                 return true;
             }
             case 11: {
                 String namespace = parcel.readString();
                 long requestId = parcel.readLong();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onRequestSucceeded(namespace, requestId);
                 return true;
             }
             case 12: {
                 // Codes 12 and 13 each carry one parcelable, zza and zzab, read with their own
                 // creators.
-                zza status = (zza) m0_2.a(parcel, zza.CREATOR);
-                m0_2.b(parcel);
+                zza status = (zza) zzc.zza(parcel, zza.CREATOR);
+                zzc.zzb(parcel);
                 onApplicationStatusUpdated(status);
                 return true;
             }
             case 13: {
-                zzab status = (zzab) m0_2.a(parcel, zzab.CREATOR);
-                m0_2.b(parcel);
+                zzab status = (zzab) zzc.zza(parcel, zzab.CREATOR);
+                zzc.zzb(parcel);
                 onDeviceStatusChanged(status);
                 return true;
             }
             case 14: {
                 int value = parcel.readInt();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onErrorCode(value);
                 return true;
             }
             case 15: {
                 int value = parcel.readInt();
-                m0_2.b(parcel);
+                zzc.zzb(parcel);
                 onRemoved(value);
                 return true;
             }

@@ -6,13 +6,13 @@ import android.os.RemoteException;
 
 import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.cast.zzbu;
-import com.google.android.gms.internal.cast.m0_2;
+import com.google.android.gms.internal.cast.zzc;
 
 /**
  * Client-side proxy for the device controller; each method writes its arguments and sends them
  * under a fixed transaction code.
  */
-public final class CastDeviceControllerProxy extends com.google.android.gms.internal.cast.a_2 {
+public final class CastDeviceControllerProxy extends com.google.android.gms.internal.cast.zza {
     public CastDeviceControllerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.internal.ICastDeviceController");
     }
@@ -22,78 +22,77 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
      * reads; changing either breaks the call.
      */
     public final void stopApplication() throws RemoteException {
-        L0(17, p());
+        zzd(17, zza());
     }
 
     public final void sendMessage(String namespace, String message, zzbu options) throws RemoteException {
-        Parcel p = p();
+        Parcel p = zza();
         p.writeString(namespace);
         p.writeString(message);
         // options follows the two strings; its position in the parcel is part of the call's
         // format.
-        m0_2.c(p, options);
-        L0(14, p);
+        zzc.zzd(p, options);
+        zzd(14, p);
     }
 
     public final void launchApplication(String applicationId, LaunchOptions launchOptions) throws RemoteException {
-        Parcel p = p();
+        Parcel p = zza();
         p.writeString(applicationId);
-        m0_2.c(p, launchOptions);
-        L0(13, p);
+        zzc.zzd(p, launchOptions);
+        zzd(13, p);
     }
 
     public final void setControllerListener(CastDeviceControllerListener listener) throws RemoteException {
-        Parcel p = p();
-        m0_2.e(p, listener);
-        L0(18, p);
+        Parcel p = zza();
+        zzc.zzf(p, listener);
+        zzd(18, p);
     }
 
     public final void joinApplication(String applicationId) throws RemoteException {
-        Parcel p = p();
+        Parcel p = zza();
         p.writeString(applicationId);
-        L0(11, p);
+        zzd(11, p);
     }
 
     public final void sendCustomMessage(String namespace, String message, long requestId) throws RemoteException {
-        Parcel p = p();
+        Parcel p = zza();
         p.writeString(namespace);
         p.writeString(message);
         p.writeLong(requestId);
-        L0(9, p);
+        zzd(9, p);
     }
 
     /**
      * Booleans are sent as ints, 1 for true and 0 for false, around the volume double.
      */
     public final void setVolume(boolean enabled, double volume, boolean muted) throws RemoteException {
-        Parcel p = p();
-        ClassLoader classLoader = m0_2.a;
+        Parcel p = zza();
         p.writeInt(enabled ? 1 : 0);
         p.writeDouble(volume);
         p.writeInt(muted ? 1 : 0);
-        L0(8, p);
+        zzd(8, p);
     }
 
     public final void leaveApplication(String sessionId) throws RemoteException {
-        Parcel p = p();
+        Parcel p = zza();
         p.writeString(sessionId);
-        L0(5, p);
+        zzd(5, p);
     }
 
     /**
      * Like stopApplication and disconnect, this sends no arguments beyond what p() writes.
      */
     public final void requestStatus() throws RemoteException {
-        L0(19, p());
+        zzd(19, zza());
     }
 
     public final void stopSession(String sessionId) throws RemoteException {
-        Parcel p = p();
+        Parcel p = zza();
         p.writeString(sessionId);
-        L0(12, p);
+        zzd(12, p);
     }
 
     public final void disconnect() throws RemoteException {
-        L0(1, p());
+        zzd(1, zza());
     }
 }

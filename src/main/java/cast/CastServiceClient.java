@@ -6,37 +6,42 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.cast.zzax;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Binds to the Cast service and turns its binder into a CastServiceProxy.
  */
-public final class CastServiceClient extends v3.e_2 {
-    public CastServiceClient(Context context, Looper looper, v3.d_2 settings, s3.f_2.a_2 connectionCallbacks, s3.f_2.b_2 failedListener) {
+public final class CastServiceClient extends GmsClient {
+    public CastServiceClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
         super(context, looper, 161, settings, connectionCallbacks, failedListener);
     }
 
     @Override
-    public final String C() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.cast.internal.ICastService";
     }
 
     @Override
-    public final String D() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.cast.service.BIND_CAST_DEVICE_CONTROLLER_SERVICE";
     }
 
     @Override
-    public final boolean P() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 
     @Override
-    public final int l() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public final IInterface p(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields null rather than a proxy.
         if (iBinder == null) {
             return null;
@@ -48,7 +53,7 @@ public final class CastServiceClient extends v3.e_2 {
     }
 
     @Override
-    public final Feature[] s() {
-        return j3.v_2.n;
+    public final Feature[] getApiFeatures() {
+        return zzax.zzn;
     }
 }

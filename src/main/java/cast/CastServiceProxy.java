@@ -4,31 +4,31 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.cast.m0_2;
+import com.google.android.gms.internal.cast.zzc;
 
-public final class CastServiceProxy extends com.google.android.gms.internal.cast.a_2 {
+public final class CastServiceProxy extends com.google.android.gms.internal.cast.zza {
     public CastServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.internal.ICastService");
     }
 
     public final void requestDeviceStatus(BundleCallback bundleCallback, String[] namespaces) throws RemoteException {
-        Parcel p = p();
-        m0_2.e(p, bundleCallback);
+        Parcel p = zza();
+        zzc.zzf(p, bundleCallback);
         p.writeStringArray(namespaces);
-        L0(5, p);
+        zzd(5, p);
     }
 
     public final void requestNamespaceStatus(BundleCallback bundleCallback, String[] namespaces) throws RemoteException {
-        Parcel p = p();
-        m0_2.e(p, bundleCallback);
+        Parcel p = zza();
+        zzc.zzf(p, bundleCallback);
         p.writeStringArray(namespaces);
-        L0(7, p);
+        zzd(7, p);
     }
 
     public final void requestApplicationStatus(BundleCallback bundleCallback, String[] namespaces) throws RemoteException {
-        Parcel p = p();
-        m0_2.e(p, bundleCallback);
+        Parcel p = zza();
+        zzc.zzf(p, bundleCallback);
         p.writeStringArray(namespaces);
-        L0(6, p);
+        zzd(6, p);
     }
 }

@@ -1,5 +1,7 @@
 package cast;
 
+import com.google.android.gms.cast.Cast;
+
 /**
  * Delivers a text message to the callback registered for its namespace.
  */
@@ -16,13 +18,13 @@ public final class DispatchMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        j3.a_2.e_2 callback;
+        Cast.MessageReceivedCallback callback;
         // Only the lookup holds the map's lock; the callback runs after it is released.
         synchronized (CastDeviceConnection.getMessageCallbacks(this.owner)) {
-            callback = (j3.a_2.e_2) CastDeviceConnection.getMessageCallbacks(this.owner).get(this.namespace);
+            callback = (Cast.MessageReceivedCallback) CastDeviceConnection.getMessageCallbacks(this.owner).get(this.namespace);
         }
         if (callback != null) {
-            callback.a(CastDeviceConnection.getDevice(this.owner), this.namespace, this.message);
+            callback.onMessageReceived(CastDeviceConnection.getDevice(this.owner), this.namespace, this.message);
         } else {
             // A message for a namespace with no callback is dropped and only logged at debug
             // level.

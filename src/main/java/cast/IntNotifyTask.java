@@ -16,6 +16,6 @@ public final class IntNotifyTask implements Runnable {
     public final void run() {
         // The listener is looked up at run time, not at construction, so it reflects the owner's
         // current listener.
-        CastDeviceConnection.getListener(this.owner).b(this.value);
+        CastDeviceConnection.getListener(this.owner).onApplicationDisconnected(this.value);
     }
 }

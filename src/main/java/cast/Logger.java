@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import java.util.Locale;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Log wrapper whose debug output depends on build type and tag checks, while info, warn and error
@@ -60,7 +61,7 @@ public class Logger {
     }
 
     public Logger(@NonNull String tag, @NonNull String prefix) {
-        v3.j_2.f(tag, "The log tag cannot be null or empty.");
+        Preconditions.checkNotEmpty(tag, "The log tag cannot be null or empty.");
         this.tag = tag;
         // Tags over 23 characters are never checked with isLoggable; only enabled can turn debug
         // on for them.

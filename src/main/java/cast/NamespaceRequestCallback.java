@@ -1,12 +1,14 @@
 package cast;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sends the namespaces to the Cast service and routes the result bundle into the p4.g_2 passed as
  * completion.
  */
-public final class NamespaceRequestCallback implements t3.o_2 {
+public final class NamespaceRequestCallback implements RemoteCall {
     public final CastApiClient client;
     public final String[] namespaces;
 
@@ -22,8 +24,8 @@ public final class NamespaceRequestCallback implements t3.o_2 {
         // The casts assume the connected client is a CastServiceClient and that B() returns a
         // CastServiceProxy, or a ClassCastException follows.
         CastServiceClient castServiceClient = (CastServiceClient) serviceClient;
-        p4.g_2 completionSource = (p4.g_2) completion;
+        TaskCompletionSource completionSource = (TaskCompletionSource) completion;
         NamespaceBundleCallback namespaceBundleCallback = new NamespaceBundleCallback(castApiClient, completionSource);
-        ((CastServiceProxy) castServiceClient.B()).requestNamespaceStatus(namespaceBundleCallback, namespaces);
+        ((CastServiceProxy) castServiceClient.getService()).requestNamespaceStatus(namespaceBundleCallback, namespaces);
     }
 }

@@ -32,7 +32,7 @@ public final class SequenceSyncListener implements RequestListener {
                 MediaQueueController controller = this.owner;
                 // The warning logs the local sequence number before the refetch starts.
                 controller.logger.warn("Possibility of local queue out of sync with receiver queue. Refetching sequence number. Current Local Sequence Number = %d", MediaQueueController.getSequenceNumber(controller));
-                MediaQueueController.getQueue(this.owner).h();
+                MediaQueueController.getQueue(this.owner).requestStatus();
                 statusCode = 2001;
             }
             // The delegate still receives the original 2001 status after the refetch is triggered.

@@ -1,19 +1,20 @@
 package cast;
 
 import android.os.Bundle;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Hands the received bundle unchanged to the p4.g_2 given at construction; client is not kept.
  */
 public final class SessionBundleCallback extends BundleCallbackStub {
-    public final p4.g_2 callback;
+    public final TaskCompletionSource callback;
 
-    public SessionBundleCallback(CastApiClient client, p4.g_2 completionSource) {
+    public SessionBundleCallback(CastApiClient client, TaskCompletionSource completionSource) {
         this.callback = completionSource;
     }
 
     @Override // cast.BundleCallback
     public final void onBundleResult(Bundle bundle) {
-        this.callback.c(bundle);
+        this.callback.setResult(bundle);
     }
 }

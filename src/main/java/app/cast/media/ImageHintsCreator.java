@@ -5,39 +5,39 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cast.framework.media.ImageHints;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ImageHintsCreator
  implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int firstValue = 0;
     int secondValue = 0;
     int thirdValue = 0;
 
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       // Ids 2, 3 and 4 fill the three ints in constructor order. Any other id is skipped, and
       // missing ones stay 0.
       if (fieldId != 2) {
         if (fieldId != 3) {
           if (fieldId != 4) {
-            ParcelReader.skipField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
           } else {
-            thirdValue = ParcelReader.readInt(parcel, header);
+            thirdValue = SafeParcelReader.readInt(parcel, header);
           }
         } else {
-          secondValue = ParcelReader.readInt(parcel, header);
+          secondValue = SafeParcelReader.readInt(parcel, header);
         }
       } else {
-        firstValue = ParcelReader.readInt(parcel, header);
+        firstValue = SafeParcelReader.readInt(parcel, header);
       }
     }
 
     // Ensures that reading stopped exactly at the end offset.
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ImageHints(firstValue, secondValue, thirdValue);
   }
 

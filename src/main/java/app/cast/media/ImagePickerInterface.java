@@ -9,7 +9,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.media.ImageHints;
 import com.google.android.gms.common.images.WebImage;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote image picker. Both getters may return null, and every call can fail with RemoteException.
@@ -22,5 +22,5 @@ public interface ImagePickerInterface extends IInterface
     @Nullable
     WebImage getImageAt(final MediaMetadata p0, final int p1) throws RemoteException;
     
-    WrappedObject getImagePickerWrapper() throws RemoteException;
+    IObjectWrapper getImagePickerWrapper() throws RemoteException;
 }

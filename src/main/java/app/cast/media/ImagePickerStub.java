@@ -6,38 +6,38 @@ import android.os.RemoteException;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.media.ImageHints;
 import com.google.android.gms.common.images.WebImage;
-import com.google.android.gms.internal.cast.m0_2;
-import com.google.android.gms.internal.cast.u_2;
+import com.google.android.gms.internal.cast.zzc;
+import com.google.android.gms.internal.cast.zzb;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub for IImagePicker. Subclasses supply the three interface methods.
  */
-public abstract class ImagePickerStub extends u_2 implements ImagePickerInterface {
+public abstract class ImagePickerStub extends zzb implements ImagePickerInterface {
     public ImagePickerStub() {
         super("com.google.android.gms.cast.framework.media.IImagePicker");
     }
 
     // Dispatches incoming IImagePicker transactions by their code.
     @Override
-    public final boolean p(int code, Parcel parcel, Parcel parcel2, int i) throws RemoteException {
-        WrappedObject imagePickerWrapper;
+    public final boolean zza(int code, Parcel parcel, Parcel parcel2, int i) throws RemoteException {
+        IObjectWrapper imagePickerWrapper;
         if (code == 1) {
-            MediaMetadata mediaMetadata = (MediaMetadata) m0_2.a(parcel, MediaMetadata.CREATOR);
+            MediaMetadata mediaMetadata = (MediaMetadata) zzc.zza(parcel, MediaMetadata.CREATOR);
             // code is reused to hold the int argument, which becomes the index passed to
             // getImageAt.
             code = parcel.readInt();
-            m0_2.b(parcel);
+            zzc.zzb(parcel);
             WebImage imageAt = getImageAt(mediaMetadata, code);
             // writeNoException is written before the result, so the reply is read in the expected
             // order.
             parcel2.writeNoException();
-            m0_2.d(parcel2, imageAt);
+            zzc.zze(parcel2, imageAt);
         } else if (code == 2) {
             imagePickerWrapper = getImagePickerWrapper();
             parcel2.writeNoException();
-            m0_2.e(parcel2, imagePickerWrapper);
+            zzc.zzf(parcel2, imagePickerWrapper);
         } else if (code == 3) {
             parcel2.writeNoException();
             // Code 3 reads no arguments and replies with a fixed int.
@@ -46,12 +46,12 @@ public abstract class ImagePickerStub extends u_2 implements ImagePickerInterfac
             // Codes other than 1 to 4 return false, marking the transaction as unhandled.
             return false;
         } else {
-            MediaMetadata mediaMetadata2 = (MediaMetadata) m0_2.a(parcel, MediaMetadata.CREATOR);
-            ImageHints imageHints = (ImageHints) m0_2.a(parcel, ImageHints.CREATOR);
-            m0_2.b(parcel);
+            MediaMetadata mediaMetadata2 = (MediaMetadata) zzc.zza(parcel, MediaMetadata.CREATOR);
+            ImageHints imageHints = (ImageHints) zzc.zza(parcel, ImageHints.CREATOR);
+            zzc.zzb(parcel);
             WebImage image = getImage(mediaMetadata2, imageHints);
             parcel2.writeNoException();
-            m0_2.d(parcel2, image);
+            zzc.zze(parcel2, image);
         }
         return true;
     }

@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 import cast.CastSdk;
 import cast.ChannelMessenger;
-import connection.CastConnection;
+import com.google.android.gms.cast.framework.CastSession;
 
-import com.google.android.gms.cast.framework.media.b_2;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * Sends channel messages over the current connection and issues request ids.
  */
 public final class MessageSender implements ChannelMessenger {
-  public final b_2 mediaManager;
+  public final RemoteMediaClient mediaManager;
   public final AtomicLong requestId;
-  @Nullable public CastConnection channel;
+  @Nullable public CastSession channel;
 
-  public MessageSender(b_2 mediaManager) {
+  public MessageSender(RemoteMediaClient mediaManager) {
     this.mediaManager = mediaManager;
     // Request ids start at an offset taken from the low 16 bits of the SDK value.
     requestId = new AtomicLong((CastSdk.getSdkVersion() & 0xffffL) * 10000L);
@@ -28,14 +28,14 @@ public final class MessageSender implements ChannelMessenger {
   public final void sendMessage(String namespace, String messageId, long requestId, @Nullable String data) {
     // Read once so that a concurrent setChannel(null) cannot clear it between the check and the
     // send.
-    CastConnection channel = this.channel;
+    CastSession channel = this.channel;
     if (channel == null) {
       throw new IllegalStateException("Device is not connected");
     }
     channel.sendMessage(namespace, messageId).setResultCallback(new SendResultCallback(this, requestId));
   }
 
-  public final void setChannel(@Nullable CastConnection channel) {
+  public final void setChannel(@Nullable CastSession channel) {
     this.channel = channel;
   }
 

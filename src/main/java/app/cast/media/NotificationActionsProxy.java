@@ -5,12 +5,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.cast.framework.media.NotificationAction;
-import com.google.android.gms.internal.cast.a_2;
+import com.google.android.gms.internal.cast.zza;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NotificationActionsProxy extends a_2 implements NotificationActionsInterface {
+public final class NotificationActionsProxy extends zza implements NotificationActionsInterface {
     public NotificationActionsProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.framework.media.INotificationActionsProvider");
     }
@@ -19,7 +19,7 @@ public final class NotificationActionsProxy extends a_2 implements NotificationA
     public final List getNotificationActions() throws RemoteException {
         // Code 3 returns the action list and code 4 the compact indices. Both codes must match the
         // remote side's dispatch.
-        Parcel reply = u(3, p());
+        Parcel reply = zzb(3, zza());
         ArrayList actions = reply.createTypedArrayList(NotificationAction.CREATOR);
         reply.recycle();
         return actions;
@@ -27,7 +27,7 @@ public final class NotificationActionsProxy extends a_2 implements NotificationA
 
     @Override
     public final int[] getCompactActionIndices() throws RemoteException {
-        Parcel reply = u(4, p());
+        Parcel reply = zzb(4, zza());
         int[] indices = reply.createIntArray();
         reply.recycle();
         return indices;

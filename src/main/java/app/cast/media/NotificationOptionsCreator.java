@@ -8,7 +8,7 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 
 import java.util.ArrayList;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads NotificationOptions from id-tagged parcel fields. Id 2 is a string list, 3 an int array, 4
@@ -17,7 +17,7 @@ import parcels.ParcelReader;
 public final class NotificationOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Every field defaults to 0, null or false, so a parcel that omits a field yields that
         // default instead of failing.
         long longValue = 0L;
@@ -57,119 +57,119 @@ public final class NotificationOptionsCreator implements Parcelable.Creator {
         boolean flag35 = false;
         // Fields can come in any order, and a repeated id overwrites the earlier value.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    stringList = ParcelReader.createStringList(parcel, header);
+                    stringList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 3:
-                    intArray = ParcelReader.createIntArray(parcel, header);
+                    intArray = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 4:
-                    longValue = ParcelReader.readLong(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    text = ParcelReader.createString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    value6 = ParcelReader.readInt(parcel, header);
+                    value6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    value7 = ParcelReader.readInt(parcel, header);
+                    value7 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    value8 = ParcelReader.readInt(parcel, header);
+                    value8 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    value9 = ParcelReader.readInt(parcel, header);
+                    value9 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    value10 = ParcelReader.readInt(parcel, header);
+                    value10 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 11:
-                    value11 = ParcelReader.readInt(parcel, header);
+                    value11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    value12 = ParcelReader.readInt(parcel, header);
+                    value12 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    value13 = ParcelReader.readInt(parcel, header);
+                    value13 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    value14 = ParcelReader.readInt(parcel, header);
+                    value14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    value15 = ParcelReader.readInt(parcel, header);
+                    value15 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    value16 = ParcelReader.readInt(parcel, header);
+                    value16 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 17:
-                    value17 = ParcelReader.readInt(parcel, header);
+                    value17 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 18:
-                    value18 = ParcelReader.readInt(parcel, header);
+                    value18 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 19:
-                    value19 = ParcelReader.readInt(parcel, header);
+                    value19 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 20:
-                    value20 = ParcelReader.readInt(parcel, header);
+                    value20 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 21:
-                    value21 = ParcelReader.readInt(parcel, header);
+                    value21 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 22:
-                    value22 = ParcelReader.readInt(parcel, header);
+                    value22 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 23:
-                    value23 = ParcelReader.readInt(parcel, header);
+                    value23 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 24:
-                    value24 = ParcelReader.readInt(parcel, header);
+                    value24 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 25:
-                    value25 = ParcelReader.readInt(parcel, header);
+                    value25 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 26:
-                    value26 = ParcelReader.readInt(parcel, header);
+                    value26 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 27:
-                    value27 = ParcelReader.readInt(parcel, header);
+                    value27 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 28:
-                    value28 = ParcelReader.readInt(parcel, header);
+                    value28 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 29:
-                    value29 = ParcelReader.readInt(parcel, header);
+                    value29 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 30:
-                    value30 = ParcelReader.readInt(parcel, header);
+                    value30 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 31:
-                    value31 = ParcelReader.readInt(parcel, header);
+                    value31 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 32:
-                    value32 = ParcelReader.readInt(parcel, header);
+                    value32 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 33:
-                    binder = ParcelReader.readBinder(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 34:
-                    flag34 = ParcelReader.readBoolean(parcel, header);
+                    flag34 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 35:
-                    flag35 = ParcelReader.readBoolean(parcel, header);
+                    flag35 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Unrecognized ids are skipped rather than rejected, so extra fields do not
                     // break reading.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Confirms that the position ends exactly at the end of the field block.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow id order from 2 to 35, so a new field needs a case and an argument in
         // the matching position.
         return new NotificationOptions(stringList, intArray, longValue, text, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15, value16, value17, value18, value19, value20, value21, value22, value23, value24, value25, value26, value27, value28, value29, value30, value31, value32, binder, flag34, flag35);

@@ -18,7 +18,7 @@ import java.util.Locale;
 import res.LayoutIds;
 import res.StringIds;
 import res.ViewIds;
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Shows tracks as radio rows. selectedPosition is the single checked row, and any out-of-range
@@ -46,12 +46,12 @@ public final class TracksAdapter extends ArrayAdapter
   public final View getView(int position, @Nullable View row, ViewGroup parent) {
     TrackViewHolder viewHolder;
     if (row == null) {
-      LayoutInflater inflater = Checks.checkNotNull((LayoutInflater)this.context.getSystemService("layout_inflater"));
+      LayoutInflater inflater = Preconditions.checkNotNull((LayoutInflater)this.context.getSystemService("layout_inflater"));
       row = inflater.inflate(LayoutIds.trackRow, parent, false);
       viewHolder = new TrackViewHolder(this, row.findViewById(ViewIds.trackText), row.findViewById(ViewIds.trackRadio), null);
       row.setTag(viewHolder);
     } else {
-      viewHolder = Checks.checkNotNull((TrackViewHolder) row.getTag());
+      viewHolder = Preconditions.checkNotNull((TrackViewHolder) row.getTag());
     }
 
     // Rows are recycled, so the current position is stored on the radio button each time for
@@ -60,13 +60,13 @@ public final class TracksAdapter extends ArrayAdapter
     viewHolder.radioButton.setChecked(selectedPosition == position);
     // Clicking anywhere in the row selects it.
     row.setOnClickListener(this);
-    MediaTrack track = Checks.checkNotNull((MediaTrack) getItem(position));
-    String label = track.A();
-    Locale language = track.z();
+    MediaTrack track = Preconditions.checkNotNull((MediaTrack) getItem(position));
+    String label = track.getName();
+    Locale language = track.getLanguageLocale();
     // Label fallbacks run in order: the track's own label, the fixed label when C() is 2, the
     // language's display name, then a one-based number. For example, position 0 shows 1.
     if (TextUtils.isEmpty(label)) {
-      if (track.C() == 2) {
+      if (track.getSubtype() == 2) {
         label = context.getString(StringIds.fixedTrackLabel);
       } else if (language != null) {
         label = language.getDisplayLanguage();
@@ -84,7 +84,7 @@ public final class TracksAdapter extends ArrayAdapter
   @Override
   public final void onClick(View view) {
     // The row's tag holds the holder, and the radio's tag holds the position set in getView.
-    selectedPosition = (Integer) Checks.checkNotNull(Checks.checkNotNull((TrackViewHolder) view.getTag()).radioButton.getTag());
+    selectedPosition = (Integer) Preconditions.checkNotNull(Preconditions.checkNotNull((TrackViewHolder) view.getTag()).radioButton.getTag());
     // Redraws all rows so that the previously checked radio unchecks.
     notifyDataSetChanged();
   }
