@@ -12,7 +12,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class HttpHelper {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    // The client every request goes through; tests may put one that reaches a local server.
+    public static OkHttpClient client = new OkHttpClient();
 
     private HttpHelper() {
     }
@@ -22,6 +23,6 @@ public final class HttpHelper {
         for (Map.Entry<String, Object> e : params.entrySet()) {
             builder.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
         }
-        CLIENT.newCall(new Request.Builder().url(builder.build()).build()).enqueue(callback);
+        client.newCall(new Request.Builder().url(builder.build()).build()).enqueue(callback);
     }
 }

@@ -8,6 +8,12 @@ public class NewsResult {
     private int batch;
     private String message;
 
+    public NewsResult(List<NewsItem> newsList, int batch, String message) {
+        this.newsList = newsList;
+        this.batch = batch;
+        this.message = message;
+    }
+
     public List<NewsItem> getNewsList() {
         return newsList;
     }

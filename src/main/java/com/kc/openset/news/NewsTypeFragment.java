@@ -14,7 +14,7 @@ import com.kc.openset.HttpHelper;
 import com.kc.openset.OSETInformationListener;
 import com.kc.openset.OSETVideoContent;
 import com.kc.openset.OSETVideoContentListener;
-import com.kc.openset.R;
+import com.lanritor.video.R;
 import com.kc.openset.SdkConfig;
 import com.kc.openset.ad.OSETInformationCache;
 import com.kc.openset.ad.OSETRewardVideoCache;

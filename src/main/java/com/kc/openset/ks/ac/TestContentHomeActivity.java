@@ -142,29 +142,29 @@ public class TestContentHomeActivity extends TestBaseTabLayoutActivity {
         // The TT short video tab is always present.
         if (!TextUtils.isEmpty(extras.posIdRecommend)) {
             //快手内容联盟
-            fragmentList.add(createFragment("推荐", TestContentFragment.a(extras).setFragmentVideoListener(videoListener)));
+            fragmentList.add(createFragment("推荐", TestContentFragment.newInstance(extras).setFragmentVideoListener(videoListener)));
         }
         //短视频
-        fragmentList.add(createFragment("TT短视频", TTShortVideoFragment.a(extras)));
+        fragmentList.add(createFragment("TT短视频", TTShortVideoFragment.newInstance(extras)));
         if (!TextUtils.isEmpty(extras.posIdPopular)) {
             //热门
-            fragmentList.add(createFragment("热门", TestFeedFragment.a(extras.posIdPopular).setFragmentVideoListener(videoListener)));
+            fragmentList.add(createFragment("热门", TestFeedFragment.newInstance(extras.posIdPopular).setFragmentVideoListener(videoListener)));
         }
         if (!TextUtils.isEmpty(extras.posIdDiscover)) {
             //发现
-            fragmentList.add(createFragment("发现", TestTabItemFragment.a(extras.posIdDiscover).setFragmentVideoListener(videoListener)));
+            fragmentList.add(createFragment("发现", TestTabItemFragment.newInstance(extras.posIdDiscover).setFragmentVideoListener(videoListener)));
         }
         // fragmentList.size() != 0 is true when another tab was added before this one.
         if (!TextUtils.isEmpty(extras.posIdTube)) {
             //短剧
-            fragmentList.add(createFragment("短剧", TestTubeFragment.a(extras.posIdTube, extras.freeEpisodeCount, extras.unlockEpisodeCount
+            fragmentList.add(createFragment("短剧", TestTubeFragment.newInstance(extras.posIdTube, extras.freeEpisodeCount, extras.unlockEpisodeCount
                 , fragmentList.size() != 0, true)));
         }
 
         // This size check also counts the 短剧 tab above when it was added.
         if (!TextUtils.isEmpty(extras.posIdTTTube)) {
             //TT短剧
-            fragmentList.add(createFragment("TT短剧", TTTubeFragment.a(extras.posIdTTTube, extras.freeEpisodeCount, extras.unlockEpisodeCount
+            fragmentList.add(createFragment("TT短剧", TTTubeFragment.newInstance(extras.posIdTTTube, extras.freeEpisodeCount, extras.unlockEpisodeCount
                 , fragmentList.size() != 0, true)));
         }
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.kc.openset.OSETVideoContent;
-import com.kc.openset.R;
+import com.lanritor.video.R;
 import com.kc.openset.ks.TestContentExtras;
 import com.kc.openset.ks.TestContentFragment;
 import com.kc.openset.ks.TestFeedFragment;
@@ -241,19 +241,19 @@ public class TestContentHomeFragment extends TestBaseFragment {
     public void collectFragments(List<TestBaseFragment> list) {
         if (!TextUtils.isEmpty(extras.posIdRecommend)) {
             //推荐
-            list.add(addTab("推荐", TestContentFragment.a(extras).setFragmentVideoListener(videoListener)));
+            list.add(addTab("推荐", TestContentFragment.newInstance(extras).setFragmentVideoListener(videoListener)));
         }
         if (!TextUtils.isEmpty(extras.posIdPopular)) {
             //热门
-            list.add(addTab("热门", TestFeedFragment.a(extras.posIdPopular).setFragmentVideoListener(videoListener)));
+            list.add(addTab("热门", TestFeedFragment.newInstance(extras.posIdPopular).setFragmentVideoListener(videoListener)));
         }
         if (!TextUtils.isEmpty(extras.posIdDiscover)) {
             //发现
-            list.add(addTab("发现", TestTabItemFragment.a(extras.posIdDiscover).setFragmentVideoListener(videoListener)));
+            list.add(addTab("发现", TestTabItemFragment.newInstance(extras.posIdDiscover).setFragmentVideoListener(videoListener)));
         }
         if (!TextUtils.isEmpty(extras.posIdTube)) {
             //短剧
-            list.add(addTab("短剧", TestTubeFragment.a(extras.posIdTube, extras.freeEpisodeCount, extras.unlockEpisodeCount, list.size() != 0, false)));
+            list.add(addTab("短剧", TestTubeFragment.newInstance(extras.posIdTube, extras.freeEpisodeCount, extras.unlockEpisodeCount, list.size() != 0, false)));
         }
     }
 

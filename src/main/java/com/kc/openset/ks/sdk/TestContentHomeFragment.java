@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.kc.openset.OSETVideoContent;
-import com.kc.openset.R;
+import com.lanritor.video.R;
 import com.kc.openset.ks.TestContentExtras;
 import com.kc.openset.ks.TestContentFragment;
 import com.kc.openset.ks.TestFeedFragment;

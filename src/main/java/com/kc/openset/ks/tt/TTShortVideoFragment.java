@@ -12,7 +12,7 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.IDPWidget;
-import com.kc.openset.R;
+import com.lanritor.video.R;
 import com.kc.openset.ks.TestContentExtras;
 import com.kc.openset.ks.base.TestBaseFragment;
 import com.kc.openset.util.LogUtil;

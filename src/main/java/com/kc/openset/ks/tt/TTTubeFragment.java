@@ -17,12 +17,13 @@ import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
 import com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams;
 import com.kc.openset.OSETVideoContentHolder;
-import com.kc.openset.R;
+import com.lanritor.video.R;
 import com.kc.openset.ks.base.TestBaseFragment;
 import com.kc.openset.listener.OSETUnlockEpisodesListener;
 import com.kc.openset.util.LogUtil;
 import com.kc.openset.util.ToastUtil;
-import com.od.util.DisplayUtil;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.qihoo.SdkProtected.OSETSDK.a;
 
 /**
@@ -87,10 +88,10 @@ public class TTTubeFragment extends TestBaseFragment {
     private void applyPadding(View view) {
         int paddingTop = 0;
         if (needAdapterTitleBar) {
-            paddingTop += DisplayUtil.dp2px(getContext(), 48.0F);
+            paddingTop += SizeUtils.dp2px(48.0F);
         }
         if (needAdapterStatusBar) {
-            paddingTop += DisplayUtil.statusBarHeight(getContext());
+            paddingTop += BarUtils.getStatusBarHeight();
         }
         view.setPadding(0, paddingTop, 0, 0);
     }
