@@ -1,6 +1,6 @@
 package app.device
 
-import upnp.Device
+import org.fourthline.cling.model.meta.Device
 
 class DeviceItem(private val mDevice: Device<*, *, *>) {
     val device: Device<*, *, *>

@@ -1,7 +1,7 @@
 package app.device
 
-import services.AppServices
-import upnp.Device
+import cast.AppServices
+import org.fourthline.cling.model.meta.Device
 
 object DeviceRegistry {
     private var devices:MutableList<DeviceItem> = ArrayList()
@@ -16,7 +16,7 @@ object DeviceRegistry {
 
     fun reset() {
         devices.clear()
-        AppServices.Companion.getInstance().updateDevices(devices)
+        AppServices.Companion.instance.updateDevices(devices)
     }
 
     fun containsDevice(device: Device<*, *, *>): Boolean {

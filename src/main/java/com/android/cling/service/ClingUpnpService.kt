@@ -1,15 +1,15 @@
 package com.android.cling.service
 
-import app.AppServices
-import device.DeviceIdentity
-import headers.RequestHeaders
-import network.AddressFactory
-import network.InitializationException
+import cast.AppServices
+import org.fourthline.cling.model.meta.RemoteDeviceIdentity as DeviceIdentity
+import org.fourthline.cling.model.message.UpnpHeaders as RequestHeaders
+import org.fourthline.cling.transport.spi.NetworkAddressFactory as AddressFactory
+import org.fourthline.cling.transport.spi.InitializationException
 import org.fourthline.cling.android.AndroidUpnpServiceImpl
-import types.ServiceType
-import upnp.UpnpConfiguration
-import upnpandroid.AndroidUpnpConfiguration
-import upnpandroid.InterfaceAddressFactory
+import org.fourthline.cling.model.types.ServiceType
+import org.fourthline.cling.UpnpServiceConfiguration as UpnpConfiguration
+import org.fourthline.cling.android.AndroidUpnpServiceConfiguration as AndroidUpnpConfiguration
+import org.fourthline.cling.android.AndroidNetworkAddressFactory as InterfaceAddressFactory
 import java.net.NetworkInterface
 import java.util.Collections
 
@@ -19,22 +19,22 @@ return Configuration()
 }
 
 class Configuration : AndroidUpnpConfiguration() {
-override fun getTransports(): Array<ServiceType> {
+override fun getExclusiveServiceTypes(): Array<ServiceType> {
 val services = AppServices.Companion
 return arrayOf(services.firstServiceType(), services.secondServiceType(), services.thirdServiceType(), services.fourthServiceType())
 }
 
-override fun createInterfaceCollector(streamListenPort: Int): AddressFactory {
+override fun createNetworkAddressFactory(streamListenPort: Int): AddressFactory {
 return InterfaceCollector(streamListenPort)
 }
 
 class InterfaceCollector(streamListenPort: Int): InterfaceAddressFactory(streamListenPort) {
 
-override fun discoverInterfaces() {
+override fun discoverNetworkInterfaces() {
 try {
 val nis = Collections.list(NetworkInterface.getNetworkInterfaces())
 for (networkInterface in nis) {
-if (networkInterface.supportsMulticast() && isUsableInterface(networkInterface)) {
+if (networkInterface.supportsMulticast() && isUsableNetworkInterface(networkInterface)) {
 synchronized(networkInterfaces) {
 networkInterfaces.add(networkInterface)
 }
@@ -50,7 +50,7 @@ e.printStackTrace()
 }
 }
 
-override fun getHeadersFor(identity: DeviceIdentity): RequestHeaders {
+override fun getDescriptorRetrievalHeaders(identity: DeviceIdentity): RequestHeaders {
 val services = AppServices.Companion
 return if (services.settings().referer() != null) {
 val headers = RequestHeaders()
@@ -58,7 +58,7 @@ val url: String? = services.settings().referer()
 url?.let { headers.add("Referer", it) }
 headers
 } else {
-super.getHeadersFor(identity)
+super.getDescriptorRetrievalHeaders(identity)
 }
 }
 }

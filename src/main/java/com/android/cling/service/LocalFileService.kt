@@ -6,12 +6,12 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.arch.core.executor.ArchTaskExecutor
 import fileserver.FileServerConfig
-import httpserver.HttpServer
-import servlet.BaseServlet
-import servlet.ServletRequest
-import servlet.ServletResponse
-import webserver.ContextHandler
-import webserver.HandlerHolder
+import org.eclipse.jetty.server.Server as HttpServer
+import javax.servlet.http.HttpServlet as BaseServlet
+import javax.servlet.http.HttpServletRequest as ServletRequest
+import javax.servlet.http.HttpServletResponse as ServletResponse
+import org.eclipse.jetty.servlet.ServletContextHandler as ContextHandler
+import org.eclipse.jetty.servlet.ServletHolder as HandlerHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -81,7 +81,7 @@ super.onDestroy()
 class FileHandler : BaseServlet() {
 
 @Throws(IOException::class)
-public override fun serveFile(request: ServletRequest, response: ServletResponse) {
+public override fun doGet(request: ServletRequest, response: ServletResponse) {
 try {
 val rawPath = request.pathInfo.substring(1)
 var file = File(rawPath)
