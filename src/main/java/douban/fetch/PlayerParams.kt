@@ -12,13 +12,14 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ClipboardUtils
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.R
 import com.lanritor.video.application.MyApplication
 import com.lanritor.video.entity.ShowType
 import com.lanritor.video.entity.VideoFloatMode
 import com.lanritor.video.entity.VideoSpeed
+import com.lanritor.video.utils.FloatMode as DragMode
 import xpath.HtmlDocument
 import util.ErrorLogUtil
 import xml.XmlNode
@@ -68,7 +69,7 @@ object PlayerParams {
             val batLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
             batLevel
         } catch (e: Exception) {
-            u_2.j("获取失败")
+            LogUtils.e("获取失败")
             0
         }
     }
@@ -82,8 +83,8 @@ object PlayerParams {
         val file =
             MyApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
         val path = file.toString()
-        u_2.j("下载目录$path")
-        n_2.c(path)
+        LogUtils.e("下载目录$path")
+        FileUtils.createOrExistsDir(path)
         return path
     }
 
@@ -167,7 +168,7 @@ object PlayerParams {
     fun getTvBoxDir(): String {
         val file = MyApplication.getContext().getExternalFilesDir("TvBox")!!
         val path = file.toString()
-        n_2.c(path)
+        FileUtils.createOrExistsDir(path)
         return path
     }
 

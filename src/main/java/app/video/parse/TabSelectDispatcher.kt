@@ -31,4 +31,6 @@ class TabSelectDispatcher(tab: TabLayout) {
     fun onTabSelected(tabSelected: (TabLayout.Tab) -> Unit) {
         onSelected = tabSelected
     }
+
+    fun setOnSelected(tabSelected: TabLayout.Tab.() -> Unit) = onTabSelected(tabSelected)
 }

@@ -7,13 +7,15 @@ fun Context.showConfirmDialog(
     title: String = "操作",
     content: String = "",
     confirm: () -> Unit = {},
+    message: String = content,
+    onConfirm: () -> Unit = confirm,
 ) {
     var confirmDialog = MaterialDialog(this)
     confirmDialog.title(text = title)
-    confirmDialog.message(text = content)
+    confirmDialog.message(text = message)
     confirmDialog.positiveButton(
         click = {
-            confirm()
+            onConfirm()
         }
     )
     confirmDialog.negativeButton(click = {
@@ -21,4 +23,15 @@ fun Context.showConfirmDialog(
     })
 
     confirmDialog.show()
+}
+
+/** 非扩展写法：showConfirmDialog(context, title, content) { … } */
+fun showConfirmDialog(context: Context, title: String, content: String, confirm: () -> Unit) =
+    context.showConfirmDialog(title, content, confirm)
+
+fun Context.showConfirmPopup(content: String, confirm: () -> Unit) = showConfirmDialog(content = content, confirm = confirm)
+
+object ConfirmDialogs {
+    fun show(context: Context, title: String, content: String, confirm: () -> Unit) =
+        context.showConfirmDialog(title, content, confirm)
 }

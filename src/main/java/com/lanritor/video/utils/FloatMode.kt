@@ -12,4 +12,8 @@ enum class FloatMode(var desc: String) {
      */
     FREEDOM("自由拖拽");
 
+    /** 存进设置里的值与显示文字都是 desc */
+    val key get() = desc
+    val label get() = desc
+
 }

@@ -3,8 +3,8 @@ package com.lanritor.video.utils
 import android.content.Context
 import android.os.Build
 import android.os.Environment
-import com.common.permission.PermissionRequester
-import com.common.ext.ToastLog
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import util.ErrorLogUtil as ToastLog
 import com.hjq.permissions.OnPermissionCallback
 import com.blankj.utilcode.util.LogUtils
 
@@ -28,7 +28,7 @@ object PermissionUtils {
                 ToastLog.showError("获取部分权限成功，但部分权限未正常授予")
                 return
             }
-            LogUtils.j("权限获取成功")
+            LogUtils.e("权限获取成功")
             block.invoke()
         }
     }

@@ -18,9 +18,9 @@ import util.ErrorLogUtil
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BusUtils
 
-import status.BaseViewStatus
+import com.zensatra.base.state.EBaseViewStatus as BaseViewStatus
 import statusbar.StatusBarHelper
 
 import base.R
@@ -48,6 +48,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     var viewStatus = BaseViewStatus.SUCCESS
         private set
     lateinit var mContext: Context
+    val appContext: Context get() = this
+    fun getContext(): Context = this
 
     /**
      * 关闭当前页面
@@ -77,8 +79,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         base_main.visibility = View.VISIBLE
         loadingView?.visibility = View.GONE
         errorView?.visibility = View.GONE
-        loadingAnimationView?.l()
-        errorAnimationView?.l()
+        loadingAnimationView?.pauseAnimation()
+        errorAnimationView?.pauseAnimation()
         viewStatus = BaseViewStatus.SUCCESS
     }
 
@@ -92,13 +94,13 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
             loadingAnimationView = loadingView?.findViewById(R.id.lottie_loading)
             loadingAnimationView!!.setAnimation("whale.zip")
             loadingAnimationView!!.repeatCount = LottieDrawable.INFINITE
-            loadingAnimationView!!.m()
+            loadingAnimationView!!.playAnimation()
 
         }
         base_main.visibility = View.GONE
         loadingView?.visibility = View.VISIBLE
         errorView?.visibility = View.GONE
-        errorAnimationView?.l()
+        errorAnimationView?.pauseAnimation()
         viewStatus = BaseViewStatus.LOADING
     }
 
@@ -114,7 +116,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
             errorAnimationView = errorView?.findViewById(R.id.lottie_error)
             errorAnimationView!!.setAnimation("halloween_smoothymon.json")
             errorAnimationView!!.repeatCount = LottieDrawable.INFINITE
-            errorAnimationView!!.m()
+            errorAnimationView!!.playAnimation()
             tv_reload.setOnClickListener {
                 onReload()
             }
@@ -126,7 +128,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
             tv_error.text = error
             tv_error_hint.text = error
         }
-        loadingAnimationView?.l()
+        loadingAnimationView?.pauseAnimation()
         viewStatus = BaseViewStatus.ERROR
     }
 
@@ -151,7 +153,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * 显示加载对话框
      */
-    abstract fun showLoadingDialog(content: String = "加载中")
+    abstract fun showLoading(content: String = "加载中")
 
     /**
      * 重新请求处理逻辑
@@ -177,10 +179,10 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         val contentView: View = LayoutInflater.from(this).inflate(layoutId,base_main,false)
         base_main.addView(contentView)
         // 控件初始化
-        setupTopBar()
-        bindListeners()
-        initViews()
-        loadData()
+        initObserver(); inflateBinding(); createObserver(); initObservers(); initViewModel()
+        initListener(); initListeners()
+        initView(); initViews(); setupViews()
+        initData(); loadData(); setupContent(); initMainNetData(); onStartLoad(); onInitComplete()
         if (isShowLoading){
             showLoadingView()
         }else{
@@ -210,38 +212,59 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
      /**
      * 抽象方法，获取当前页面的布局ID
      */
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = getLayoutID()
+    open fun getLayoutID(): Int = 0
 
      /**
      * 抽象方法，获取当前页面的标题
      */
-    abstract fun getBaseTitle(): String
+    open fun getPageTitle(): String? = getTitleText()
+    open fun getTitleText(): String? = getScreenTitle()
+    open fun getScreenTitle(): String? = getChildTitle()
+    open fun getChildTitle(): String? = ""
 
     /**
      * 抽象方法，初始化View，子类必须实现该方法
      */
-    abstract fun initViews()
+    open fun initView() {}
+    open fun initViews() {}
+    open fun setupViews() {}
 
     /**
      * 抽象方法，绑定事件监听器，子类必须实现该方法
      */
-    abstract fun bindListeners()
+    open fun initListener() {}
+    open fun initListeners() {}
 
     /**
      * 抽象方法，加载数据，子类必须实现该方法
      */
-    abstract fun loadData()
+    open fun loadData() {}
+    open fun setupContent() {}
+    open fun initMainNetData() {}
+    open fun onStartLoad() {}
+    open fun onInitComplete() {}
 
-    abstract fun setupTopBar()
+    open fun initObserver() {}
+    open fun inflateBinding() {}
+    open fun createObserver() {}
+    open fun initObservers() {}
+    open fun initViewModel() {}
 
-    abstract fun initData()
+    open fun initData() {}
+
+    /** 关闭加载对话框 */
+    abstract fun dismissLoading()
 
     /**
      * 处理从Intent中获取的额外数据
      *
      * @param extras 从Intent中获取的Bundle对象
      */
-    open fun onExtrasReceived(extras: Bundle?) {}
+    open fun readIntentExtras(extras: Bundle?) {}
+    open fun handleExtras(extras: Bundle?) {}
+    open fun initParams(extras: Bundle?) {}
+    open fun initExtras(extras: Bundle?) {}
 
     /**
      * 在创建活动时调用，用于初始化活动的基础设置和布局
@@ -253,17 +276,17 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         mContext = this
         beforeSetContentView()
         setContentView(R.layout.activity_base)
-        f_2.t(this)
+        BusUtils.register(this)
         // 处理从Intent中获取的额外数据
         val extras = intent.extras
-        extras?.let { onExtrasReceived(it) }
+        extras?.let { readIntentExtras(it); handleExtras(it); initParams(it); initExtras(it) }
         bindBaseViews()
-        setContentLayout(getLayoutId(),getBaseTitle(),shouldShowLoading())
+        setContentLayout(getLayoutId(),getPageTitle(),shouldShowLoading())
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        f_2.y(this)
+        BusUtils.unregister(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -276,17 +299,17 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        loadingAnimationView?.l()
-        errorAnimationView?.l()
+        loadingAnimationView?.pauseAnimation()
+        errorAnimationView?.pauseAnimation()
     }
 
     override fun onResume() {
         super.onResume()
         if (getCurrentViewStatus() == BaseViewStatus.LOADING) {
-            loadingAnimationView?.n()
+            loadingAnimationView?.resumeAnimation()
         }
         if (getCurrentViewStatus() == BaseViewStatus.ERROR){
-            errorAnimationView?.n()
+            errorAnimationView?.resumeAnimation()
         }
     }
 

@@ -32,14 +32,14 @@ class MvvmExtVmObserverLoadingInlinedObserveClosure<T> : Observer<Any?> {
         when (apiResult) {
             is ApiResult.Success<*> -> {
                 @Suppress("UNCHECKED_CAST") onSuccess(apiResult.data as T)
-                activity.initData()
+                activity.dismissLoading()
             }
             is ApiResult.Error -> {
                 if (handleError == true) {
                     apiResult.error
                     throw  NullPointerException()
                 }
-                activity.initData()
+                activity.dismissLoading()
             }
             else -> {}
         }

@@ -37,7 +37,7 @@ class MvvmExtVmObserverLoadingInlinedObserveClosure2<T> : Observer<Any?> {
         when (apiResult) {
             is ApiResult.Success<*> -> {
                 @Suppress("UNCHECKED_CAST") onSuccess(apiResult.data as T)
-                activity.initData()
+                activity.dismissLoading()
                 onFinish()
             }
             is ApiResult.Error -> {
@@ -45,7 +45,7 @@ class MvvmExtVmObserverLoadingInlinedObserveClosure2<T> : Observer<Any?> {
                     apiResult.error
                     throw  NullPointerException()
                 }
-                activity.initData()
+                activity.dismissLoading()
                 onFinish()
             }
             else -> {}

@@ -2,7 +2,7 @@ package com.zensatra.base.ext
 
 import androidx.lifecycle.Observer
 import com.zensatra.base.fragment.BaseFragment
-import state.ApiResult
+import com.zensatra.base.state.VmState as ApiResult
 
 /**
  * @描述 加载框框管理
@@ -41,6 +41,7 @@ class MvvmExtVmObserverLoadingInlinedObserveClosure3<T> : Observer<Any?> {
                 }
                 fragment.dismissLoading()
             }
+            else -> {}
         }
     }
 }

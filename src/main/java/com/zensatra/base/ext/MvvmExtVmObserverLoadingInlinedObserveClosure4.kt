@@ -2,7 +2,7 @@ package com.zensatra.base.ext
 
 import androidx.lifecycle.Observer
 import com.zensatra.base.fragment.BaseFragment
-import state.ApiResult
+import com.zensatra.base.state.VmState as ApiResult
 
 /**
  * @描述 加载框基框管理
@@ -48,6 +48,7 @@ class MvvmExtVmObserverLoadingInlinedObserveClosure4<T> : Observer<Any?> {
                 fragment.dismissLoading()
                 onFinish()
             }
+            else -> {}
         }
     }
 }

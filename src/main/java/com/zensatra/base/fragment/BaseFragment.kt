@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import base.R
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.f_2
-import state.LoadState
+import com.blankj.utilcode.util.BusUtils
+import com.zensatra.base.state.EBaseViewStatus as LoadState
 
 abstract class BaseFragment : Fragment(), View.OnClickListener {
     lateinit var mContext: Context
@@ -37,7 +37,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     lateinit var tv_error_hint: TextView
 
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     private var mNeedLoad = true
 
@@ -53,8 +53,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     open val loadState: LoadState
         get() = mLoadState
 
-    open val shouldShowLoading: Boolean
-        get() = false
+    open fun shouldShowLoading(): Boolean = getShouldShowLoading()
+    open fun getShouldShowLoading(): Boolean = false
+
+    val hostContext: Context get() = mContext
+    fun hostContext(): Context = mContext
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -68,7 +71,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?,
     ): View? {
         // 注册到工具类，在 onDestroy 中注销
-        f_2.t(this)
+        BusUtils.register(this)
         isNeedLoad = true
         baseView = inflater.inflate(R.layout.fragment_base, container, false)
 
@@ -76,7 +79,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         vs_loading = baseView!!.findViewById(R.id.vs_loading)
         vs_error = baseView!!.findViewById(R.id.vs_error)
 
-        mContentView = inflater.inflate(layoutId, container, false)
+        mContentView = inflater.inflate(getLayoutId(), container, false)
 
         return baseView
     }
@@ -84,7 +87,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        f_2.y(this)
+        BusUtils.unregister(this)
 
     }
 
@@ -95,17 +98,17 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        mLoadingAnimation?.l()
-        mErrorAnimation?.l()
+        mLoadingAnimation?.pauseAnimation()
+        mErrorAnimation?.pauseAnimation()
     }
 
     override fun onResume() {
         super.onResume()
         if (loadState == LoadState.LOADING) {
-            mLoadingAnimation?.n()
+            mLoadingAnimation?.resumeAnimation()
         }
         if (loadState == LoadState.ERROR) {
-            mErrorAnimation?.n()
+            mErrorAnimation?.resumeAnimation()
         }
 
         if (isNeedLoad) {
@@ -117,47 +120,52 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         base_main.addView(mContentView)
 
-        initView()
-        initArguments()
-        if (shouldShowLoading) {
+        initView(); initViews()
+        initArguments(); initParams()
+        if (shouldShowLoading()) {
             showLoading()
         } else {
             showContent()
         }
         initListener()
-        fetchData()
+        initData(); fetchData()
     }
 
 
     /**
      * 初始化控件
      */
-    abstract fun initView()
+    open fun initView() {}
+    open fun initViews() {}
 
     /**
      * 初始化arguments
      */
-    abstract fun initArguments()
+    open fun initArguments() {}
+    open fun initParams() {}
 
     /**
      * 初始化监听
      */
-    abstract fun initListener()
+    open fun initListener() {}
 
     /**
      * 初始化数据
      */
-    abstract fun initData()
+    open fun initData() {}
+
+    /** 关闭加载对话框 */
+    abstract fun dismissLoading()
 
     /**
      * 获取数据
      */
-    abstract fun loadData()
+    open fun loadData() {}
 
     /**
      * 加载数据
      */
-    abstract fun fetchData()
+    open fun fetchData() {}
 
     /**
      * 显示加载对话框
@@ -192,8 +200,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             tv_error.text = errorMsg
             tv_error_hint.text = errorMsg
         }
-        mErrorAnimation?.m()
-        mLoadingAnimation?.l()
+        mErrorAnimation?.playAnimation()
+        mLoadingAnimation?.pauseAnimation()
         mLoadState = LoadState.ERROR
     }
 
@@ -210,8 +218,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         base_main.visibility = View.GONE
         mLoadingView?.visibility = View.VISIBLE
         errorView?.visibility = View.GONE
-        mLoadingAnimation!!.m()
-        mErrorAnimation?.l()
+        mLoadingAnimation!!.playAnimation()
+        mErrorAnimation?.pauseAnimation()
         mLoadState = LoadState.LOADING
     }
 
@@ -222,8 +230,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         base_main.visibility = View.VISIBLE
         mLoadingView?.visibility = View.GONE
         errorView?.visibility = View.GONE
-        mLoadingAnimation?.l()
-        mErrorAnimation?.l()
+        mLoadingAnimation?.pauseAnimation()
+        mErrorAnimation?.pauseAnimation()
         mLoadState = LoadState.SUCCESS
     }
 

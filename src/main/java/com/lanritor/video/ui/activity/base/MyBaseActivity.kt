@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.lanritor.video.dialog.LoadingDialog
+import com.od.dialog.LoadingDialog
 import com.lanritor.video.errors.ThrowableUtil
-import com.lanritor.video.logging.ErrorLogUtil
-import com.lanritor.video.viewstate.ViewStatus
+import util.ErrorLogUtil
+import com.zensatra.base.state.EBaseViewStatus as ViewStatus
 import com.zensatra.base.activity.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ abstract class MyBaseActivity : BaseActivity() {
 
     var pageSize = 10
 
-    override fun initData() {
+    override fun dismissLoading() {
         updateLoadingText("拼命加载中ψ(｀∇´)ψ")
         loadingDialog?.dismiss()
     }
@@ -61,15 +61,15 @@ abstract class MyBaseActivity : BaseActivity() {
         }
     }
 
-    fun launchRequestWithCallbacks(block: suspend CoroutineScope.() -> Unit,failure: (Throwable)-> Unit, finaly : () -> Unit) {
+    fun launchRequestWithCallbacks(block: suspend CoroutineScope.() -> Unit,errorBlock: (Throwable)-> Unit, finallyBlock : () -> Unit) {
         lifecycleScope.launch {
             try {
                 block()
             } catch (e: Throwable) {
-                failure(e)
+                errorBlock(e)
                 handleError(e)
             }
-            finaly()
+            finallyBlock()
         }
     }
 
@@ -83,7 +83,7 @@ abstract class MyBaseActivity : BaseActivity() {
                 handleError(e)
             }
 
-            initData()
+            dismissLoading()
         }
     }
 
@@ -99,7 +99,7 @@ abstract class MyBaseActivity : BaseActivity() {
             }
             finaly()
 
-            initData()
+            dismissLoading()
         }
     }
 
@@ -111,23 +111,23 @@ abstract class MyBaseActivity : BaseActivity() {
     open fun finishRefreshing(srl: SmartRefreshLayout?){
         srl ?: return
         if (srl.state == RefreshState.Refreshing) {
-            srl.u()
+            srl.finishRefresh()
         } else {
-            srl.p()
+            srl.finishLoadMore()
         }
     }
 
     open fun finishRefreshingOrLoadingMore(srl: SmartRefreshLayout?){
         srl ?: return
         if (srl.state == RefreshState.Refreshing) {
-            srl.u()
+            srl.finishRefresh()
         } else {
-            srl.H(true)
+            srl.setNoMoreData(true)
         }
     }
 
     fun updateLoadingText(content: String) {
-        loadingDialog?.updateText(content)
+        loadingDialog?.updateMessage(content)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,15 +1,15 @@
 package com.lanritor.video.ui.fragment.base
 
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zensatra.base.fragment.BaseFragment
-import errors.ErrorParser
+import com.lanritor.video.errors.ThrowableUtil as ErrorParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
-import logging.ErrorLogUtil
+import com.od.dialog.LoadingDialog
+import util.ErrorLogUtil
 
 abstract class MyBaseFragment : BaseFragment() {
 
@@ -48,7 +48,7 @@ abstract class MyBaseFragment : BaseFragment() {
             }
             // Runs after both success and a caught error, so the loading dialog is always
             // dismissed.
-            initData()
+            dismissLoading()
         }
     }
 
@@ -59,7 +59,7 @@ abstract class MyBaseFragment : BaseFragment() {
     fun handleError(throwable: Throwable) {
         ErrorLogUtil.log(ErrorParser.parse(throwable))
         // A throwable with no message is shown as the text "null".
-        u_2.j(throwable.message.toString())
+        LogUtils.e(throwable.message.toString())
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class MyBaseFragment : BaseFragment() {
      * 更新加载提示文字
      */
     fun setLoadingMessage(content: String) {
-        loadingDialog?.setMessage(content)
+        loadingDialog?.updateMessage(content)
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -86,7 +86,7 @@ abstract class MyBaseFragment : BaseFragment() {
     /**
      * Does nothing while no dialog has been created yet.
      */
-    override fun initData() {
+    override fun dismissLoading() {
         setLoadingMessage("拼命加载中ψ(｀∇´)ψ")
         loadingDialog?.dismiss()
     }
