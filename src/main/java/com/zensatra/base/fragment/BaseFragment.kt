@@ -94,12 +94,14 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         isNeedLoad = true
+        releaseResources()
     }
 
     override fun onPause() {
         super.onPause()
         mLoadingAnimation?.pauseAnimation()
         mErrorAnimation?.pauseAnimation()
+        onInvisible()
     }
 
     override fun onResume() {
@@ -112,9 +114,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         }
 
         if (isNeedLoad) {
-            loadData()
+            loadData(); lazyLoad(); onLazyLoad()
             isNeedLoad = false
         }
+        onVisible()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,6 +164,13 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      * 获取数据
      */
     open fun loadData() {}
+    open fun lazyLoad() {}
+    open fun onLazyLoad() {}
+
+    /** 页面可见 / 不可见 / 视图销毁时 */
+    open fun onVisible() {}
+    open fun onInvisible() {}
+    open fun releaseResources() {}
 
     /**
      * 加载数据
