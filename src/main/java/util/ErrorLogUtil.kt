@@ -19,6 +19,7 @@ object ErrorLogUtil {
     fun show(msg: String?) = showToast(msg)
     fun showMessage(msg: String?) = showToast(msg)
     fun showError(msg: String?) = showToast(msg)
+    fun e(msg: String?) = showToast(msg)
 
     fun log(msg: String?) {
         LogUtils.e(msg)

@@ -14,7 +14,7 @@ import com.lanritor.video.tvbox.bean.PlayContentResultBean
 import douban.fetch.PlayerParams
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
-import spider.SpiderLoader
+import app.spider.SpiderLoader
 
 object SourceRepository {
     object AnnouncementErrorLogger : (Throwable) -> Unit {

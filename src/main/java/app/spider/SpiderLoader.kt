@@ -2,23 +2,23 @@ package app.spider
 
 import android.content.Context
 import app.database.DbRepository
-import app.log.ErrorLogUtil
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.u_2
+import util.ErrorLogUtil
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.github.catvod.crawler.Spider
 import com.github.catvod.crawler.SpiderNull
 import com.lanritor.video.application.MyApplication
 import com.lanritor.video.dbentity.DbVideoSource
-import concurrent.CoroutineBuilders
-import concurrent.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import dalvik.system.DexClassLoader
 import douban.fetch.PlayerParams
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
-import network.DownloadAwaiter
-import network.HttpCalls
-import network.HttpClient
+import http.DownloadAwaiter
+import http.HttpCalls
+import http.HttpClient
 
 object SpiderLoader {
     val classLoaders = ConcurrentHashMap<String, DexClassLoader>()
@@ -32,9 +32,9 @@ object SpiderLoader {
     }
 
     suspend fun loadSiteJar(dbVideoSource: DbVideoSource): Boolean {
-        val localSiteJarUrl = PlayerParams.tvBoxDir + "/" + l_2.b(dbVideoSource.tvboxSiteRemoteJar) + ".jar"
-        if (n_2.m(localSiteJarUrl)) {
-            u_2.j(dbVideoSource.tvboxSiteRemoteJar + "已有缓存")
+        val localSiteJarUrl = PlayerParams.getTvBoxDir() + "/" + EncryptUtils.encryptMD5ToString(dbVideoSource.tvboxSiteRemoteJar) + ".jar"
+        if (FileUtils.isFileExists(localSiteJarUrl)) {
+            LogUtils.e(dbVideoSource.tvboxSiteRemoteJar + "已有缓存")
             DbRepository.saveVideoSource(dbVideoSource)
             loadJar(localSiteJarUrl, "sitejar爬虫加载成功", false)
         }
@@ -42,7 +42,7 @@ object SpiderLoader {
         val call = HttpCalls.download(request, localSiteJarUrl)
         val localUrl = DownloadAwaiter.tryAwait(call, SiteJarFailureHandler) ?: return false
         if (localUrl.isEmpty()) return false
-        u_2.j("Sitejar下载完成" + localUrl)
+        LogUtils.e("Sitejar下载完成" + localUrl)
 
         dbVideoSource.tvboxSiteLocalJar = localUrl
         DbRepository.saveVideoSource(dbVideoSource)
@@ -51,14 +51,14 @@ object SpiderLoader {
     }
 
     suspend fun loadRemoteJar(subscribeUrl: String, remoteSpiderUrl: String): Boolean {
-        val localSpiderPath = PlayerParams.tvBoxDir + "/" + l_2.b(remoteSpiderUrl) + ".jar"
+        val localSpiderPath = PlayerParams.getTvBoxDir() + "/" + EncryptUtils.encryptMD5ToString(remoteSpiderUrl) + ".jar"
         updateTvBoxSpider(subscribeUrl, remoteSpiderUrl, "")
 
         val request = HttpClient.get(remoteSpiderUrl)
         val call = HttpCalls.download(request, localSpiderPath)
         val localUrl = DownloadAwaiter.tryAwait(call, JarFailureHandler) ?: return false
         if (localUrl.isEmpty()) return false
-        u_2.j("下载完成" + localUrl)
+        LogUtils.e("下载完成" + localUrl)
         updateTvBoxSpider(subscribeUrl, remoteSpiderUrl, localUrl)
         loadJar(localUrl, "主爬虫加载成功")
         return true
@@ -72,25 +72,25 @@ object SpiderLoader {
         val extStr = ext ?: ""
 
         // 在后台线程中加载爬虫类并初始化
-        val spider = CoroutineBuilders.withContext(CoroutineDispatchers.background()) {
+        val spider = withContext(Dispatchers.IO) {
             try {
                 if (classLoaders[localSpiderPath] == null) {
-                    u_2.j("classLoaders[localSpiderPath]为空!classLoaders[localSpiderPath]为空!classLoaders[localSpiderPath]为空!classLoaders[localSpiderPath]为空!")
+                    LogUtils.e("classLoaders[localSpiderPath]为空!classLoaders[localSpiderPath]为空!classLoaders[localSpiderPath]为空!classLoaders[localSpiderPath]为空!")
                     loadJar(localSpiderPath, "", false)
                 }
                 val cl = classLoaders[localSpiderPath]!!
                 val klass: Class<*> = cl.loadClass("com.github.catvod.spider.${apiName}")
                 val sp = klass.newInstance() as Spider
-                sp.init(MyApplication.Companion.getContext(), extStr)
+                sp.init(MyApplication.getContext(), extStr)
                 sp
             } catch (e: Throwable) {
                 e.printStackTrace()
-                u_2.j(e.message)
+                LogUtils.e(e.message)
                 SpiderNull()
             }
         }
         spiders[key] = spider
-        u_2.j("spiders的数量" + spiders.size)
+        LogUtils.e("spiders的数量" + spiders.size)
         return spider
     }
 
@@ -100,20 +100,20 @@ object SpiderLoader {
         }
         try {
             // 在后台线程中创建JS爬虫
-            return CoroutineBuilders.withContext(CoroutineDispatchers.background()) {
+            return withContext(Dispatchers.IO) {
                 try {
                     val spider = com.fongmi.quickjs.crawler.Spider(key, api, null)
-                    spider.init(MyApplication.Companion.getContext(), ext)
+                    spider.init(MyApplication.getContext(), ext)
                     spider
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    u_2.j(e.message)
+                    LogUtils.e(e.message)
                     SpiderNull()
                 }
             }.also { spiders[key] = it }
         } catch (e: Throwable) {
             e.printStackTrace()
-            u_2.j(e.message)
+            LogUtils.e(e.message)
             return SpiderNull()
         }
     }
@@ -146,7 +146,7 @@ object SpiderLoader {
             if (isMainJar) {
                 ErrorLogUtil.log("tvbox加载失败")
             }
-            u_2.j(e.message)
+            LogUtils.e(e.message)
         }
     }
 

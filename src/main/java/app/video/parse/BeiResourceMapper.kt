@@ -1,6 +1,6 @@
 package app.video.parse
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbParseSource
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.dbentity.DbTvBox
@@ -15,9 +15,9 @@ import com.lanritor.video.entity.TvBoxCategoryData
 import com.lanritor.video.entity.TvBoxCategoryType
 import com.lanritor.video.entity.TvBoxFilter
 import com.lanritor.video.entity.ZyVideoSource
-import config.ParseBean
-import config.SiteBean
-import format.CollectionFormatter
+import app.bean.ParseBean
+import app.bean.SiteBean
+import com.od.json.JsonUtils as CollectionFormatter
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -92,7 +92,7 @@ fun SiteBean.tvBoxToDbVideoSource(dbTvBox: DbTvBox):DbVideoSource {
         dbVideoSource.apiSearch = api + "?ac=list&wd="
         dbVideoSource.apiDetail = api + "?ac=detail&ids="
     }
-    dbVideoSource.isSearchable = searchable
+    dbVideoSource.searchable = searchable
 
     // 按站点类型设置解析方式
     when (type) {
@@ -207,7 +207,7 @@ fun BeiWebResourceData.toDbSuperVideoSource():DbSuperVideoSource{
     // This throws if searchXpath or searchUrl is null. The "%s" slot is rewritten to the "{wd}"
     // placeholder. The lines below reuse searchXpath without !! because this check already passed.
     dbSupperVideoSource.searchUrl = this.searchXpath!!.searchUrl!!.replace("%s","{wd}")
-    dbSupperVideoSource.isSearchWebview = false
+    dbSupperVideoSource.searchWebview = false
     dbSupperVideoSource.resultParentRule = this.searchXpath.sVodlList
     dbSupperVideoSource.resultPicRule = this.searchXpath.svodXpath!!.img
     dbSupperVideoSource.resultNameRule = this.searchXpath.svodXpath.name
@@ -234,12 +234,12 @@ fun BeiWebResourceData.toDbSuperVideoSource():DbSuperVideoSource{
     dbSupperVideoSource.detailPlayNameRule = this.playerXpath.xvodXpath!!.name
     dbSupperVideoSource.detailPlayUrlRule = this.playerXpath.xvodXpath.href
     dbSupperVideoSource.detailSmartSniffRule = null
-    dbSupperVideoSource.isDetailSmartSniff = true
+    dbSupperVideoSource.detailSmartSniff = true
     dbSupperVideoSource.group = "网页源"
     dbSupperVideoSource.sort = 200
     dbSupperVideoSource.isActive = true
 
-    dbSupperVideoSource.isEnable = true
+    dbSupperVideoSource.enable = true
     dbSupperVideoSource.note = ""
     return dbSupperVideoSource
 }
@@ -282,7 +282,7 @@ fun CommonClassCategoryData.toTvBoxCategoryData():TvBoxCategoryData{
 
     }
 
-    u_2.j(
+    LogUtils.e(
         ("${CollectionFormatter.format(
         TvBoxCategoryData(
     commonCategoryTypes,

@@ -110,3 +110,23 @@ fun String.parseSimplePlayList(): ArrayList<VideoPlay> {
 
 /** 非空判断，空则返回 "未知" */
 fun String?.orUnknown(): String = if (!TextUtils.isEmpty(this)) this!! else "未知"
+
+/** 解析接口返回可解析的 JSON */
+fun String.isParsable(): Boolean = isJsonString()
+
+/** 去掉空白后仍有内容 */
+fun String.isNotBlankContent(): Boolean = isNotBlank()
+
+/** 地址判断的对象形式（调用方写 UrlMatcher.xxx(s)） */
+object UrlMatcher {
+    fun isJsonString(s: String): Boolean = s.isJsonString()
+    fun isXmlString(s: String): Boolean = s.isXmlString()
+    fun isVideoUrl(s: String): Boolean = s.isVideoUrl()
+    fun matches(s: String): Boolean = s.isVideoUrl()
+    fun isEncodedUrl(s: String): Boolean = s.isEncodedUrl()
+    fun needsDecode(s: String): Boolean = s.isEncodedUrl()
+    fun containsKeyword(s: String): Boolean = s.containsKeyword()
+    fun isMediaType(s: String): Boolean = s.containsKeyword()
+    fun resolveUrl(url: String, baseUrl: String): String = url.resolveUrl(baseUrl)
+    fun resolve(url: String, baseUrl: String): String = url.resolveUrl(baseUrl)
+}

@@ -2,20 +2,19 @@ package app.video.parser
 
 import xpath.HtmlDocument
 import android.content.Context
-import message.ErrorLogUtil
+import util.ErrorLogUtil
 import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.entity.VideoDetail
 import com.lanritor.video.entity.VideoLine
 import com.lanritor.video.entity.VideoPlay
 import douban.fetch.PlayerParams
-import rule.RuleSyntaxException
+import org.seimicrawler.xpath.exception.XpathSyntaxErrorException as RuleSyntaxException
 import java.net.URLEncoder
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineScope
-import coroutines.CoroutineScopeKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.video.parse.UrlMatcher
-import format.CollectionFormatter
+import com.od.json.JsonUtils as CollectionFormatter
 
 object VideoParser {
     fun parseDetail(videoDetail:VideoDetail,dbSuperVideoSource: DbSuperVideoSource,html:String,debug:Boolean):VideoDetail{
@@ -25,7 +24,7 @@ object VideoParser {
                     val videoLineList = arrayListOf<VideoLine>()
                     val lineParse =  doc.selN(dbSuperVideoSource.detailPlayLineRule!!)
                     lineParse?.forEachIndexed { index, jtElement ->
-                        LogUtils.print(jtElement.asString())
+                        LogUtils.d(jtElement.asString())
                         val videoLine= VideoLine()
                         if (dbSuperVideoSource.detailPlayLineNameRule.orEmpty().isNotEmpty() && doc.selN(dbSuperVideoSource.detailPlayLineNameRule!!).size > index) {
                             videoLine.name=doc.selN(dbSuperVideoSource.detailPlayLineNameRule!!).get(index).asString()
@@ -33,14 +32,14 @@ object VideoParser {
                             videoLine.name="线路列表$index"
                         }
                         videoLine.debugHtml=videoLine.name + " \n " + jtElement.asString()
-                        LogUtils.print(videoLine.name)
+                        LogUtils.d(videoLine.name)
                         //load playList
-                        var videoPlayList= mutableListOf<VideoPlay>()
+                        var videoPlayList= arrayListOf<VideoPlay>()
                         //play name
                         val videoPlayName= HtmlDocument.create(jtElement.asString()).selN(dbSuperVideoSource.detailPlayNameRule!!)
                         val videoPlayUrl= HtmlDocument.create(jtElement.asString()).selN(dbSuperVideoSource.detailPlayUrlRule!!)
                         videoPlayName.forEachIndexed { i, jtElement ->
-                            LogUtils.print("${videoPlayName[i].asString()}=${UrlMatcher.resolveUrl(videoPlayUrl[i].asString(), dbSuperVideoSource.baseUrl!!)}")
+                            LogUtils.d("${videoPlayName[i].asString()}=${UrlMatcher.resolveUrl(videoPlayUrl[i].asString(), dbSuperVideoSource.baseUrl!!)}")
                             val videoPlay= VideoPlay()
                             videoPlay.name= videoPlayName[i].asString()
                             videoPlay.sourceLink= UrlMatcher.resolveUrl(videoPlayUrl[i].asString(), dbSuperVideoSource.baseUrl!!)
@@ -51,7 +50,7 @@ object VideoParser {
                     }
                   videoDetail.videoLineList=videoLineList
             }
-            LogUtils.print(CollectionFormatter.format( videoDetail))
+            LogUtils.d(CollectionFormatter.format( videoDetail))
         }.onFailure {
             if (it is RuleSyntaxException) {
                 if (debug)
@@ -64,34 +63,34 @@ object VideoParser {
     }
 
 
-    val scope: CoroutineScope = CoroutineScopeKt.newScope(CoroutineDispatchers.background())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
  fun pickPlayUrl(mContext: Context, sourceList: List<String>, detailSmartSniffRule: String?):String {
         var playUrl = sourceList .lastOrNull{ it -> UrlMatcher.isVideoUrl(it) } ?: ""
 
         if (playUrl.isEmpty() && detailSmartSniffRule != null) {
             if (detailSmartSniffRule.startsWith("@sourceSplit:")) {
                 val arr = detailSmartSniffRule.split("&&")
-                LogUtils.print(sourceList.lastOrNull{ it.contains(arr[1]) }!!.split(arr[2])[1])
+                LogUtils.d(sourceList.lastOrNull{ it.contains(arr[1]) }!!.split(arr[2])[1])
                 val urlPlay = arr[3].toInt()
-                LogUtils.print(urlPlay.toString())
+                LogUtils.d(urlPlay.toString())
                 playUrl = sourceList .lastOrNull{ it.contains(arr[1]) }!!.split(arr[2])[urlPlay]
 
             } else {
-                LogUtils.print("根据关键字匹配")
+                LogUtils.d("根据关键字匹配")
                 val keyList = detailSmartSniffRule.split(",")
                 for (url in sourceList) {
-                    if (PlayerParams.matchesKeywords(url, keyList)) {
+                    if (PlayerParams.containsAllKeywords(url, keyList)) {
                         playUrl = url
                     }
                 }
             }
         }
 
-        LogUtils.print("播放地址: $playUrl")
+        LogUtils.d("播放地址: $playUrl")
         val arrayTemp = playUrl.split("http")
         if (arrayTemp.size >= 3 || (arrayTemp.size == 2 && !playUrl.startsWith("http"))) {
             playUrl = "http" + arrayTemp .firstOrNull{ it -> UrlMatcher.isVideoUrl(it) }
-            LogUtils.print("二次处理后的播放地址: $playUrl")
+            LogUtils.d("二次处理后的播放地址: $playUrl")
         }
 
 
@@ -120,47 +119,47 @@ object VideoParser {
                 // css, js and xpath prefixed rules are not handled
 
             } else {
-                LogUtils.print("解析源" + dbSuperVideoSource.name)
+                LogUtils.d("解析源" + dbSuperVideoSource.name)
                 val list = doc.selN(searchRuleList)
                 list.forEach {
-                    LogUtils.print(it.asString())
+                    LogUtils.d(it.asString())
                     val videoDetail = VideoDetail()
                     dbSuperVideoSource.resultNameRule?.let { nameRule ->
-                        LogUtils.print("名称:${it.selOne(nameRule)?.asString()}")
+                        LogUtils.d("名称:${it.selOne(nameRule)?.asString()}")
                         videoDetail.name = it.selOne(nameRule)?.asString()
                     }
 
                     dbSuperVideoSource.resultPicRule?.let { picRule ->
-                        LogUtils.print("图片:${it.selOne(picRule)?.asString()?.let { it1 -> UrlMatcher.resolveUrl(it1,dbSuperVideoSource.baseUrl!!) }}")
+                        LogUtils.d("图片:${it.selOne(picRule)?.asString()?.let { it1 -> UrlMatcher.resolveUrl(it1,dbSuperVideoSource.baseUrl!!) }}")
                         videoDetail.pic = it.selOne(picRule)?.asString()?.let { it1 -> UrlMatcher.resolveUrl(it1,dbSuperVideoSource.baseUrl!!) }
                     }
                     dbSuperVideoSource.resultDirectorRule?.let { directorRule ->
-                        LogUtils.print("导演:${it.selOne(directorRule)?.asString()}")
+                        LogUtils.d("导演:${it.selOne(directorRule)?.asString()}")
                         videoDetail.director = it.selOne(directorRule)?.asString()
                     }
 
                     dbSuperVideoSource.resultActorRule?.let { actorRule ->
-                        LogUtils.print("主演:${it.selOne(actorRule)?.asString()}")
+                        LogUtils.d("主演:${it.selOne(actorRule)?.asString()}")
                         videoDetail.actor = it.selOne(actorRule)?.asString()
                     }
 
                     dbSuperVideoSource.resultTypeRule?.let { typeRule ->
-                        LogUtils.print("类型:${it.selOne(typeRule)?.asString()}")
+                        LogUtils.d("类型:${it.selOne(typeRule)?.asString()}")
                         videoDetail.type = it.selOne(typeRule)?.asString()
                     }
                     dbSuperVideoSource.resultStatusRule?.let { statusRule ->
-                        LogUtils.print("状态:${it.selOne(statusRule)?.asString()}")
+                        LogUtils.d("状态:${it.selOne(statusRule)?.asString()}")
                         videoDetail.status = it.selOne(statusRule)?.asString()
                     }
                     dbSuperVideoSource.resultDesRule?.let { desRule ->
-                        LogUtils.print("简介:${it.selOne(desRule)?.asString()}")
+                        LogUtils.d("简介:${it.selOne(desRule)?.asString()}")
                         videoDetail.des = it.selOne(desRule)?.asString()
                     }
                     videoDetail.sourceType = 1
                     videoDetail.sourceKey = dbSuperVideoSource.key
                     videoDetail.sourceName = dbSuperVideoSource.name
                     videoDetail.sourceLink =  it.selOne(dbSuperVideoSource.detailUrl)?.asString()?.let { it1 -> UrlMatcher.resolveUrl(it1,dbSuperVideoSource.baseUrl!!) }
-                    LogUtils.print("详情链接:${videoDetail.sourceLink}")
+                    LogUtils.d("详情链接:${videoDetail.sourceLink}")
                     videoDetail.searchSort = dbSuperVideoSource.sort
                     videoDetail.searchGroup = dbSuperVideoSource.group
                     videoDetail.debugSearchHtml = it.asString()
@@ -173,7 +172,7 @@ object VideoParser {
             }
 
         }.onFailure {
-            LogUtils.print(it.toString())
+            LogUtils.d(it.toString())
         }
         return videoDetailList
     }

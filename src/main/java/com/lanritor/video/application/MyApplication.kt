@@ -92,6 +92,8 @@ class MyApplication : BaseApplication() {
             return instance
         }
 
+        fun getContext(): Context = instance
+
         fun setInstance(application: MyApplication) {
             instance = application
         }

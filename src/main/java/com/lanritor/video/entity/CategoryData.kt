@@ -1,0 +1,12 @@
+package com.lanritor.video.entity
+
+import androidx.annotation.Keep
+
+/** 筛选项（分类适配器里的一个标签） */
+@Keep
+data class CategoryData(
+    var id: String?,
+    var name: String?,
+    var value: String?,
+    var sel: Boolean = false
+)

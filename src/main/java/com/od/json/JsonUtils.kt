@@ -1,0 +1,14 @@
+package com.od.json
+
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.JsonUtils as JsonFormat
+
+/** 对象转 JSON 文本（日志、存储） */
+object JsonUtils {
+    fun toJson(any: Any?): String = GsonUtils.toJson(any)
+
+    fun format(any: Any?): String = GsonUtils.toJson(any)
+}
+
+/** 格式化 JSON 字符串 */
+fun String?.formatJson(): String = JsonFormat.formatJson(this.orEmpty())
