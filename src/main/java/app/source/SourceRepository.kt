@@ -1,6 +1,10 @@
 package app.source
 
+import android.content.Context
 import com.blankj.utilcode.util.LogUtils
+import com.lanritor.video.dbentity.DbParseSource
+import com.lanritor.video.entity.CatBaseData
+import com.lanritor.video.okhttp.RxhttpUtils
 import com.github.catvod.crawler.Spider
 import com.github.catvod.crawler.SpiderNull
 import com.google.gson.reflect.TypeToken
@@ -11,12 +15,35 @@ import com.lanritor.video.entity.CommonSearchData
 import com.lanritor.video.entity.TvBoxCategoryData
 import com.lanritor.video.entity.VideoDetail
 import com.lanritor.video.tvbox.bean.PlayContentResultBean
-import douban.fetch.PlayerParams
+import com.od.config.PathConfig
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import app.spider.SpiderLoader
 
 object SourceRepository {
+    // 界面调用的网络入口，实现在 RxhttpUtils
+    suspend fun searchVideos(source: DbVideoSource, keyword: String) = RxhttpUtils.search(source, keyword)
+    suspend fun fillVideoDetail(detail: VideoDetail) = RxhttpUtils.parseDetail(detail)
+    suspend fun fetchContentType(url: String) = RxhttpUtils.getUrlContentType(url)
+    suspend fun fetchSearchHtml(url: String, headers: Map<String, String>) = RxhttpUtils.getStringWithHeaders(url, headers)
+    suspend fun fetchTvBoxCategory(source: DbVideoSource) = RxhttpUtils.getHomeContent(source)
+    suspend fun fetchCategoryVideos(source: DbVideoSource, tid: String, pg: String, extend: HashMap<String, String>) =
+        RxhttpUtils.category(source, tid, pg, extend)
+    suspend fun fetchSourceSquare() = RxhttpUtils.getSourceSquareData()
+    suspend fun fetchFilteredVideos(
+        source: DbVideoSource, type: Int, classId: String = "", area: String = "", lang: String = "", year: String = "", pg: Int = 1
+    ) = RxhttpUtils.fetchCatBaseData(source, type, classId, area, lang, year, pg)!!
+    suspend fun buildCategories(catData: CatBaseData?, type: String) = RxhttpUtils.getCategoryList(catData, type)
+    suspend fun toVideoDetails(data: CatBaseData, source: DbVideoSource) = RxhttpUtils.convertToVideoDetails(data, source)
+    suspend fun testParseSource(source: DbParseSource) = RxhttpUtils.parseUrl(source)
+    suspend fun checkParseSource(source: DbParseSource) = RxhttpUtils.checkValidDbParseSource(source)
+    suspend fun fetchPlayContent(context: Context, source: DbVideoSource, url: String, flag: String) =
+        RxhttpUtils.parseTvboxPlayUrl(context, source, url, flag)
+    suspend fun fetchParsedUrl(url: String) = RxhttpUtils.parseSecondParseUrl(url)
+    suspend fun shareParseSources() = RxhttpUtils.shareParseSource()
+    suspend fun shareWebSources() = RxhttpUtils.shareWebSource()
+    suspend fun shareTvboxSources() = RxhttpUtils.shareSource()
+
     object AnnouncementErrorLogger : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
             LogUtils.v("公告获取失败")
@@ -60,7 +87,7 @@ object SourceRepository {
     }
 
     class AsyncDetailCoroutine(private val sortedDetail: VideoDetail) :
-        suspend CoroutineScope.() -> VideoDetail {
+        suspend (CoroutineScope) -> VideoDetail {
         override suspend fun invoke(scope: CoroutineScope): VideoDetail {
             LogUtils.v("async多条 ${sortedDetail.sourceName}")
             return fillVideoDetail(sortedDetail)
@@ -68,7 +95,7 @@ object SourceRepository {
     }
 
     class HomeContentCoroutine(private val spider: AtomicReference<Spider?>) :
-        suspend CoroutineScope.() -> String? {
+        suspend (CoroutineScope) -> String? {
         override suspend fun invoke(scope: CoroutineScope): String? {
             return spider.get()!!.homeContent(true)
         }
@@ -79,7 +106,7 @@ object SourceRepository {
         private val tid: String,
         private val pg: String,
         private val extend: HashMap<String, String>,
-    ) : suspend CoroutineScope.() -> String? {
+    ) : suspend (CoroutineScope) -> String? {
         override suspend fun invoke(scope: CoroutineScope): String {
             return spider.get()!!.categoryContent(tid, pg, true, extend)
         }
@@ -89,7 +116,7 @@ object SourceRepository {
         private val spider: AtomicReference<Spider?>,
         private val word: String,
     ) :
-        suspend CoroutineScope.() -> String?  {
+        suspend (CoroutineScope) -> String?  {
         override suspend fun invoke(scope: CoroutineScope): String {
             return spider.get()!!.searchContent(word, false)
         }
@@ -99,7 +126,7 @@ object SourceRepository {
         private val spider: AtomicReference<Spider?>,
         private val word: String,
     ) :
-        suspend CoroutineScope.() -> String?  {
+        suspend (CoroutineScope) -> String?  {
         override suspend fun invoke(scope: CoroutineScope): String {
             return spider.get()!!.searchContent(word, false)
         }
@@ -109,18 +136,18 @@ object SourceRepository {
         private val source: DbVideoSource,
         private val sp: AtomicReference<String?>,
         private val movieDetail: VideoDetail,
-    ) : suspend CoroutineScope.() -> String? {
+    ) : suspend (CoroutineScope) -> String? {
         override suspend fun invoke(scope: CoroutineScope): String? {
-            val spider = SpiderLoader.loadSpider(
-                key = source.key,
+            val spider = SpiderLoader.createSpider(
+                key = source.key!!,
                 api = source.api!!,
                 ext = source.tvboxExt,
-                jar = sp.get()
+                localSpiderPath = sp.get().orEmpty()
             )
             if (spider !is SpiderNull) {
-                LogUtils.v("spider名称:${spider.javaClass.name}")
+                LogUtils.v("spider名称:${spider?.javaClass?.name}")
 
-                return spider.detailContent(listOf(movieDetail.id))
+                return spider?.detailContent(listOf(movieDetail.id))
             }
             return null
         }
@@ -130,10 +157,10 @@ object SourceRepository {
         private val flag: String,
         private val vodId: String,
         private val spider: AtomicReference<Spider?>,
-    ) : suspend CoroutineScope.() -> String? {
+    ) : suspend (CoroutineScope) -> String? {
         override suspend fun invoke(scope: CoroutineScope): String? {
             LogUtils.v("flag: ${flag} url: ${vodId}")
-            return spider.get()!!.playerContent(flag, vodId, PlayerParams.getVipFlags())
+            return spider.get()!!.playerContent(flag, vodId, PathConfig.vipFlags())
         }
     }
 }
