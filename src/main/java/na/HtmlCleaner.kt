@@ -9,4 +9,10 @@ object HtmlCleaner {
 
     /** 去掉转义的引号和斜杠 */
     fun clean(html: String): String = html.replace("\\\"", "\"").replace("\\/", "/")
+
+    /** 解析前：还原实体 */
+    fun prepare(html: String): String = decode(html)
+
+    /** 解析后：去掉转义 */
+    fun finish(html: String): String = clean(html)
 }

@@ -1,16 +1,17 @@
 package app.cache.interceptor
 
-import nf.i_2
-import of.d_2
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.OkHttpCompat
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import pf.a_2
-import pf.b_2
+import rxhttp.wrapper.cache.CacheMode
+import rxhttp.wrapper.cache.CacheStrategy
+import rxhttp.wrapper.exception.CacheReadFailedException
 
-class CacheInterceptor(private val cacheStrategy: b_2) : Interceptor {
+class CacheInterceptor(private val cacheStrategy: CacheStrategy) : Interceptor {
     private val cache by lazy {
-        i_2.a()
+        RxHttpPlugins.getCacheOrThrow()
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -24,17 +25,17 @@ class CacheInterceptor(private val cacheStrategy: b_2) : Interceptor {
 
         try {
             val originResponse = chain.proceed(request)
-            return if (isCacheMode(a_2.ONLY_NETWORK)) {
+            return if (isCacheMode(CacheMode.ONLY_NETWORK)) {
                 originResponse
             } else {
-                cache.a(originResponse, cacheStrategy.a())
+                cache.put(originResponse, cacheStrategy.cacheKey)
             }
         } catch (e: Throwable) {
             // The cache is read only in REQUEST_NETWORK_FAILED_READ_CACHE. Otherwise the network
             // error is rethrown.
             val cachedResponse =
-                if (isCacheMode(a_2.REQUEST_NETWORK_FAILED_READ_CACHE)) {
-                    getValidCachedResponse(request, cacheStrategy.c())
+                if (isCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)) {
+                    getValidCachedResponse(request, cacheStrategy.cacheValidTime)
                 } else {
                     null
                 }
@@ -43,10 +44,10 @@ class CacheInterceptor(private val cacheStrategy: b_2) : Interceptor {
     }
 
     private fun getCachedResponse(request: Request): Response? =
-        if (isCacheMode(a_2.ONLY_CACHE, a_2.READ_CACHE_FAILED_REQUEST_NETWORK)) {
-            getValidCachedResponse(request, cacheStrategy.c())
-                ?: if (isCacheMode(a_2.ONLY_CACHE)) {
-                    throw vf.a_2("Cache read failed")
+        if (isCacheMode(CacheMode.ONLY_CACHE, CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK)) {
+            getValidCachedResponse(request, cacheStrategy.cacheValidTime)
+                ?: if (isCacheMode(CacheMode.ONLY_CACHE)) {
+                    throw CacheReadFailedException("Cache read failed")
                 } else {
                     null
                 }
@@ -54,18 +55,18 @@ class CacheInterceptor(private val cacheStrategy: b_2) : Interceptor {
             null
         }
 
-    private fun isCacheMode(vararg cacheModes: a_2): Boolean =
-        cacheModes.contains(cacheStrategy.b())
+    private fun isCacheMode(vararg cacheModes: CacheMode): Boolean =
+        cacheModes.contains(cacheStrategy.cacheMode)
 
     private fun getValidCachedResponse(
         request: Request,
         validTime: Long,
     ): Response? =
-        cache.b(request, cacheStrategy.a())?.run {
+        cache.get(request, cacheStrategy.cacheKey)?.run {
             // Long.MAX_VALUE means no age limit. Otherwise, with validTime 60000, an entry where
             // now minus d_2.l is 30000 is served and one at 90000 is not.
             if (validTime == Long.MAX_VALUE ||
-                System.currentTimeMillis() - d_2.l(this) <= validTime
+                System.currentTimeMillis() - OkHttpCompat.receivedResponseAtMillis(this) <= validTime
             ) {
                 this
             } else {

@@ -1,8 +1,8 @@
 package app.cache.interceptor
 
-import bg.l_2
-import bg.m_2
-import of.d_2
+import rxhttp.wrapper.OkHttpCompat
+import rxhttp.wrapper.utils.LogTime
+import rxhttp.wrapper.utils.LogUtil
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -10,12 +10,12 @@ import okhttp3.Response
 class NetworkInterceptor(private val okClient: OkHttpClient) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        m_2.l(request, d_2.c(okClient))
+        LogUtil.log(request, OkHttpCompat.cookieJar(okClient))
 
         // Sends a copy tagged with a new l_2 under its class key, after m_2.l has seen the
         // request.
         val newRequest =
-            request.newBuilder().tag(l_2::class.java, l_2()).build()
+            request.newBuilder().tag(LogTime::class.java, LogTime()).build()
 
         return chain.proceed(newRequest)
     }

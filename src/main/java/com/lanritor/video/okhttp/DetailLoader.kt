@@ -1,9 +1,9 @@
 package com.lanritor.video.okhttp
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.entity.VideoDetail
-import formatter.CollectionFormatter
+import com.od.json.JsonUtils as CollectionFormatter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import app.video.parser.VideoParser
@@ -31,7 +31,7 @@ class DetailLoader(
         if (!body.isNullOrEmpty()) {
             val results = VideoParser.parseSearchResults(source, body)
             for (detail in results) {
-                u_2.j(CollectionFormatter.format(detail))
+                LogUtils.e(CollectionFormatter.format(detail))
             }
             if (!resolved.element) {
                 continuation.resumeWith(Result.success(results))

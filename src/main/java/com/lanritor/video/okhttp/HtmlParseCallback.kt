@@ -1,10 +1,10 @@
 package com.lanritor.video.okhttp
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.entity.VideoDetail
-import formatter.CollectionFormatter
-import html.HtmlText
+import com.od.json.JsonUtils as CollectionFormatter
+import na.HtmlCleaner as HtmlText
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
@@ -18,17 +18,17 @@ class HtmlParseCallback(
 
     override fun invoke(success: Boolean, html: String) {
         if (success) {
-            u_2.j("回调成功：已经获取到了")
+            LogUtils.e("回调成功：已经获取到了")
             var text = HtmlText.prepare(
                 html.replace("\\u003C", "<")
                     .replace("&quot;", "")
                     .replace("\\&quot;", "")
             )
             text = HtmlText.finish(text)
-            u_2.j(text)
+            LogUtils.e(text)
             val results = VideoParser.parseSearchResults(source, text)
             for (detail in results) {
-                u_2.j(CollectionFormatter.format(detail))
+                LogUtils.e(CollectionFormatter.format(detail))
             }
             // Resumes with the parsed list even when it is empty; a failed load only logs and
             // never resumes.
@@ -37,7 +37,7 @@ class HtmlParseCallback(
                 resolved.element = true
             }
         } else {
-            u_2.j("回调：加载失败")
+            LogUtils.e("回调：加载失败")
         }
     }
 }

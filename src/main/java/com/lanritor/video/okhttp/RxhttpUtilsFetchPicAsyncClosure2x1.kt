@@ -8,7 +8,7 @@ internal class RxhttpUtilsFetchPicAsyncClosure2x1(
     private val detail: VideoDetail
 ) : suspend (CoroutineScope) -> VideoDetail {
     override suspend fun invoke(scope: CoroutineScope): VideoDetail {
-        LogUtils.j("async多条 " + detail.sourceName)
+        LogUtils.e("async多条 " + detail.sourceName)
         return RxhttpUtils.fetchPicDetail(detail)
     }
 }

@@ -4,6 +4,6 @@ import com.blankj.utilcode.util.LogUtils
 
 internal object RxhttpUtilsGetAnnouncementDataClosure2 : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        LogUtils.j("公告获取失败")
+        LogUtils.e("公告获取失败")
     }
 }

@@ -5,7 +5,7 @@ import com.github.catvod.crawler.Spider
 import com.github.catvod.crawler.SpiderNull
 import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.entity.VideoDetail
-import com.lanritor.video.tvbox.JarLoader
+import app.spider.SpiderLoader
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,14 +15,14 @@ internal class RxhttpUtilsParseDetailTvboxResultClosure(
     private val videoDetail: VideoDetail
 ) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? {
-        val api = dbVideoSource.api()
-        val jar = dbVideoSource.jar()!!
-        val ext = dbVideoSource.ext()
-        val spider: Spider? = JarLoader.loadSpider(api, jar, ext, localPath.get())
+        val api = dbVideoSource.api!!
+        val jar = dbVideoSource.key!!
+        val ext = dbVideoSource.tvboxExt
+        val spider: Spider? = SpiderLoader.createSpider(jar, api, ext, localPath.get().orEmpty())
         return if (spider is SpiderNull) {
             null
         } else {
-            LogUtils.j("spider名称:${spider?.javaClass!!.name}")
+            LogUtils.e("spider名称:${spider?.javaClass!!.name}")
             spider!!.detailContent(listOf(videoDetail.id))
         }
     }

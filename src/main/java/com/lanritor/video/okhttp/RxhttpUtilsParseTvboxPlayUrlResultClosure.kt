@@ -2,7 +2,7 @@ package com.lanritor.video.okhttp
 
 import com.blankj.utilcode.util.LogUtils
 import com.github.catvod.crawler.Spider
-import com.od.wd.PathConfig
+import com.od.config.PathConfig
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ internal class RxhttpUtilsParseTvboxPlayUrlResultClosure(
     private val spider: AtomicReference<Spider?>
 ) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String {
-        LogUtils.j("flag: $lineName url: $url")
+        LogUtils.e("flag: $lineName url: $url")
         return spider.get()!!.playerContent(lineName, url, PathConfig.vipFlags())
     }
 }

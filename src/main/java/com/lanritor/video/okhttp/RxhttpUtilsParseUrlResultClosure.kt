@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils
  */
 internal object RxhttpUtilsParseUrlResultClosure : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        LogUtils.j("解析失败 ${throwable.message}")
+        LogUtils.e("解析失败 ${throwable.message}")
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lanritor.video.okhttp
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
@@ -15,7 +15,7 @@ class SourceListHandler(
 
     override fun invoke(success: Boolean, sources: List<String>) {
         if (success) {
-            sources.forEach { u_2.j(it) }
+            sources.forEach { LogUtils.e(it) }
             if (!resolved.element) {
                 val realPlayUrl = Ref.ObjectRef<String>()
                 realPlayUrl.element = ""
@@ -25,7 +25,7 @@ class SourceListHandler(
                 if (matched != null) {
                     realPlayUrl.element = matched
                 }
-                u_2.j("真实播放地址:" + realPlayUrl.element)
+                LogUtils.e("真实播放地址:" + realPlayUrl.element)
                 SuperVideoSourceManager.coroutineScope.launch {
                     // No source matched directly: probe each one, last to first
                     if (realPlayUrl.element.isEmpty()) {
@@ -36,7 +36,7 @@ class SourceListHandler(
                             val contentType = SourceRepository.fetchContentType(x)
                             if (UrlMatcher.containsKeyword(contentType)) {
                                 realPlayUrl.element = x
-                                u_2.j("真实播放地址:" + realPlayUrl.element)
+                                LogUtils.e("真实播放地址:" + realPlayUrl.element)
                             }
                         }
                     }
@@ -46,7 +46,7 @@ class SourceListHandler(
                 }
             }
         } else {
-            u_2.j("回调：加载失败")
+            LogUtils.e("回调：加载失败")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lanritor.video.okhttp
 
 import android.content.Context
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
@@ -23,12 +23,12 @@ class SourceResolveCallback(
             // first.
             if (!resolved.element) {
                 val url = VideoParser.pickPlayUrl(context, sources, null)
-                u_2.j("真实播放地址:" + url)
+                LogUtils.e("真实播放地址:" + url)
                 continuation.resumeWith(Result.success(url))
                 resolved.element = true
             }
         } else {
-            u_2.j("回调：加载失败")
+            LogUtils.e("回调：加载失败")
         }
     }
 }

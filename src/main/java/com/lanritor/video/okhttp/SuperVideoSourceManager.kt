@@ -3,7 +3,7 @@ package com.lanritor.video.okhttp
 import android.content.Context
 import androidx.annotation.Keep
 import app.source.SourceRepository
-import c7.SourceHelper
+import app.video.parser.VideoParser as SourceHelper
 import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.entity.VideoDetail
@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import na.HtmlCleaner
 import douban.fetch.UserAgents
-import z6.UrlMatcher
-import z7.CollectionFormatter
+import app.video.parse.UrlMatcher
+import com.od.json.JsonUtils as CollectionFormatter
 import java.net.URLDecoder
 import kotlin.coroutines.resume
 
 @Keep
 object SuperVideoSourceManager {
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     /**
      * 获取页面加载完毕后嗅探到的全部资源列表
@@ -33,13 +33,13 @@ object SuperVideoSourceManager {
      */
     suspend fun getAllResourceAwait(mContext: Context, sourceLink: String, dbSuperVideoSource: DbSuperVideoSource): List<String> {
         return suspendCancellableCoroutine { continuation ->
-            LogUtils.j("网页播放地址:$sourceLink")
+            LogUtils.e("网页播放地址:$sourceLink")
             var callbackSuccess = false
             if (dbSuperVideoSource.detailSmartSniff == true) {
                 SnifferWebView(mContext).loadForResultAllSource(sourceLink){ isOk, sourceList ->
                     if (isOk) {
                         sourceList.forEach {
-                            LogUtils.j(it)
+                            LogUtils.e(it)
                         }
                         // 检查是否已经回调过，避免重复调用
                         if (!callbackSuccess) {
@@ -47,7 +47,7 @@ object SuperVideoSourceManager {
                             continuation.resume(sourceList)
                         }
                     } else {
-                        LogUtils.j("回调：加载失败")
+                        LogUtils.e("回调：加载失败")
                     }
                 }
             }
@@ -64,14 +64,14 @@ object SuperVideoSourceManager {
                                dbSuperVideoSource: DbSuperVideoSource,
                                debug: Boolean = false): VideoDetail {
         return suspendCancellableCoroutine { continuation ->
-            LogUtils.j("详情url:${videoDetail.sourceLink}")
-            LogUtils.j("dbSuperVideoSource:${CollectionFormatter.format(dbSuperVideoSource)}")
+            LogUtils.e("详情url:${videoDetail.sourceLink}")
+            LogUtils.e("dbSuperVideoSource:${CollectionFormatter.format(dbSuperVideoSource)}")
             var callbackSuccess = false
             if (dbSuperVideoSource.detailWebview!!) {
                 SnifferWebView(mContext)
                     .setUserAgent(dbSuperVideoSource.userAgentType!!)
                     .loadForResultHtml(videoDetail.sourceLink!!, dbSuperVideoSource.detailBeforeInjectJs, dbSuperVideoSource.detailAfterInjectJs){ isOk, data ->
-                        LogUtils.j("回调")
+                        LogUtils.e("回调")
                         if (isOk) {
                             var realPlayUrl = data.replace("\\u003C", "<")
                                 .replace("&quot;", "").replace("\\&quot;", "")
@@ -79,12 +79,12 @@ object SuperVideoSourceManager {
                             realPlayUrl = HtmlCleaner.clean(realPlayUrl)
 
                             if (!callbackSuccess) {
-                                LogUtils.j("回调成功")
+                                LogUtils.e("回调成功")
                                 callbackSuccess = true
                                 continuation.resume(SourceHelper.parseDetail(videoDetail, dbSuperVideoSource, realPlayUrl, debug))
                             }
                         } else {
-                            LogUtils.j("回调：加载失败")
+                            LogUtils.e("回调：加载失败")
                         }
                     }
             } else {
@@ -112,24 +112,24 @@ object SuperVideoSourceManager {
      */
     suspend fun getRealPlayUrlAwait(mContext: Context, sourceLink: String, dbSuperVideoSource: DbSuperVideoSource): String {
         return suspendCancellableCoroutine { continuation ->
-            LogUtils.j("网页播放地址:$sourceLink")
+            LogUtils.e("网页播放地址:$sourceLink")
             var callbackSuccess = false
             if (dbSuperVideoSource.detailSmartSniff == true) {
                 SnifferWebView(mContext).loadForResultAllSource(sourceLink){ isOk, sourceList ->
                     if (isOk) {
                         sourceList.forEach {
-                            LogUtils.j(it)
+                            LogUtils.e(it)
                         }
                         // 检查是否已经回调过，避免重复调用
                         if (!callbackSuccess) {
 
                             var realPlayUrl = SourceHelper.pickPlayUrl(mContext, sourceList, dbSuperVideoSource.detailSmartSniffRule)
-                            LogUtils.j("真实播放地址:$realPlayUrl")
+                            LogUtils.e("真实播放地址:$realPlayUrl")
                             coroutineScope.launch {
                                 // 地址不是媒体类型时，再嗅探一次该地址
                                 if (!realPlayUrl.isNullOrEmpty()) {
                                     val contentType: String? = SourceRepository.fetchContentType(realPlayUrl)
-                                    LogUtils.j("contentType:$contentType")
+                                    LogUtils.e("contentType:$contentType")
                                     if (!contentType?.let { UrlMatcher.isMediaType(it) }!!) {
                                         realPlayUrl = getRealPlayUrlFinalAwait(mContext, realPlayUrl, dbSuperVideoSource)
                                     }
@@ -143,7 +143,7 @@ object SuperVideoSourceManager {
                             }
                         }
                     } else {
-                        LogUtils.j("回调：加载失败")
+                        LogUtils.e("回调：加载失败")
                     }
                 }
             }
@@ -152,13 +152,13 @@ object SuperVideoSourceManager {
 
     suspend fun getRealPlayUrlFinalAwait(mContext: Context, sourceLink: String, dbSuperVideoSource: DbSuperVideoSource): String {
         return suspendCancellableCoroutine { continuation ->
-            LogUtils.j("网页播放地址:$sourceLink")
+            LogUtils.e("网页播放地址:$sourceLink")
             var callbackSuccess = false
             if (dbSuperVideoSource.detailSmartSniff == true) {
                 SnifferWebView(mContext).loadForResultAllSource(sourceLink){ isOk, sourceList ->
                     if (isOk) {
                         sourceList.forEach {
-                            LogUtils.j(it)
+                            LogUtils.e(it)
                         }
                         // 检查是否已经回调过，避免重复调用
                         if (!callbackSuccess) {
@@ -170,7 +170,7 @@ object SuperVideoSourceManager {
                             continuation.resume(realPlayUrl)
                         }
                     } else {
-                        LogUtils.j("回调：加载失败")
+                        LogUtils.e("回调：加载失败")
                     }
                 }
             }
@@ -190,7 +190,7 @@ object SuperVideoSourceManager {
             var url = SourceHelper.buildSearchUrl(searchUrl, searchName)
             url = UrlMatcher.resolve(url, dbSuperVideoSource.baseUrl!!)
 
-            LogUtils.j("搜索url:$url")
+            LogUtils.e("搜索url:$url")
             var callbackSuccess = false
             if (dbSuperVideoSource.searchWebview!!) {
                 SnifferWebView(mContext)
@@ -201,10 +201,10 @@ object SuperVideoSourceManager {
                             // 检查是否已经回调过，避免重复调用
                             if (!callbackSuccess) {
                                 callbackSuccess = true
-                                continuation.resume(SourceHelper.parseSearch(dbSuperVideoSource, html))
+                                continuation.resume(SourceHelper.parseSearchResults(dbSuperVideoSource, html))
                             }
                         } else {
-                            LogUtils.j("回调：加载失败")
+                            LogUtils.e("回调：加载失败")
                         }
                     }
             } else {
@@ -222,23 +222,23 @@ object SuperVideoSourceManager {
      */
     suspend fun getRealPlayUrlAwait(mContext: Context, url: String, head: Map<String, String>): String {
         return suspendCancellableCoroutine { continuation ->
-            LogUtils.j("网页播放地址:$url")
+            LogUtils.e("网页播放地址:$url")
             var callbackSuccess = false
             SnifferWebView(mContext).addHeaders(head).loadForResultAllSource(url){ isOk, sourceList ->
                 if (isOk) {
                     sourceList.forEach {
-                        LogUtils.j(it)
+                        LogUtils.e(it)
                     }
                     // 检查是否已经回调过，避免重复调用
                     if (!callbackSuccess) {
 
-                        val realPlayUrl = SourceHelper.pickPlayUrlDefault(mContext, sourceList)
+                        val realPlayUrl = SourceHelper.pickPlayUrl(mContext, sourceList, null)
                         callbackSuccess = true
-                        LogUtils.j("真实播放地址:$realPlayUrl")
+                        LogUtils.e("真实播放地址:$realPlayUrl")
                         continuation.resume(realPlayUrl)
                     }
                 } else {
-                    LogUtils.j("回调：加载失败")
+                    LogUtils.e("回调：加载失败")
                 }
             }
         }

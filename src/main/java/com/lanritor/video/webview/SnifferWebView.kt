@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import bridge.JsBridge
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
@@ -24,8 +24,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import matcher.UrlMatcher
-import uatype.UserAgentType
+import app.video.parse.UrlMatcher
+import app.platform.UserAgentType
 import douban.fetch.UserAgents
 
 
@@ -66,7 +66,7 @@ class SnifferWebView(context: Context) {
         webView.settings.domStorageEnabled = true
         webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.settings.blockNetworkImage = true //阻止网络图片
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView.settings.loadsImagesAutomatically = false
         webView.settings.mediaPlaybackRequiresUserGesture = true
         var cookieManager = CookieManager.getInstance()
@@ -106,7 +106,7 @@ class SnifferWebView(context: Context) {
                 return@launch
             }
             if(!loadSuccess) {
-                u_2.j("加载超时!!!")
+                LogUtils.e("加载超时!!!")
                 destoryWebView()
                 htmlCallback?.invoke(true, "")
                 sniffCallback?.invoke(true, sniffedUrls)
@@ -142,7 +142,7 @@ class SnifferWebView(context: Context) {
                     if(loadSuccess){
                         return
                     }
-                    u_2.j("加载出错!!!")
+                    LogUtils.e("加载出错!!!")
                     htmlCallback?.invoke(false,  "")
                     sniffCallback?.invoke(false, sniffedUrls)
                 }
@@ -166,7 +166,7 @@ class SnifferWebView(context: Context) {
                 view: WebView?,
                 request: WebResourceRequest
             ): WebResourceResponse? {
-                u_2.j("shouldInterceptRequest=${request.url}")
+                LogUtils.e("shouldInterceptRequest=${request.url}")
                 if (request.url.toString().endsWith(".js") || request.url.toString().endsWith(".css")) {
                     return super.shouldInterceptRequest(view, request.url.toString())
                 } else {
@@ -180,13 +180,13 @@ class SnifferWebView(context: Context) {
                     return
                 }
                 loadSuccess = true
-                u_2.j("加载完成!!!,$u")
+                LogUtils.e("加载完成!!!,$u")
                 scope.launch {
-                    u_2.j("延迟1秒")
+                    LogUtils.e("延迟1秒")
                     delay(1000)
                     if (isSniff) {
                         if (sniffedUrls.lastOrNull { UrlMatcher.matches(it) } == null) {
-                            u_2.j("如果加载太快的话就再延迟1秒")
+                            LogUtils.e("如果加载太快的话就再延迟1秒")
                             delay(1000)
                         }
                     }
