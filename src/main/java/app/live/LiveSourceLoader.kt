@@ -16,7 +16,7 @@ import nf.d
 import nf.e_2
 import app.database.DbRepository
 import errorlog.ErrorLogUtil
-import format.CollectionFormatter
+import com.od.json.JsonUtils as CollectionFormatter
 import java.util.regex.Pattern
 
 object LiveSourceLoader {

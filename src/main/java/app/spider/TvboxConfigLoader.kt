@@ -4,10 +4,10 @@ import app.bean.ParseBean
 import app.bean.SiteBean
 import app.database.DbRepository
 import app.dialog.LoadingDialog
-import app.http.DownloadAwaiter
-import app.http.HttpCalls
-import app.http.HttpClient
-import app.json.JsonExt
+import http.DownloadAwaiter
+import http.HttpCalls
+import http.HttpClient
+import app.spider.JsonUtils as JsonExt
 import app.live.LiveSourceLoader
 import app.util.ErrorLogUtil
 import app.video.parse.BeiResourceMapper

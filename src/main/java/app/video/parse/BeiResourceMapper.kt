@@ -293,3 +293,15 @@ fun CommonClassCategoryData.toTvBoxCategoryData():TvBoxCategoryData{
     );
     return TvBoxCategoryData(commonCategoryTypes,map)
 }
+
+/** 转换的对象形式（调用方写 BeiResourceMapper.xxx(a, b)） */
+object BeiResourceMapper {
+    fun tvBoxToDbVideoSource(site: SiteBean, dbTvBox: DbTvBox): DbVideoSource = site.tvBoxToDbVideoSource(dbTvBox)
+    fun toSource(site: SiteBean, dbTvBox: DbTvBox): DbVideoSource = site.tvBoxToDbVideoSource(dbTvBox)
+    fun toTvBoxDbParseSource(parse: ParseBean, tvboxUrl: String): DbParseSource = parse.toTvBoxDbParseSource(tvboxUrl)
+    fun toParse(parse: ParseBean, tvboxUrl: String): DbParseSource = parse.toTvBoxDbParseSource(tvboxUrl)
+    fun zyToDbVideoSource(source: ZyVideoSource): DbVideoSource = source.zyToDbVideoSource()
+    fun toDbVideoSource(item: CatV1DataItem): DbVideoSource = item.toDbVideoSource()
+    fun toDbParseSource(source: CommonParseSource): DbParseSource = source.toDbParseSource()
+    fun toSuperVideoSource(data: BeiWebResourceData): DbSuperVideoSource = data.toDbSuperVideoSource()
+}

@@ -2,7 +2,7 @@ package com.lanritor.video.analysis
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
-import com.od.wc.DbManager
+import app.database.DbRepository as DbManager
 import com.lanritor.video.dbentity.DbParseSource
 import com.lanritor.video.entity.ParseSourcePopData
 import com.lanritor.video.okhttp.RxhttpUtils

@@ -17,8 +17,8 @@ import com.od.json.JsonUtils
 import com.od.dialog.LoadingDialog
 import com.od.prefs.SpPrefs
 import com.od.http.get
-import com.od.http.toDownload
-import com.od.db.DbManager
+import http.toDownload
+import app.database.DbRepository as DbManager
 import com.od.utils.PathConfig
 import com.od.utils.UriUtils
 import com.od.toast.ToastLog

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.od.database.DbManager
+import app.database.DbRepository as DbManager
 import com.od.json.JsonUtils
 import com.od.path.PathConfig
 import com.od.prefs.SpPrefs

@@ -2,10 +2,10 @@ package com.lanritor.video.live
 
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.LogUtils
-import com.od.db.DbManager
+import app.database.DbRepository as DbManager
 import com.od.dialog.LoadingDialog
-import com.od.http.HttpCalls
-import com.od.http.HttpClient
+import http.HttpCalls
+import http.HttpClient
 import com.od.json.JsonUtils
 import com.od.kf.z
 import com.od.prefs.SpPrefs

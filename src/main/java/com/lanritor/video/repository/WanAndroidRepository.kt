@@ -1,8 +1,8 @@
 package com.lanritor.video.repository
 
-import com.http.parse.ParserWrapper
-import com.http.request.CallAwaits
-import com.http.request.HttpRequests
+import parse.TypeWrapper as ParserWrapper
+import http.HttpCalls as CallAwaits
+import http.HttpClient as HttpRequests
 import com.http.request.NoBodyRequest
 import com.lanritor.video.entity.BannerData
 import com.zensatra.base.entity.BaseData

@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.LogUtils
 import com.github.catvod.crawler.Spider
 import com.github.catvod.crawler.SpiderNull
 import com.od.config.PathConfig
-import com.od.db.DbManager
-import com.od.http.HttpRequests
-import com.od.http.toDownloadAwait
+import app.database.DbRepository as DbManager
+import http.HttpClient as HttpRequests
+import http.toDownloadAwait
 import com.od.kf.z
 import com.od.toast.ToastLog
 import com.od.util.HashUtils

@@ -8,22 +8,22 @@ import com.google.gson.JsonObject
 import com.od.server.Address
 import com.od.dialog.ParseDialog
 import com.od.time.TimeUtils
-import com.od.utils.JsonArrays
+import app.spider.JsonUtils as JsonArrays
 import com.od.utils.PathUtils
 import com.od.parser.ContentFetcher
-import com.od.parser.JsonUtils
-import com.od.bean.ParseBean
-import com.od.bean.SiteBean
-import com.od.http.HttpCalls
-import com.od.http.Http
-import com.od.common.DbConverter
-import com.od.common.JsonChecker
+import app.spider.JsonUtils
+import app.bean.ParseBean
+import app.bean.SiteBean
+import http.HttpCalls
+import http.HttpClient as Http
+import app.video.parse.BeiResourceMapper as DbConverter
+import app.spider.JsonUtils as JsonChecker
 import com.lanritor.video.dbentity.DbLive
 import com.lanritor.video.dbentity.DbTvBox
 import com.lanritor.video.entity.StoreHouseData
 import com.lanritor.video.entity.TvboxUrlsData
 import com.lanritor.video.live.LiveUtils
-import com.od.db.DbManager
+import app.database.DbRepository as DbManager
 import com.od.common.ToastLog
 import rxhttp.k
 

@@ -1,11 +1,11 @@
 package com.lanritor.video.utils
 
 import com.blankj.utilcode.util.LogUtils
-import com.lib.http.RequestBuilder
-import com.lib.http.toAwait
-import com.lib.http.toAwaitString
+import http.HttpClient as RequestBuilder
+import http.toAwait
+import rxhttp.toAwaitString
 import com.lib.mapper.SubjectMapper
-import com.lib.parser.ParserFactory
+import parse.TypeWrapper as ParserFactory
 import com.lanritor.video.entity.CommentData
 import com.lanritor.video.entity.DoubanAuthoritySearchDataList
 import com.lanritor.video.entity.DoubanListData

@@ -46,7 +46,7 @@ import com.lanritor.video.ui.view.pop.NotificationPop
 import com.lanritor.video.ui.view.pop.UpdateVersionPop
 import com.lanritor.video.ui.view.video.MyCustomVideo
 
-import db.DbManager
+import app.database.DbRepository as DbManager
 
 import e5.f_2
 

@@ -26,9 +26,9 @@ import app.database.DbRepository
 import dialog.showConfirmDialog
 import util.ErrorLogUtil
 import player.PlayerController
-import net.HttpCalls
-import net.HttpClient
-import net.await
+import http.HttpCalls
+import http.HttpClient
+import http.await
 import o6.b_2
 import p6.c_2
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager

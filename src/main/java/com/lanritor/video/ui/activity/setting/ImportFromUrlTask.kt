@@ -9,8 +9,8 @@ import http.HttpClient
 import http.await
 import http.toAwait
 import kotlinx.coroutines.CoroutineScope
-import mapper.BeiResourceMapper
-import parser.TypeWrapper
+import app.video.parse.BeiResourceMapper
+import parse.TypeWrapper
 import toast.ToastHelper
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -5,8 +5,8 @@ import app.database.DbRepository
 import http.HttpCalls
 import http.HttpClient
 import kotlinx.coroutines.CoroutineScope
-import mapper.BeiResourceMapper
-import parser.Parsers
+import app.video.parse.BeiResourceMapper
+import parse.TypeWrapper as Parsers
 import toast.ToastHelper
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -18,7 +18,7 @@ import com.lanritor.video.ui.view.pop.EditVodSourcePop
 import app.database.DbRepository
 import dialog.showConfirmDialog
 import ext.ViewScrollHelper
-import json.CollectionFormatter
+import com.od.json.JsonUtils as CollectionFormatter
 import kotlinx.coroutines.launch
 import log.ErrorLogUtil
 import popup.Popup

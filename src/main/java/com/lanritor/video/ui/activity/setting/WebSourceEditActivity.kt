@@ -27,7 +27,7 @@ import enums.PopupAnimation
 import extension.gone
 import extension.noDoubleClick
 import extension.visible
-import formatter.CollectionFormatter
+import com.od.json.JsonUtils as CollectionFormatter
 import helper.ToastHelper
 import douban.fetch.PlayerParams
 import popup.PopupBuilder

@@ -13,7 +13,7 @@ import popup.PopupBuilder
 import popupenum.PopupPosition
 import prefs.PreferenceStore
 import kotlinx.coroutines.delay
-import formatting.CollectionFormatter
+import com.od.json.JsonUtils as CollectionFormatter
 import callback.VideoCallback
 
 /**

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.b
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import com.od.config.PathConfig
-import com.od.db.DbManager
+import app.database.DbRepository as DbManager
 import com.od.dialog.LoadingDialog
 import com.od.input.hideSoftInput2
 import com.od.popup.PopupFactory

@@ -15,7 +15,7 @@ import com.lanritor.video.databinding.PopCastScreenBinding
 import com.lanritor.video.ui.adapter.SearchCastScreenListAdapter
 import app.device.DeviceItem
 import app.device.MediaType
-import format.CollectionFormatter
+import com.od.json.JsonUtils as CollectionFormatter
 import playback.PlayState
 import upnp.Device
 import util.ErrorLogUtil

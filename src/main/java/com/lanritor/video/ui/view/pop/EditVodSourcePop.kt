@@ -25,7 +25,7 @@ import http.HttpClient
 import http.await
 import kotlinx.coroutines.launch
 import app.video.parse.UrlMatcher
-import app.download.TypeWrapper
+import parse.TypeWrapper
 import app.source.SourceRepository
 import util.ErrorLogUtil
 import java.lang.reflect.ParameterizedType

@@ -13,7 +13,7 @@ import com.lanritor.video.databinding.PopUpdateAppBinding
 import com.lanritor.video.entity.UpdateVersionData
 import http.HttpClient
 import http.toDownloadFlow
-import httpflow.onProgress
+import http.onProgress
 import kotlinx.coroutines.launch
 import tip.ErrorLogUtil
 import douban.fetch.PlayerParams
