@@ -372,7 +372,7 @@ public class MyObjectBox {
         e.property("tvboxClickSelector", 9).id(27, 2112109039897676841L);
         e.property("tvBoxPlayUrl", 9).id(28, 4488594171834313333L);
         e.property("tvBoxParseType", 5).id(29, 2919202292729373767L).flags(2);
-        e.property("quickSearch", 1).id(33, 3350818410412741729L);
+        e.property("quickSearch", 1).id(33, 3350818410412741729L).flags(2);
         e.entityDone();
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.od.server.Address
 import com.od.dialog.ParseDialog
-import com.od.time.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.spider.JsonUtils as JsonArrays
 import com.od.utils.PathUtils
 import com.od.parser.ContentFetcher
