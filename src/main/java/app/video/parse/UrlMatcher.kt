@@ -111,8 +111,8 @@ fun String.parseSimplePlayList(): ArrayList<VideoPlay> {
 /** 非空判断，空则返回 "未知" */
 fun String?.orUnknown(): String = if (!TextUtils.isEmpty(this)) this!! else "未知"
 
-/** 解析接口返回可解析的 JSON */
-fun String.isParsable(): Boolean = isJsonString()
+/** 解析接口返回的是 JSON 对象 */
+fun String.isParsable(): Boolean = runCatching { JsonParser.parseString(this).isJsonObject }.getOrDefault(false)
 
 /** 去掉空白后仍有内容 */
 fun String.isNotBlankContent(): Boolean = isNotBlank()
