@@ -41,8 +41,10 @@ object HttpCalls {
     fun request(req: CallFactory): CallAwait<Response> = req.toAwaitOkResponse()
 }
 
+fun CallFactory.call(): Call = newCall()
+
 object DownloadAwaiter {
-    suspend fun awaitResponse(call: CallFactory): Response? = call.toAwaitOkResponse().tryAwait()
+    suspend fun awaitResponse(call: Call): Response? = runCatching { call.rxAwaitCall() }.getOrNull()
 
     suspend fun tryAwait(call: Await<String>, onError: (Throwable) -> Unit): String? = call.tryAwait(onError)
 }
