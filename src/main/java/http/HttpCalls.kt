@@ -44,9 +44,16 @@ object HttpCalls {
 fun CallFactory.call(): Call = newCall()
 
 object DownloadAwaiter {
-    suspend fun awaitResponse(call: Call): Response? = runCatching { call.rxAwaitCall() }.getOrNull()
+    /** 读完响应：code() 和正文文本 body() */
+    suspend fun awaitResponse(call: Call): TextResponse? =
+        runCatching { call.rxAwaitCall()?.use { TextResponse(it.code, it.body?.string()) } }.getOrNull()
 
     suspend fun tryAwait(call: Await<String>, onError: (Throwable) -> Unit): String? = call.tryAwait(onError)
+}
+
+class TextResponse(private val code: Int, private val body: String?) {
+    fun code() = code
+    fun body() = body
 }
 
 /** 应用自己的结果：响应和读出的文本 */

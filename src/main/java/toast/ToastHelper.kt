@@ -11,3 +11,6 @@ object ToastHelper {
         ErrorLogUtil.showToast(msg)
     }
 }
+
+/** 调用处写作 "文字".showToast() */
+fun String.showToast() = ErrorLogUtil.showToast(this)

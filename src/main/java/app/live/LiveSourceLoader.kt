@@ -1,21 +1,21 @@
 package app.live
 
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbLive
 import com.lanritor.video.dbentity.DbLiveGroup
 import com.lanritor.video.dbentity.DbLiveItem
 import com.lanritor.video.dbentity.DbLiveUrls
-import tvbox.TvboxConfigLoader
-import ui.LoadingDialog
+import app.spider.TvboxConfigLoader
+import com.od.dialog.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nf.b
-import nf.d
-import nf.e_2
+import http.DownloadAwaiter
+import http.HttpClient
+import http.call
 import app.database.DbRepository
-import errorlog.ErrorLogUtil
+import util.ErrorLogUtil
 import com.od.json.JsonUtils as CollectionFormatter
 import java.util.regex.Pattern
 
@@ -37,7 +37,7 @@ object LiveSourceLoader {
             DbRepository.removeLivesByTvBoxUrl(tvboxUrl)
             DbRepository.removeEmptyLiveGroups()
         } catch (_: Throwable) {
-            u_2.j("删除失败?")
+            LogUtils.e("删除失败?")
         }
     }
     // 去掉首尾空白后整行匹配，返回第一个分组，不匹配时返回空串
@@ -52,13 +52,13 @@ object LiveSourceLoader {
 
     // 从多行txt中加载直播
     suspend fun loadLive(dbLive: DbLive, content: String? = null) {
-        val enableLivePage = b0_2.c("wbg.video.menu.bottom.live", true)
+        val enableLivePage = SPStaticUtils.getBoolean("wbg.video.menu.bottom.live", true)
         if (!enableLivePage) {
-            u_2.j("没有直播菜单栏就不加载直播")
+            LogUtils.e("没有直播菜单栏就不加载直播")
             return
         }
         dialog.updateMessage("加载直播~")
-        u_2.j(CollectionFormatter.format(dbLive))
+        LogUtils.e(CollectionFormatter.format(dbLive))
         try {
             // 将数据写入数据库
             // 获取直播内容的完整字符串
@@ -66,16 +66,16 @@ object LiveSourceLoader {
                 val liveContent = if(!content.isNullOrEmpty()) {
                     content
                 } else {
-                    val response = e_2.j(dbLive.subLiveUrl).b().b().d()
-                    if (response != null && response.b() == 200 && response.a()!!.isNotEmpty()) {
-                        response.a()!!
+                    val response = DownloadAwaiter.awaitResponse(HttpClient.get(dbLive.subLiveUrl).call())
+                    if (response != null && response.code() == 200 && response.body()!!.isNotEmpty()) {
+                        response.body()!!
                     } else {
-                        u_2.j("直播链接请求失败")
+                        LogUtils.e("直播链接请求失败")
                         ""
                     }
                 }
                 if (liveContent.isNullOrEmpty()) {
-                    u_2.j("加载直播失败")
+                    LogUtils.e("加载直播失败")
                     ErrorLogUtil.record("加载直播失败")
                     return@withContext
                 }
@@ -88,7 +88,7 @@ object LiveSourceLoader {
                     val array = liveContent.split("\n")
                     for (s in array) {
                         if (s.isNotEmpty()) {
-                            u_2.j("每行: " + s)
+                            LogUtils.e("每行: " + s)
                             if (s.startsWith("#EXTINF:")) {
                                 group = DbLiveGroup()
                                 group.subTvboxUrlName = dbLive.subTvboxUrlName
@@ -97,7 +97,7 @@ object LiveSourceLoader {
                                 val g = DbRepository.findOrInsertLiveGroup(group)
                                 groups.add(g)
 
-                                u_2.j("保存成功" + CollectionFormatter.format(g))
+                                LogUtils.e("保存成功" + CollectionFormatter.format(g))
 
                                 // 2. 从直播链接中匹配名称（像 #EXTINF:-1 tvg-id="CCTV1" group-title="央视频道",CCTV1）
                                 name = matchLine(s, namePattern)
@@ -136,7 +136,7 @@ object LiveSourceLoader {
                                             liveUrls.pwd = item.pwd
 
                                             DbRepository.putLiveUrls(liveUrls)
-                                            u_2.j("保存成功" + CollectionFormatter.format(liveUrls))
+                                            LogUtils.e("保存成功" + CollectionFormatter.format(liveUrls))
 
                                         }
                                     }
@@ -210,7 +210,7 @@ object LiveSourceLoader {
                         }
                     }
                 } else {
-                    u_2.j("直播格式不正确")
+                    LogUtils.e("直播格式不正确")
                     ErrorLogUtil.record("直播格式不正确")
                     return@withContext
                 }
@@ -223,7 +223,7 @@ object LiveSourceLoader {
         } catch (e: Throwable) {
             dialog.updateMessage("加载直播失败~")
             e.printStackTrace()
-            u_2.j(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -233,13 +233,13 @@ object LiveSourceLoader {
                 //单个文件
                 val live = DbLive()
                 live.subLiveUrl = url
-                val content = m_2.d(url.replace("file://", ""))
+                val content = FileIOUtils.readFile2String(url.replace("file://", ""))
                 loadLive(live, content)
             }
             return
         }
         TvboxConfigLoader.attachDialog(dialog).apply {
-            loadConfig(url, true)
+            subscribe(url, true)
         }
     }
 }

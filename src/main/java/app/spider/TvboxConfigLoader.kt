@@ -3,13 +3,15 @@ package app.spider
 import app.bean.ParseBean
 import app.bean.SiteBean
 import app.database.DbRepository
-import app.dialog.LoadingDialog
+import com.od.dialog.LoadingDialog
 import http.DownloadAwaiter
 import http.HttpCalls
 import http.HttpClient
+import http.call
 import app.spider.JsonUtils as JsonExt
+import app.spider.JsonUtils
 import app.live.LiveSourceLoader
-import app.util.ErrorLogUtil
+import util.ErrorLogUtil
 import app.video.parse.BeiResourceMapper
 import app.video.parse.UrlMatcher
 import com.blankj.utilcode.util.FileUtils
@@ -51,11 +53,11 @@ object TvboxConfigLoader {
             val body = response.body()!!
 
             if (body.contains("storeHouse")) {
-                LogUtils.j("tvbox多仓")
+                LogUtils.e("tvbox多仓")
                 val storeHouseData = Gson().fromJson(body, StoreHouseData::class.java)
 
                 val storeUrl = storeHouseData.storeHouse?.get(0)?.sourceUrl
-                LogUtils.j("第一个仓库" + storeUrl)
+                LogUtils.e("第一个仓库" + storeUrl)
 
                 val retrofit = DownloadAwaiter.awaitResponse(HttpCalls.create(HttpClient.get(storeUrl)).call())
                 if (retrofit == null || retrofit.code() != 200) {
@@ -76,7 +78,7 @@ object TvboxConfigLoader {
                 }
             } else {
                 if (body.contains("urls") && !body.contains("sites")) {
-                    LogUtils.j("tvbox多源")
+                    LogUtils.e("tvbox多源")
                     val tvboxUrlsData = Gson().fromJson(body, TvboxUrlsData::class.java)
                     var count = 0
                     tvboxUrlsData.urls?.forEach {
@@ -91,7 +93,7 @@ object TvboxConfigLoader {
 
                     }
                 } else {
-                    LogUtils.j("tvbox单源")
+                    LogUtils.e("tvbox单源")
                     parseConfig(subscribeUrl, body, key, url, onlyLoadLive)
                 }
             }
@@ -118,14 +120,14 @@ object TvboxConfigLoader {
                     var jarSuccess = false
 
                     if (jarUrl.isNotEmpty()) {
-                        LogUtils.j(jarUrl)
+                        LogUtils.e(jarUrl)
                         if (jarUrl.contains(";md5;")) {
                             jarUrl = jarUrl.split(";md5;")[0]
-                            LogUtils.j(jarUrl)
+                            LogUtils.e(jarUrl)
                         }
                         //需要下载jar文件
                         dialog.showMessage("下载爬虫jar包")
-                        jarSuccess = SpiderLoader.instance.loadRemoteJar(subscribeUrl, jarUrl)
+                        jarSuccess = SpiderLoader.loadRemoteJar(subscribeUrl, jarUrl)
                     }
                     //如果在解析过程中jar下载不下来，就不保存站点数据
                     if (jarUrl.isNotEmpty() && !jarSuccess) {
@@ -138,7 +140,7 @@ object TvboxConfigLoader {
                         }
                     }
 
-                    LogUtils.j("保存远端站点源")
+                    LogUtils.e("保存远端站点源")
 
                     val sites = mutableListOf<SiteBean>()
                     val jsonArray = JsonExt.getJsonArray(root, "sites")
@@ -174,7 +176,7 @@ object TvboxConfigLoader {
                         val source = BeiResourceMapper.tvBoxToDbVideoSource(site, tvBox!!)
                         if (!source.tvboxSiteRemoteJar.isNullOrEmpty()) {
                             dialog.showMessage("加载子爬虫${index}jar包")
-                            SpiderLoader.instance.loadSiteJar(source)
+                            SpiderLoader.loadSiteJar(source)
                         } else {
                             DbRepository.instance.saveVideoSource(source)
                         }
@@ -242,7 +244,7 @@ object TvboxConfigLoader {
                         }
                     }
                     for (live in lives) {
-                        LiveSourceLoader.instance.attachDialog(dialog).loadLive(live)
+                        LiveSourceLoader.attachDialog(dialog).loadLive(live)
                     }
 
                 }
@@ -251,7 +253,7 @@ object TvboxConfigLoader {
                     if (resDecoder.contains("#genre#") || resDecoder.contains("#EXTM3U")) {
                         val live = DbLive()
                         live.url = subscribeUrl
-                        LiveSourceLoader.instance.attachDialog(dialog).loadLiveContent(live, resDecoder)
+                        LiveSourceLoader.attachDialog(dialog).loadLive(live, resDecoder)
                     }
                 }
             }
@@ -260,7 +262,7 @@ object TvboxConfigLoader {
             DbRepository.instance.deleteTvBoxByUrl(subscribeUrl)
             ErrorLogUtil.log(e.message.toString())
             e.printStackTrace()
-            LogUtils.j(Unit)
+            LogUtils.e(Unit)
         }
     }
 
@@ -274,14 +276,14 @@ object TvboxConfigLoader {
             DbRepository.instance.deleteVideoSourcesByTvBoxUrl(tvBox.url!!)
             DbRepository.instance.deleteParseSourcesByTvBoxUrl(tvBox.url!!)
             val spiderPath = tvBox.localSpiderPath
-            if (FileUtils.m(spiderPath)) {
-                FileUtils.f(spiderPath)
+            if (FileUtils.isFileExists(spiderPath)) {
+                FileUtils.delete(spiderPath)
             }
             tvBox.url = url
             tvBox.updateTime = TimeUtils.getNowDate().time
         }
 
-        LiveSourceLoader.instance.deleteTvboxSource(url)
+        LiveSourceLoader.deleteTvboxSource(url)
         DbRepository.instance.saveTvBox(tvBox)
     }
 

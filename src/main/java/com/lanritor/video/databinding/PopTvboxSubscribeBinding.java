@@ -47,13 +47,13 @@ public final class PopTvboxSubscribeBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing view is reported by its own id.
     int id;
     missingId: {
-      id = R.Id.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.Id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
@@ -61,13 +61,13 @@ public final class PopTvboxSubscribeBinding implements ViewBinding {
 
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Id.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R.Id.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -26,4 +26,8 @@ class DbLive {
     var note: String? = null
     var updateTime = TimeUtils.getNowDate().time
     var createTime = TimeUtils.getNowDate().time
+
+    // 调用处写作 url / tvboxUrl
+    var url by ::subLiveUrl
+    var tvboxUrl by ::subTvboxUrl
 }

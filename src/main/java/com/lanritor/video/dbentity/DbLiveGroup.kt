@@ -21,4 +21,8 @@ class DbLiveGroup {
     var note: String? = null
     var updateTime = TimeUtils.getNowDate().time
     var createTime = TimeUtils.getNowDate().time
+
+    // LiveSourceLoader 写作 subTvboxUrlName / subTvboxUrl
+    var subTvboxUrlName by ::subUrlName
+    var subTvboxUrl by ::subUrl
 }

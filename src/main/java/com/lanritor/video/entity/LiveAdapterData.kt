@@ -15,6 +15,10 @@ class LiveAdapterData(
     var sel: Boolean = false
 ) : Parcelable {
 
+    /** 调用处写作 setSel(true) */
+    @JvmName("select")
+    fun setSel(value: Boolean) { sel = value }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeString(name)

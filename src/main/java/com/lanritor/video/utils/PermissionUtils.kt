@@ -52,6 +52,9 @@ object PermissionUtils {
     /**
      *  申请媒体读取权限，Android 11 及以上还需所有文件访问权限
      */
+    /** 调用处写作 StoragePermissionHelper.checkMediaAccess */
+    fun checkMediaAccess(mContext: Context, block: () -> Unit) = applyStoragPermission(mContext, block)
+
     fun applyStoragPermission(mContext: Context, block: () -> Unit) {
         if (
             PermissionRequester.isGranted(

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
 import com.lanritor.video.dbentity.DbTvBox
 
-class TvboxUrlAdapter : BaseQuickAdapter<DbTvBox, BaseViewHolder>(R.layout.item_tvbox_url) {
+class TvboxUrlAdapter() : BaseQuickAdapter<DbTvBox, BaseViewHolder>(R.layout.item_tvbox_url) {
     var onSwitchChange: () -> Unit = {}
         private set
     override fun convert(holder: BaseViewHolder, item: DbTvBox) {

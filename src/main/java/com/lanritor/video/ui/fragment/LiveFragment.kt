@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.player.IPlayerManager
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
@@ -23,14 +23,14 @@ import com.lanritor.video.ui.adapter.LiveListAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import com.lanritor.video.ui.view.video.MyCustomVideo
 import app.database.DbRepository
-import dialog.showConfirmDialog
+import com.lanritor.video.ext.showConfirmDialog
 import util.ErrorLogUtil
-import player.PlayerController
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import http.HttpCalls
 import http.HttpClient
 import http.await
-import o6.b_2
-import p6.c_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
@@ -42,7 +42,7 @@ class LiveFragment : MyBaseFragment() {
      * that moment.
      */
     val videoPlayer: MyCustomVideo
-        get() = mViewBinding.player.currentPlayer as MyCustomVideo
+        get() = mViewBinding.detailPlayer.currentPlayer as MyCustomVideo
     lateinit var adapterGroup: LiveListAdapter
     lateinit var adapterItem: LiveListAdapter
     lateinit var adapterUrls: LiveListAdapter
@@ -123,7 +123,7 @@ class LiveFragment : MyBaseFragment() {
             }
             val temp = mutableListOf<LiveAdapterData>()
             for (liveItem in group) {
-                temp.add(LiveAdapterData(liveItem.id, liveItem.title, false))
+                temp.add(LiveAdapterData(liveItem.id, liveItem.name, false))
             }
             // A selectedItemId from another group matches no row here, so no item is marked.
             if (selectedItemId != -1L) {
@@ -186,7 +186,7 @@ class LiveFragment : MyBaseFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        u_2.j("触发onConfigurationChanged")
+        LogUtils.e("触发onConfigurationChanged")
         // Configuration changes reach the player only while it is playing and not paused by
         // onPause.
         if (isPlaying && !isPaused) {
@@ -205,15 +205,15 @@ class LiveFragment : MyBaseFragment() {
     }
 
     fun initPlayerSettings() {
-        val options: MutableList<c_2> = ArrayList()
+        val options: MutableList<VideoOptionModel> = ArrayList()
         val httpCodec =
-            c_2(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "reconnect", 5)
+            VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "reconnect", 5)
         options.add(httpCodec)
         val httpDns =
             //-1为使用DNS默认缓存方式,若设置为“0”,意味着完全清除该设置,即每次访问该host都错DNS服务器重新获取一个IP
-            c_2(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "dns_cache_timeout", -1)
+            VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "dns_cache_timeout", -1)
         options.add(httpDns)
-        PlayerController.getInstance().setOptions(options)
+        GSYVideoManager.instance().setOptionModelList(options)
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
         // This requires the host activity to be MainActivity; otherwise the cast throws.
         val mainActivity = activity as MainActivity
@@ -227,7 +227,7 @@ class LiveFragment : MyBaseFragment() {
     /**选中下一个
      */
     fun tryNextUrl() {
-        u_2.j("尝试切换下一个")
+        LogUtils.e("尝试切换下一个")
         // indexOf gives -1 when selectedUrl is null or not in urlList, so index 0 is tried next.
         // With three urls and the current one at index 2, no url is left to try and the message is
         // shown instead.
@@ -252,7 +252,7 @@ class LiveFragment : MyBaseFragment() {
         urlList.clear()
         //播放逻辑
         val liveItem = DbRepository.findLiveItemById(selectedItemId)
-        itemTitle = liveItem?.title!!
+        itemTitle = liveItem?.name!!
         val urls: List<DbLiveUrls> = DbRepository.findLiveUrlsByItem(selectedItemId)
         urlList.addAll(urls)
         if (urlList.isNotEmpty()) {
@@ -310,7 +310,7 @@ class LiveFragment : MyBaseFragment() {
         }
 
         adapterGroup.setOnItemLongClickListener { adapter, view, position ->
-            hostContext.showConfirmDialog(message = "确定删除吗", onConfirm = groupDeleteAction(adapter, position, this))
+            hostContext.showConfirmDialog(message = "确定删除吗", onConfirm = LiveFragmentRemoveGroup(adapter, position, this))
             true
         }
 
@@ -331,7 +331,7 @@ class LiveFragment : MyBaseFragment() {
 
         }
         adapterItem.setOnItemLongClickListener { adapter, view, position ->
-            hostContext.showConfirmDialog(message = "确定删除吗", onConfirm = itemDeleteAction(adapter, position, this))
+            hostContext.showConfirmDialog(message = "确定删除吗", onConfirm = LiveFragmentRemoveItem(adapter, position, this))
 
             true
         }
@@ -349,22 +349,22 @@ class LiveFragment : MyBaseFragment() {
 
         }
         adapterUrls.setOnItemLongClickListener { adapter, view, position ->
-            hostContext.showConfirmDialog(message = "确定删除吗", onConfirm = urlDeleteAction(adapter, position, this))
+            hostContext.showConfirmDialog(message = "确定删除吗", onConfirm = LiveFragmentRemoveUrls(adapter, position, this))
 
             true
         }
 
-        mViewBinding.groupList.adapter = adapterGroup
+        mViewBinding.rvGroup.adapter = adapterGroup
 
-        mViewBinding.itemList.adapter = adapterItem
-        mViewBinding.urlList.adapter = adapterUrls
+        mViewBinding.rvItem.adapter = adapterItem
+        mViewBinding.rvUrls.adapter = adapterUrls
 
     }
 
 
     fun handleBackPress(): Boolean {
         orientationUtils?.backToProtVideo()
-        return PlayerController.onBackPressed(activity)
+        return GSYVideoManager.backFromWindowFull(activity)
     }
 
 
@@ -374,7 +374,7 @@ class LiveFragment : MyBaseFragment() {
             return
         }
         selectPlayUrl()
-        u_2.j("currentPlayUrl= $currentPlayUrl")
+        LogUtils.e("currentPlayUrl= $currentPlayUrl")
         // Urls that do not start with "http" are skipped without a network request.
         if (!currentPlayUrl.startsWith("http")) {
             tryNextUrl()
@@ -382,7 +382,7 @@ class LiveFragment : MyBaseFragment() {
         }
         launchInLifecycle {
             val request = HttpClient.head(currentPlayUrl)
-            val response = HttpCalls.newCall(request).execute().await()
+            val response = HttpCalls.newCall(request).await()
             // Only an exact 200 reply to the HEAD request counts as playable. No reply or any
             // other status, including redirects, moves on to the next url.
             if (response != null && response.code == 200) {
@@ -424,7 +424,7 @@ class LiveFragment : MyBaseFragment() {
                     // counts as not yet known.
                     if (resolution.isEmpty() || resolution == "0x0") {
                         resolution = videoPlayer.resolution
-                        u_2.j("分辨率:$resolution")
+                        LogUtils.e("分辨率:$resolution")
                     }
                 }
                 // Durations up to 60 * 1000 ms (60 s), including 0 for a stream with no known
@@ -435,23 +435,23 @@ class LiveFragment : MyBaseFragment() {
                 } else {
                     videoPlayer.hideLiveScreenUi()
                 }
-            }.setVideoAllCallBack(object : b_2() {
-                override fun i(url: String, vararg objects: Any) {
-                    super.i(url, *objects)
-                    u_2.j("开始播放")
+            }.setVideoAllCallBack(object : GSYSampleCallBack() {
+                override fun onPrepared(url: String, vararg objects: Any) {
+                    super.onPrepared(url, *objects)
+                    LogUtils.e("开始播放")
                     //开始播放了才能旋转和全屏
                     orientationUtils!!.isEnable = videoPlayer.isRotateWithSystem
                     // isPlaying is set only here, so onDestroy releases the player and
                     // onConfigurationChanged forwards only after this has run.
                     isPlaying = true
                     launchInLifecycle {
-                        onStartedAction()
+                        doNothing()
                     }
 
                 }
-                override fun u(url: String?, vararg objects: Any) {
-                    super.u(url, *objects)
-                    u_2.j("进入全屏")
+                override fun onEnterFullscreen(url: String?, vararg objects: Any) {
+                    super.onEnterFullscreen(url, *objects)
+                    LogUtils.e("进入全屏")
                     // This uses the same 60 s threshold as the progress listener to decide whether
                     // the bottom detail is shown.
                     if (videoPlayer.duration <= 60 * 1000) {
@@ -461,32 +461,32 @@ class LiveFragment : MyBaseFragment() {
                     }
                 }
 
-                override fun f(url: String, vararg objects: Any) {
-                    super.f(url, *objects)
-                    u_2.j("退出全屏")
+                override fun onQuitFullscreen(url: String, vararg objects: Any) {
+                    super.onQuitFullscreen(url, *objects)
+                    LogUtils.e("退出全屏")
                     if (orientationUtils != null) {
                         orientationUtils!!.backToProtVideo()
                     }
                 }
 
-                override fun d(url: String?, vararg objects: Any) {
-                    super.f(url, *objects)
-                    u_2.j("onPlayError播放错误")
+                override fun onPlayError(url: String?, vararg objects: Any) {
+                    super.onPlayError(url, *objects)
+                    LogUtils.e("onPlayError播放错误")
                     // retryCount is reset to 0 by selectPlayUrl, so each url gets one player-core
                     // swap between Exo2 and Ijk, and a second call moves on to the next url.
                     if (retryCount == 0) {
-                        u_2.j("切换内核试试~~")
+                        LogUtils.e("切换内核试试~~")
                         retryCount++
                         val playManager: IPlayerManager = PlayerFactory.getPlayManager()
                         if (playManager is Exo2PlayerManager) {
-                            u_2.j("切换ijk内核试试~~")
+                            LogUtils.e("切换ijk内核试试~~")
                             PlayerFactory.setPlayManager(IjkPlayerManager::class.java) //ijkplayer内核
                         } else if (playManager is IjkPlayerManager) {
-                            u_2.j("切换exo内核试试~~")
+                            LogUtils.e("切换exo内核试试~~")
                             PlayerFactory.setPlayManager(Exo2PlayerManager::class.java) //exo内核
                         }
                         launchSafely {
-                            switchDecoderAction()
+                            startPlayback(this@LiveFragment)
                         }
                     } else {
                         tryNextUrl()
@@ -530,7 +530,7 @@ class LiveFragment : MyBaseFragment() {
 
 
     fun resetLiveData() {
-        if (isNeedLoad()) return
+        if (isNeedLoad) return
         // A reset only happens when the number of enabled groups differs from the rows shown.
         // Swapping one group for another keeps the old state.
         if (DbRepository.findEnabledLiveGroups().size == adapterGroup.data.size) return
@@ -553,7 +553,7 @@ class LiveFragment : MyBaseFragment() {
         fun newInstance(title: String): LiveFragment {
             val fragment = LiveFragment()
             val args = Bundle()
-            fragment.setTitle(title)
+            fragment.title = title
             args.putString("", title)
             fragment.arguments = args
             return fragment

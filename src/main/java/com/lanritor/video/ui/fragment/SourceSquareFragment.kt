@@ -14,18 +14,18 @@ import com.lanritor.video.entity.SourceSquareData
 import com.lanritor.video.ui.adapter.SquareListAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import app.database.DbRepository
-import helper.EmptyViewHelper
-import douban.fetch.StoragePermissionHelper
+import douban.fetch.PlayerParams as EmptyViewHelper
+import com.lanritor.video.utils.PermissionUtils as StoragePermissionHelper
 import kotlinx.coroutines.launch
 import app.source.SourceRepository
 import app.spider.TvboxConfigLoader
 import util.ErrorLogUtil
-import widget.LoadingDialog
+import com.od.dialog.LoadingDialog
 
 class SourceSquareFragment : MyBaseFragment() {
     lateinit var mAdapter: SquareListAdapter
     var sourceList: List<SourceSquareData>? = null
-    override val layoutId: Int get() = R.layout.fragment_source_square
+    override fun getLayoutId() = R.layout.fragment_source_square
     val mViewBinding by viewBinding(FragmentSourceSquareBinding::bind, R.id.ll_root)
 
     override fun onClick(v: View) {
@@ -56,7 +56,7 @@ class SourceSquareFragment : MyBaseFragment() {
         }
 
         // Runs on both branches, so the refresh indicator and loading state always end.
-        finishRefreshLoad(mViewBinding.refreshLayout)
+        finishRefreshLoad(mViewBinding.srlContent)
         showContent()
     }
 
@@ -74,8 +74,8 @@ class SourceSquareFragment : MyBaseFragment() {
     override fun initArguments() {
         // Pull-to-refresh is off. If re-enabled, it only re-checks import state against the
         // database and does not fetch again.
-        mViewBinding.refreshLayout.setEnableRefresh(false)
-        mViewBinding.refreshLayout.setOnRefreshListener {
+        mViewBinding.srlContent.setEnableRefresh(false)
+        mViewBinding.srlContent.setOnRefreshListener {
             refreshData()
         }
         mAdapter = SquareListAdapter()
@@ -93,7 +93,7 @@ class SourceSquareFragment : MyBaseFragment() {
             ClipboardUtils.copyText(mAdapter.data[position].url)
             ErrorLogUtil.logError("已复制到粘贴板")
         }
-        mViewBinding.contentList.setAdapter(mAdapter)
+        mViewBinding.rvContent.setAdapter(mAdapter)
     }
 
     override fun initView() {
@@ -156,7 +156,7 @@ class SourceSquareFragment : MyBaseFragment() {
         fun newInstance(title: String): SourceSquareFragment {
             val squareFragment = SourceSquareFragment()
             val args = Bundle()
-            squareFragment.setTitle(title)
+            squareFragment.title = title
             args.putString("", title)
             squareFragment.arguments = args
             return squareFragment

@@ -10,7 +10,7 @@ import com.lanritor.video.ui.fragment.SourceSquareFragment
 
 class SourceSquareActivity : MyBaseActivity() {
     // 第二个参数为根布局 id
-    private val mViewBinding: ActivitySourceSquareBinding by viewBinding(ActivitySourceSquareBinding::bind, 2131363600)
+    private val mViewBinding: ActivitySourceSquareBinding by viewBinding(ActivitySourceSquareBinding::bind, R.id.container)
 
     override fun getChildTitle() = "源广场"
 
@@ -22,7 +22,7 @@ class SourceSquareActivity : MyBaseActivity() {
     override fun initMainNetData() {
     }
 
-    override fun getBundleExtras(extras: Bundle?) {
+    override fun initExtras(extras: Bundle?) {
     }
 
     /**

@@ -11,14 +11,14 @@ import com.lanritor.video.databinding.PopLiveSubscribeBinding
 import com.lanritor.video.dbentity.DbLive
 import com.lanritor.video.ui.adapter.LiveUrlAdapter
 import app.database.DbRepository
-import dialogs.showConfirmDialog
+import com.lanritor.video.ext.showConfirmDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.live.LiveSourceLoader
-import utils.showToast
-import widget.LoadingDialog
-import xpopup.XPopup
+import toast.showToast
+import com.od.dialog.LoadingDialog
+import com.lxj.xpopup.XPopup
 
 class LiveBottomPop(context: Context, thisX: Any) : BottomPopupView(context) {
 
@@ -37,10 +37,10 @@ class LiveBottomPop(context: Context, thisX: Any) : BottomPopupView(context) {
         // 列表
         setupAdapter()
 
-        mViewBinding.clearButton.setOnClickListener {
+        mViewBinding.ivClear.setOnClickListener {
             clearAll()
         }
-        mViewBinding.addButton.setOnClickListener {
+        mViewBinding.ivAdd.setOnClickListener {
             chooseFile { setupAdapter() }
         }
     }
@@ -72,7 +72,7 @@ class LiveBottomPop(context: Context, thisX: Any) : BottomPopupView(context) {
     }
 
     fun deleteUrl(liveUrl: String) {
-        DbRepository.deleteLive(liveUrl)
+        DbRepository.deleteLiveContent(liveUrl)
         setupAdapter()
     }
 
@@ -115,7 +115,7 @@ class LiveBottomPop(context: Context, thisX: Any) : BottomPopupView(context) {
             }
         }
 
-        mViewBinding.contentList.adapter = mAdapter
+        mViewBinding.rvContent.adapter = mAdapter
 
         loadLiveUrls()
     }
@@ -172,7 +172,7 @@ class LiveBottomPop(context: Context, thisX: Any) : BottomPopupView(context) {
 
             runCatching {
                 withContext(Dispatchers.IO) {
-                    DbRepository.setLiveEnabled(item, isChecked)
+                    DbRepository.setLiveEnabled(item.url!!, isChecked)
                     // Back on Main to refresh the adapter and notify others; a failure here is
                     // still caught by runCatching and shown as a toast.
                     withContext(Dispatchers.Main) {

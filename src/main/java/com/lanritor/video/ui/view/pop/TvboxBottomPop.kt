@@ -17,12 +17,12 @@ import com.lanritor.video.R
 import com.lanritor.video.databinding.PopTvboxSubscribeBinding
 import com.lanritor.video.dbentity.DbTvBox
 import com.lanritor.video.ui.adapter.TvboxUrlAdapter
-import confirm.ConfirmDialogs
+import com.lanritor.video.ext.ConfirmDialogs
 import app.database.DbRepository
-import dialog.LoadingDialog
+import com.od.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import popup.PopupFactory
-import tvbox.TvboxConfigLoader
+import com.lxj.xpopup.XPopup
+import app.spider.TvboxConfigLoader
 import util.ErrorLogUtil
 
 class TvboxBottomPop(context: Context) : BottomPopupView(context) {
@@ -39,8 +39,8 @@ class TvboxBottomPop(context: Context) : BottomPopupView(context) {
 
     var onDismiss: () -> Unit = {}
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         setupAdapter()
         mViewBinding.apply {
             ivClear.setOnClickListener { onClearClick(it) }
@@ -48,8 +48,8 @@ class TvboxBottomPop(context: Context) : BottomPopupView(context) {
         }
     }
 
-    override fun B() {
-        super.B()
+    override fun onDismiss() {
+        super.onDismiss()
         onDismiss.invoke()
     }
 
@@ -137,9 +137,9 @@ class TvboxBottomPop(context: Context) : BottomPopupView(context) {
         callback: () -> Unit,
     ) {
         val str = dbTvBox?.url ?: ""
-        PopupFactory.PopupBuilder(context)
+        XPopup.Builder(context)
             .autoOpenSoftInput(true)
-            .inputConfirm(
+            .asInputConfirm(
                 "订阅TvBox", "请输入导入的url地址", str.toString(),
                 "",
                 { u -> onUrlEntered(callback, u) },
@@ -180,8 +180,8 @@ class TvboxBottomPop(context: Context) : BottomPopupView(context) {
             l.setCanceledOnTouchOutside(false)
             l.show()
             try {
-                val loader = TvboxConfigLoader.withDialog(l)
-                loader.load(url)
+                val loader = TvboxConfigLoader.attachDialog(l)
+                loader.subscribe(url)
                 callback()
             } catch (e: Throwable) {
                 e.printStackTrace()
