@@ -56,6 +56,10 @@ class LiveBottomPop(context: Context, thisX: Any) : BottomPopupView(context) {
     }
     var onDismiss: () -> Unit = {}
 
+    /** MyFragment 写作 setOnDismiss { … } */
+    @JvmName("onDismissWith")
+    fun setOnDismiss(action: () -> Unit) { onDismiss = action }
+
 
     fun clearAll() {
         val lives = DbRepository.findLives()

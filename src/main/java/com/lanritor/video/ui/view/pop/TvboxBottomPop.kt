@@ -39,6 +39,12 @@ class TvboxBottomPop(context: Context) : BottomPopupView(context) {
 
     var onDismiss: () -> Unit = {}
 
+    /** MyFragment 写作 setOnDismiss(…) / showUrlInputDialogWithDefaults(onDismiss = …) */
+    @JvmName("onDismissWith")
+    fun setOnDismiss(action: () -> Unit) { onDismiss = action }
+
+    fun showUrlInputDialogWithDefaults(onDismiss: () -> Unit) = showUrlInputDialog(callback = onDismiss)
+
     override fun onCreate() {
         super.onCreate()
         setupAdapter()

@@ -1,0 +1,235 @@
+package com.lanritor.video.tvbox
+
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.database.DbRepository
+import app.spider.SpiderLoader
+import app.spider.TvboxConfigLoader
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.github.catvod.crawler.Spider
+import com.lanritor.video.R
+import com.lanritor.video.okhttp.NetTestServer
+import com.lanritor.video.okhttp.RxhttpUtils
+import com.lanritor.video.ui.fragment.SourceSquareFragment
+import com.lanritor.video.ui.view.pop.CommonInputFilePop
+import com.lanritor.video.ui.view.pop.LiveBottomPop
+import com.lanritor.video.ui.view.pop.TvboxBottomPop
+import com.lxj.xpopup.XPopup
+import com.od.dialog.LoadingDialog
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testutil.AppTestRunner
+import java.io.File
+
+/** Jobs 31-33: TVBox subscriptions, the source square and live subscriptions, against a local server. */
+@RunWith(AppTestRunner::class)
+class TvboxLiveJobTest : NetTestServer() {
+
+    private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun config(name: String) = """{"spider":"./spider.jar;md5;0f","sites":[
+        {"key":"${name}1","name":"站一","type":1,"api":"http://cms/api.php/provide/vod/"},
+        {"key":"${name}2","name":"站二","type":3,"api":"csp_Demo","ext":{"a":1}}],
+        "parses":[{"name":"${name}解析","type":1,"url":"http://parse/?url="},{"name":"网页","type":0,"url":"http://web/"}],
+        "lives":[{"name":"直播","url":"$base/tv/live.m3u"}]}"""
+
+    private fun serveLists() {
+        local("/tv/spider.jar", MockResponse().setBody(Buffer().write(byteArrayOf(0x50, 0x4b, 3, 4))))
+        local("/tv/live.m3u", text("#EXTM3U\n#EXTINF:-1 tvg-id=\"1\" group-title=\"央视\",CCTV1\nhttp://s/cctv1.m3u8\n" +
+            "#EXTINF:-1 group-title=\"央视\",CCTV1\nhttp://s/cctv1b.m3u8|ua\n", "text/plain"))
+        local("/tv/live.txt", text("卫视_1234,#genre#\n湖南,http://s/hn.m3u8\n浙江,rtmp://s/zj\n", "text/plain"))
+    }
+
+    @Test
+    fun subscribeFromTvboxPopImportsSitesParsesAndLives() {
+        serveLists()
+        local("/tv/single.json", json(config("a")))
+        val url = "$base/tv/single.json"
+        val pop = TvboxBottomPop(activity)
+        XPopup.Builder(activity).asCustom(pop).show()
+        var done = false
+
+        pop.parseAndSubscribe(url) { done = true }
+        waitFor { done }
+
+        val box = DbRepository.findTvBoxByUrl(url)!!
+        assertEquals("$base/tv/spider.jar", box.remoteSpiderUrl)
+        assertTrue(FileUtils.isFileExists(box.localSpiderPath))
+        assertEquals(listOf("a1", "a2"), DbRepository.findVideoSourcesOrdered().map { it.key }.sorted())
+        assertEquals(listOf("a解析"), DbRepository.findParseSourcesOrdered().map { it.name })
+        assertEquals("$base/tv/live.m3u", DbRepository.findLives().single().url)
+        val group = DbRepository.findEnabledLiveGroups().single()
+        assertEquals("央视", group.name)
+        val item = DbRepository.findLiveItemsByGroup(group.id).single()
+        assertEquals("CCTV1", item.name)
+        assertEquals(listOf("http://s/cctv1.m3u8", "http://s/cctv1b.m3u8"), DbRepository.findLiveUrlsByItem(item.id).map { it.url })
+        assertEquals(1, pop.mAdapter.data.size)
+
+        // delete from the pop: the box, its sites and parses go
+        pop.deleteSource(box)
+        assertNull(DbRepository.findTvBoxByUrl(url))
+        assertTrue(DbRepository.findVideoSourcesOrdered().isEmpty())
+        assertTrue(DbRepository.findParseSourcesOrdered().isEmpty())
+    }
+
+    @Test
+    fun multiConfigListAndStoreHouse() = runBlocking {
+        serveLists()
+        SPStaticUtils.put("wbg.video.menu.bottom.live", false) // no live tab: lives are skipped
+        local("/tv/a.json", json(config("a")))
+        local("/tv/b.json", json(config("b")))
+        local("/tv/urls.json", json("""{"urls":[{"name":"A","url":"$base/tv/a.json"},{"name":"B","url":"$base/tv/b.json"}]}"""))
+        local("/tv/store.json", json("""{"storeHouse":[{"sourceName":"仓","sourceUrl":"$base/tv/urls.json"}]}"""))
+        val loader = TvboxConfigLoader.attachDialog(LoadingDialog(activity))
+
+        loader.subscribe("$base/tv/urls.json")
+        assertEquals(listOf("a1", "a2", "b1", "b2"), DbRepository.findVideoSourcesOrdered().map { it.key }.sorted())
+        DbRepository.deleteTvBoxByUrl("$base/tv/a.json")
+        loader.subscribe("$base/tv/store.json")
+
+        assertTrue(DbRepository.findTvBoxByUrl("$base/tv/a.json") != null)
+        assertTrue(DbRepository.findTvBoxByUrl("$base/tv/b.json") != null)
+        assertTrue(DbRepository.findLives().isEmpty())
+    }
+
+    @Test
+    fun encodedConfigsAndABadLink() = runBlocking {
+        serveLists()
+        val plain = config("e").replace("\"lives\"", "\"x\"")
+        local("/tv/img.json", text("JFIF....**" + Base64.encodeToString(plain.toByteArray(), Base64.NO_WRAP), "image/jpeg"))
+        local("/tv/aes.json", text(EncryptUtils.encryptAES2HexString(config("k").toByteArray(),
+            "secret".padEnd(16, '0').toByteArray(), "AES/ECB/PKCS5Padding", null), "text/plain"))
+        val loader = TvboxConfigLoader.attachDialog(LoadingDialog(activity))
+
+        loader.subscribe("$base/tv/img.json")
+        loader.subscribe("$base/tv/aes.json;pk;secret")
+        loader.subscribe("$base/tv/missing.json")
+
+        assertEquals(listOf("e1", "e2", "k1", "k2"), DbRepository.findVideoSourcesOrdered().map { it.key }.sorted())
+        assertEquals("$base/tv/spider.jar", DbRepository.findTvBoxByUrl("$base/tv/aes.json;pk;secret")!!.remoteSpiderUrl)
+        assertNull(DbRepository.findTvBoxByUrl("$base/tv/missing.json"))
+    }
+
+    @Test
+    fun spiderHandedToTheLoaderServesContent() = runBlocking {
+        // spider jars are dex; a spider object goes into the cache the way the loader keeps the ones it loads
+        SpiderLoader.spiders["s1"] = object : Spider() {
+            override fun homeContent(filter: Boolean) = """{"class":[{"type_id":"1","type_name":"电影"}]}"""
+        }
+        val spider = SpiderLoader.createSpider("s1", "csp_Demo", null, "")!!
+        assertEquals("""{"class":[{"type_id":"1","type_name":"电影"}]}""", spider.homeContent(true))
+        SpiderLoader.clearCache()
+    }
+
+    @Test
+    fun sourceSquareListsAndImports() {
+        serveLists()
+        local("/tv/single.json", json(config("q")))
+        routes["cdn.jsdelivr.net/gh/example-owner/Config@master/square.json"] =
+            json("""[{"name":"仓一","note":"好","sort":1,"type":1,"url":"$base/tv/single.json"}]""")
+        grantStorage()
+        val fragment = SourceSquareFragment.newInstance("")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.mAdapter.data.size == 1 }
+        assertFalse(fragment.mAdapter.data[0].isImport)
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("仓一(好)", row.findViewById<TextView>(R.id.tv_source_name).text.toString())
+
+        row.findViewById<Button>(R.id.btn_import).performClick()
+        waitFor { DbRepository.findVideoSourcesOrdered().size == 2 }
+        waitFor { fragment.mAdapter.data[0].isImport }
+        assertEquals(listOf("q1", "q2"), DbRepository.findVideoSourcesOrdered().map { it.key }.sorted())
+    }
+
+    private fun grantStorage() {
+        val app = activity.application
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(android.content.Context.APP_OPS_SERVICE) as android.app.AppOpsManager).setMode(
+            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, android.app.AppOpsManager.MODE_ALLOWED
+        )
+    }
+
+    private fun inputPop() = generateSequence(listOf(activity.findViewById<android.view.ViewGroup>(android.R.id.content))) { views ->
+        views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }
+            .takeIf { it.isNotEmpty() }
+    }.flatten().filterIsInstance<CommonInputFilePop>().last()
+
+    @Test
+    fun liveListsFromUrlAndFileThenToggleAndDelete() {
+        serveLists()
+        val pop = LiveBottomPop(activity, activity)
+        var added = 0
+        // no live source yet: MyFragment opens the input straight away
+        pop.chooseFile { added++ }
+        inputPop().findViewById<EditText>(R.id.et_url).setText("$base/tv/live.txt")
+        inputPop().findViewById<TextView>(R.id.tv_pop_ok).performClick()
+        waitFor { added == 1 }
+
+        val group = DbRepository.findEnabledLiveGroups().single()
+        assertEquals("卫视" to "1234", group.name to group.pwd)
+        // rtmp rows are skipped
+        assertEquals(listOf("湖南"), DbRepository.findLiveItemsByGroup(group.id).map { it.name })
+
+        // a local m3u file picked through the input pop
+        val file = File(activity.cacheDir, "my.m3u").apply { writeText("#EXTM3U\n#EXTINF:-1 group-title=\"本地\",L1\nhttp://s/l1.m3u8\n") }
+        pop.chooseFile { added++ }
+        inputPop().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.file_choose).findViewById<android.view.View>(
+            com.google.android.material.R.id.text_input_end_icon).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(Uri.fromFile(file)))
+        waitFor { added == 2 }
+        assertEquals(listOf("卫视", "本地"), DbRepository.findEnabledLiveGroups().map { it.name })
+
+        XPopup.Builder(activity).asCustom(pop).show()
+        assertEquals(2, pop.mAdapter.data.size)
+        val live = pop.mAdapter.data.first { it.url == "$base/tv/live.txt" }
+        pop.toggleLive(live, false)
+        waitFor { DbRepository.findLiveByUrl("$base/tv/live.txt")!!.enable == false }
+        assertEquals(listOf("本地"), DbRepository.findEnabledLiveGroups().map { it.name })
+
+        pop.deleteUrl("$base/tv/live.txt")
+        assertEquals(listOf("file://" + file.absolutePath), pop.mAdapter.data.map { it.url })
+    }
+
+    @Test
+    fun liveMenuOffLoadsNothing() {
+        serveLists()
+        SPStaticUtils.put("wbg.video.menu.bottom.live", false)
+        val pop = LiveBottomPop(activity, activity)
+        XPopup.Builder(activity).asCustom(pop).show()
+        var done = false
+        pop.subscribeUrl("$base/tv/live.txt") { done = true }
+        waitFor { done }
+        assertTrue(DbRepository.findLives().isEmpty())
+    }
+}
