@@ -1,7 +1,6 @@
 package app.spider
 
 import android.util.Base64
-import app.video.parse.isJsonString
 import com.blankj.utilcode.util.EncryptUtils
 
 /**
@@ -11,10 +10,10 @@ import com.blankj.utilcode.util.EncryptUtils
 object ResponseDecoder {
     fun decode(content: String, key: String, url: String): String {
         var text = content.trim()
-        if (!text.isJsonString() && text.contains("**")) {
+        if (!text.startsWith("{") && text.contains("**")) {
             text = String(Base64.decode(text.substringAfter("**"), Base64.DEFAULT))
         }
-        if (key.isNotEmpty() && !text.isJsonString()) {
+        if (key.isNotEmpty() && !text.startsWith("{")) {
             val k = key.padEnd(16, '0').take(16).toByteArray()
             EncryptUtils.decryptHexStringAES(text, k, "AES/ECB/PKCS5Padding", null)?.let { text = String(it) }
         }

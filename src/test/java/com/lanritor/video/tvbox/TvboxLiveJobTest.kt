@@ -31,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,10 @@ import java.io.File
 class TvboxLiveJobTest : NetTestServer() {
 
     private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+
+    // SPStaticUtils keeps its preferences object across tests
+    @Before
+    fun liveMenuOn() = SPStaticUtils.put("wbg.video.menu.bottom.live", true)
 
     private fun waitFor(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
@@ -75,13 +80,13 @@ class TvboxLiveJobTest : NetTestServer() {
         XPopup.Builder(activity).asCustom(pop).show()
         var done = false
 
-        pop.parseAndSubscribe(url) { done = true }
+        pop.parseAndSubscribe(url) { pop.setupAdapter(); done = true }
         waitFor { done }
 
         val box = DbRepository.findTvBoxByUrl(url)!!
         assertEquals("$base/tv/spider.jar", box.remoteSpiderUrl)
         assertTrue(FileUtils.isFileExists(box.localSpiderPath))
-        assertEquals(listOf("a1", "a2"), DbRepository.findVideoSourcesOrdered().map { it.key }.sorted())
+        assertEquals(listOf("a1", "a2"), DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted())
         assertEquals(listOf("a解析"), DbRepository.findParseSourcesOrdered().map { it.name })
         assertEquals("$base/tv/live.m3u", DbRepository.findLives().single().url)
         val group = DbRepository.findEnabledLiveGroups().single()
@@ -109,7 +114,7 @@ class TvboxLiveJobTest : NetTestServer() {
         val loader = TvboxConfigLoader.attachDialog(LoadingDialog(activity))
 
         loader.subscribe("$base/tv/urls.json")
-        assertEquals(listOf("a1", "a2", "b1", "b2"), DbRepository.findVideoSourcesOrdered().map { it.key }.sorted())
+        assertEquals(listOf("a1", "a2", "b1", "b2"), DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted())
         DbRepository.deleteTvBoxByUrl("$base/tv/a.json")
         loader.subscribe("$base/tv/store.json")
 
@@ -131,19 +136,25 @@ class TvboxLiveJobTest : NetTestServer() {
         loader.subscribe("$base/tv/aes.json;pk;secret")
         loader.subscribe("$base/tv/missing.json")
 
-        assertEquals(listOf("e1", "e2", "k1", "k2"), DbRepository.findVideoSourcesOrdered().map { it.key }.sorted())
+        assertEquals(listOf("e1", "e2", "k1", "k2"), DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted())
         assertEquals("$base/tv/spider.jar", DbRepository.findTvBoxByUrl("$base/tv/aes.json;pk;secret")!!.remoteSpiderUrl)
         assertNull(DbRepository.findTvBoxByUrl("$base/tv/missing.json"))
     }
 
     @Test
-    fun spiderHandedToTheLoaderServesContent() = runBlocking {
-        // spider jars are dex; a spider object goes into the cache the way the loader keeps the ones it loads
-        SpiderLoader.spiders["s1"] = object : Spider() {
+    fun importedSpiderSiteServesHomeContent() = runBlocking {
+        serveLists()
+        local("/tv/s.json", json(config("s")))
+        TvboxConfigLoader.attachDialog(LoadingDialog(activity)).subscribe("$base/tv/s.json")
+        val site = DbRepository.findVideoSourceByKey("s2")!!
+        // the jar is dex: a spider goes into the loader's cache the way the loader keeps the ones it loads
+        SpiderLoader.spiders["s2"] = object : Spider() {
             override fun homeContent(filter: Boolean) = """{"class":[{"type_id":"1","type_name":"电影"}]}"""
         }
-        val spider = SpiderLoader.createSpider("s1", "csp_Demo", null, "")!!
-        assertEquals("""{"class":[{"type_id":"1","type_name":"电影"}]}""", spider.homeContent(true))
+
+        assertEquals("""{"class":[{"type_id":"1","type_name":"电影"}]}""", RxhttpUtils.fetchTvBoxHomeContent(site))
+        // a site whose spider cannot load answers empty
+        assertEquals("", RxhttpUtils.fetchTvBoxHomeContent(site.apply { key = "py"; api = "x.py" }))
         SpiderLoader.clearCache()
     }
 
@@ -166,7 +177,7 @@ class TvboxLiveJobTest : NetTestServer() {
         row.findViewById<Button>(R.id.btn_import).performClick()
         waitFor { DbRepository.findVideoSourcesOrdered().size == 2 }
         waitFor { fragment.mAdapter.data[0].isImport }
-        assertEquals(listOf("q1", "q2"), DbRepository.findVideoSourcesOrdered().map { it.key }.sorted())
+        assertEquals(listOf("q1", "q2"), DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted())
     }
 
     private fun grantStorage() {
@@ -178,10 +189,11 @@ class TvboxLiveJobTest : NetTestServer() {
         )
     }
 
-    private fun inputPop() = generateSequence(listOf(activity.findViewById<android.view.ViewGroup>(android.R.id.content))) { views ->
-        views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }
-            .takeIf { it.isNotEmpty() }
-    }.flatten().filterIsInstance<CommonInputFilePop>().last()
+    private fun inputPop(): CommonInputFilePop {
+        fun all(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(activity.findViewById(android.R.id.content)).filterIsInstance<CommonInputFilePop>().last()
+    }
 
     @Test
     fun liveListsFromUrlAndFileThenToggleAndDelete() {
