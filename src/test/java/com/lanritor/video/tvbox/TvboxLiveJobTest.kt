@@ -180,6 +180,16 @@ class TvboxLiveJobTest : NetTestServer() {
         assertEquals(listOf("q1", "q2"), DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted())
     }
 
+    @Test
+    fun sourceSquareActivityHostsTheSquare() {
+        routes["raw.githubusercontent.com/example-owner/Config/master/square.json"] =
+            json("""[{"name":"仓二","sort":1,"type":1,"url":"$base/tv/x.json"}]""")
+        val screen = Robolectric.buildActivity(com.lanritor.video.ui.activity.setting.SourceSquareActivity::class.java).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.urls_fragment_source_square) as SourceSquareFragment
+        waitFor { fragment.mAdapter.data.size == 1 }
+        assertEquals("仓二", fragment.mAdapter.data[0].name)
+    }
+
     private fun grantStorage() {
         val app = activity.application
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
