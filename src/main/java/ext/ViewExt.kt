@@ -56,3 +56,13 @@ fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent {
     }
     return this
 }
+
+/** IntentBuilder.putExtras(intent, …) 写法 */
+object IntentBuilder {
+    fun putExtras(intent: Intent, vararg extras: Pair<String, Any?>) = intent.withExtras(*extras)
+}
+
+/** 列表能否滚动 (弹窗里的列表) */
+fun androidx.recyclerview.widget.RecyclerView.setScrollEnabled(enabled: Boolean = true) {
+    isNestedScrollingEnabled = enabled
+}

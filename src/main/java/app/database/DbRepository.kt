@@ -238,6 +238,8 @@ object DbRepository {
         return builder.build().findFirst()
     }
 
+    fun findSourceByKey(key: String) = findVideoSourceByKey(key)
+
     fun saveVideoSource(entity: DbVideoSource) {
         val builder = dbVideoSource.query()
         builder.equal(DbVideoSourceEntityInfo.key, entity.key, QueryBuilder.StringOrder.CASE_SENSITIVE)

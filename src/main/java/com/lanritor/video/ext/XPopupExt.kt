@@ -34,4 +34,6 @@ fun Context.showConfirmPopup(content: String, confirm: () -> Unit) = showConfirm
 object ConfirmDialogs {
     fun show(context: Context, title: String, content: String, confirm: () -> Unit) =
         context.showConfirmDialog(title, content, confirm)
+
+    fun showConfirmDialog(context: Context, title: String, content: String, confirm: () -> Unit) = show(context, title, content, confirm)
 }

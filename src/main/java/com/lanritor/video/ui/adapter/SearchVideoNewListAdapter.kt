@@ -1,7 +1,7 @@
 package com.lanritor.video.ui.adapter
 
 import android.widget.ImageView
-import image.loadCover
+import app.video.parse.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
@@ -13,7 +13,7 @@ import com.lanritor.video.entity.VideoDetail
 class SearchVideoNewListAdapter : BaseQuickAdapter<VideoDetail, BaseViewHolder>(R.layout.item_search_video_new) {
     override fun convert(holder: BaseViewHolder, item: VideoDetail) {
         val ivCover = holder.getView<ImageView>(R.id.iv_cover)
-        loadCover(ivCover, item.pic)
+        ivCover.loadCover(item.pic)
 
         holder.setText(R.id.tv_name, item.name)
         holder.setGone(R.id.tv_source_link, true)

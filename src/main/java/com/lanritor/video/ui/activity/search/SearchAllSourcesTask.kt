@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs in activity.scope's context; a null scope throws NullPointerException.
  */
-private suspend fun SearchAllSourcesTask(
+suspend fun SearchAllSourcesTask(
     activity: SearchResultNewActivity,
     source: DbVideoSource
 ) = withContext(activity.scope!!) { SourceSearchTask(source, activity) }

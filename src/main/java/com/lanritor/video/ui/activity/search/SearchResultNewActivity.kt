@@ -18,7 +18,7 @@ import com.lanritor.video.ui.activity.video.VideoDetailNewActivity
 import com.lanritor.video.ui.adapter.SearchGroupListAdapter
 import com.lanritor.video.ui.adapter.SearchVideoNewListAdapter
 import app.database.DbRepository
-import dialog.showConfirmDialog
+import com.lanritor.video.ext.showConfirmDialog
 import ext.gone
 import ext.visible
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.ErrorLogUtil
-import util.withExtras
+import ext.withExtras
 import douban.fetch.PlayerParams
 import java.util.Collections
 import java.util.concurrent.Executors
@@ -50,7 +50,7 @@ class SearchResultNewActivity : MyBaseActivity() {
     lateinit var adapter: SearchVideoNewListAdapter
     lateinit var groupAdapter: SearchGroupListAdapter
 
-    private var scope: ExecutorCoroutineDispatcher? = null
+    var scope: ExecutorCoroutineDispatcher? = null
     private var searchType = 0
     var searchContent = ""
         private set
@@ -103,7 +103,7 @@ class SearchResultNewActivity : MyBaseActivity() {
      * 加载视频源
      */
     fun loadVideoSources() {
-        request {
+        launchRequest {
             val sources = DbRepository.findVideoSourcesByGroup(groupName)
             // The count adds up across both loaders. With 5 sources and 3 web sources the total is
             // 8, and the search reads as finished once 8 jobs have reported. A null list throws at
@@ -111,13 +111,7 @@ class SearchResultNewActivity : MyBaseActivity() {
             totalCount += sources?.size!!
             sources.forEachIndexed { _, source ->
                 launch {
-                    finishedCount++
-                    refreshCount++
-                    loadSearchResults()
-                    // Title and views are touched only on the main thread.
-                    withContext(Dispatchers.Main) {
-                        updateSearchStatus()
-                    }
+                    SearchAllSourcesTask(this@SearchResultNewActivity, source)
                 }
             }
         }
@@ -127,17 +121,12 @@ class SearchResultNewActivity : MyBaseActivity() {
      * 加载网页源
      */
     fun loadSuperVideoSources() {
-        request {
+        launchRequest {
             val sources = DbRepository.findEnabledSuperVideoSources()
             totalCount += sources?.size!!
             sources?.forEach { source ->
                 launch {
-                    finishedCount++
-                    refreshCount++
-                    loadSearchResults()
-                    withContext(Dispatchers.Main) {
-                        updateSearchStatus()
-                    }
+                    SuperSourceSearchTask(this@SearchResultNewActivity, source)
                 }
             }
         }
@@ -209,7 +198,7 @@ class SearchResultNewActivity : MyBaseActivity() {
         }
     }
 
-    override fun onInitViews() {
+    override fun initViews() {
         val executorService = Executors.newFixedThreadPool(8)
         scope = executorService.asCoroutineDispatcher()
 
@@ -250,7 +239,7 @@ class SearchResultNewActivity : MyBaseActivity() {
                     // groups are left as they are.
                     val sourceKey = groupAdapter.data[position].key!!
                     val videoSource = DbRepository.findSourceByKey(sourceKey)!!
-                    videoSource.setSearchable(0)
+                    videoSource.searchable = 0
                     DbRepository.saveVideoSource(videoSource)
                     ErrorLogUtil.showToast("屏蔽成功")
                 }
@@ -282,18 +271,18 @@ class SearchResultNewActivity : MyBaseActivity() {
     }
 
     fun updateSearchStatus() {
-        updateTitle("正在搜索(${finishedCount}/$totalCount)")
+        setBaseTitle("正在搜索(${finishedCount}/$totalCount)")
 
         if (finishedCount == totalCount) {
             searchFinished = true
-            updateTitle("搜索完毕(${finishedCount}/$totalCount)")
+            setBaseTitle("搜索完毕(${finishedCount}/$totalCount)")
 
             val groupListView = mViewBinding.rvGroup
             // No results: the group bar is hidden, the list is cleared and an empty view is shown.
             if(searchResultList.isEmpty()){
                 groupListView.gone(true)
                 adapter.setList(null)
-                adapter.setEmptyView(PlayerParams.createEmptyView(getActivityContext()))
+                adapter.setEmptyView(PlayerParams.createEmptyView(getContext()))
             }else{
                 groupListView.visible()
             }
@@ -328,7 +317,7 @@ class SearchResultNewActivity : MyBaseActivity() {
     }
 
 
-    override fun isSwipeBackEnabled(): Boolean = false
+    fun isSwipeBackEnabled(): Boolean = false
 
     override fun onClick(v: View){
 

@@ -14,6 +14,6 @@ suspend fun SearchResultUpdater(
     if (!last.isNullOrEmpty()) {
         activity.refreshCount++
         activity.loadSearchResults()
-        activity.hideLoading()
+        activity.dismissLoading()
     }
 }

@@ -1,15 +1,15 @@
 package com.lanritor.video.ui.activity.search
 
 import com.lanritor.video.entity.SearchTipsData
-import j0.c
-import j0.i
+import ext.gone as c
+import ext.visible as i
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.delay
-import nf.a
-import nf.d
-import nf.e_2
-import app.download.c_2
+import rxhttp.toAwait as a
+import rxhttp.tryAwait as d
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SmartParser
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun SearchVideoActivity.SearchTipsLoader(
@@ -18,8 +18,8 @@ suspend fun SearchVideoActivity.SearchTipsLoader(
 ) {
     // Waits 500 ms first; if the coroutine is cancelled during this wait, no request is sent.
     delay(500)
-    val request = e_2.j("https://suggest.video.iqiyi.com/?key=$wd")
-    val tipData: SearchTipsData? = request.a(c_2.b<SearchTipsData>(typeOf<SearchTipsData>().javaType)).d()
+    val request = RxHttp.get("https://suggest.video.iqiyi.com/?key=$wd")
+    val tipData: SearchTipsData? = request.a(SmartParser.wrap<SearchTipsData>(typeOf<SearchTipsData>().javaType)).d()
     if (tipData == null) {
         // 收起列表
         activity.mViewBinding.rvContent.c()
@@ -35,5 +35,5 @@ suspend fun SearchVideoActivity.SearchTipsLoader(
     activity.mViewBinding.rvContent.i()
     // The earlier check means data is non-null here; entries with a null name are dropped.
     val tipList = tipData.data!!.mapNotNull { it.name }
-    activity.searchAdapter.setList(tipList)
+    activity.mAdapter.setList(tipList)
 }

@@ -23,14 +23,14 @@ import com.lanritor.video.databinding.ActivitySearchVideoBinding
 import com.lanritor.video.ui.activity.base.MyBaseActivity
 import com.lanritor.video.ui.adapter.SearchListAdapter
 import app.database.DbRepository
-import app.video.parse.DialogUtilsKt
-import extensions.ViewScrollHelper
+import com.lanritor.video.ext.ConfirmDialogs as DialogUtilsKt
+import ext.ViewScrollHelper
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import popup.PopupFactory.Builder
-import utils.ErrorLogUtil
-import utils.IntentBuilder
+import com.lxj.xpopup.XPopup.Builder
+import util.ErrorLogUtil
+import ext.IntentBuilder
 
 /**
  * 全网搜索界面
@@ -54,7 +54,7 @@ class SearchVideoActivity : MyBaseActivity() {
     private var groupName: String = "全部"
 
     override fun getLayoutId(): Int = R.layout.activity_search_video
-    override fun initArgs(extras: Bundle?) {}
+    override fun initParams(extras: Bundle?) {}
     override fun getTitleText(): String = ""
 
     override fun initView() {
@@ -136,7 +136,7 @@ class SearchVideoActivity : MyBaseActivity() {
 
     override fun initData() {}
     override fun initListener() {}
-    override fun onResumed() {}
+    fun onResumed() {}
 
     /**
      * Each subclass captures its generic type, which a plain class literal would lose to erasure.

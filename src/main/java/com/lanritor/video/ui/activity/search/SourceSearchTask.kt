@@ -1,7 +1,7 @@
 package com.lanritor.video.ui.activity.search
 
 import app.source.SourceRepository
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbVideoSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,21 +10,21 @@ suspend fun SourceSearchTask(
     source: DbVideoSource,
     activity: SearchResultNewActivity
 ) = kotlin.runCatching {
-    u_2.j("started on thread ${Thread.currentThread().name}")
+    LogUtils.e("started on thread ${Thread.currentThread().name}")
     val last = SourceRepository.searchVideos(source, activity.searchContent)
     // Wrapped in a second Result, so onSuccess below gets this inner one, always a success.
     Result.success(last)
 }.onFailure {
-    u_2.j("搜索失败:${source.name}")
-    u_2.j(it.message)
+    LogUtils.e("搜索失败:${source.name}")
+    LogUtils.e(it.message)
     // Counted on failure too, so every source finishes exactly once.
     activity.finishedCount++
-    withContext(Dispatchers.Main) { RefreshUiJob(activity) }
+    withContext(Dispatchers.Main) { activity.updateSearchStatus() }
 }.onSuccess {
     activity.finishedCount++
     if (it.getOrNull()!!.isNotEmpty()) {
         // Search mode keeps only exact name matches.
-        if (activity.isSearchMode()) {
+        if (activity.searchMode) {
             activity.searchResultList.addAll(it.getOrNull()!!.filter { it.name == activity.searchContent })
         } else {
             activity.searchResultList.addAll(it.getOrNull()!!)

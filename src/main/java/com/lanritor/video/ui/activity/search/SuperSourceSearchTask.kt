@@ -1,17 +1,17 @@
 package com.lanritor.video.ui.activity.search
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.okhttp.SuperVideoSourceManager
 
-private suspend fun SuperSourceSearchTask(
+suspend fun SuperSourceSearchTask(
     activity: SearchResultNewActivity,
     source: DbSuperVideoSource
 ) = runCatching {
     val result = SuperVideoSourceManager.searchAwait(activity.getContext(), source, activity.searchContent)
     if (result.isNotEmpty()) {
         // Search mode keeps exact name matches, yet the check below tests the unfiltered list.
-        if (activity.isSearchMode()) {
+        if (activity.searchMode) {
             activity.searchResultList.addAll(result.filter { it.name == activity.searchContent })
         } else {
             activity.searchResultList.addAll(result)
@@ -19,8 +19,8 @@ private suspend fun SuperSourceSearchTask(
     }
     Result.success(result)
 }.onFailure {
-    u_2.j("搜索失败:${source.name}")
-    u_2.j(it.toString())
+    LogUtils.e("搜索失败:${source.name}")
+    LogUtils.e(it.toString())
     // A failed source still counts as finished.
     activity.finishedCount++
     activity.updateSearchStatus()
@@ -31,5 +31,5 @@ private suspend fun SuperSourceSearchTask(
         activity.loadSearchResults()
     }
     // Loading hides on any success, even with no results.
-    activity.hideLoading()
+    activity.dismissLoading()
 }

@@ -1,6 +1,6 @@
 package com.lanritor.video.ui.view.pop
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.okhttp.SuperVideoSourceManager
@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.source.SourceRepository
+import com.blankj.utilcode.util.Utils
+import com.lanritor.video.entity.VideoDetail
 
 // 为每个超级源和普通源各启动一个搜索协程。
 class SearchAllSourcesCoroutine(
@@ -38,8 +40,8 @@ private suspend fun searchSource(pop: SearchVideoPop, superSource: DbSuperVideoS
             }
         }
     } catch (e: Throwable) {
-        u_2.j("搜索失败:" + superSource.name)
-        u_2.j(e.toString())
+        LogUtils.e("搜索失败:" + superSource.name)
+        LogUtils.e(e.toString())
         pop.parseCount++
         pop.refreshUi()
         return
@@ -52,7 +54,7 @@ private suspend fun searchSource(pop: SearchVideoPop, superSource: DbSuperVideoS
 private suspend fun fetchVideoSource(pop: SearchVideoPop, source: DbVideoSource) =
     withContext(pop.uiDispatchContext()!!) {
         val result = try {
-            u_2.j("started on thread " + Thread.currentThread().name)
+            LogUtils.e("started on thread " + Thread.currentThread().name)
             SourceRepository.searchVideos(source, pop.videoName)
         } catch (e: Throwable) {
             pop.parseCount++
@@ -77,3 +79,15 @@ private suspend fun fetchVideoSource(pop: SearchVideoPop, source: DbVideoSource)
             }
         }
     }
+
+// One source's search as SearchVideoPop.loadSourcesFromDatabase calls it: the hits (exact names in
+// match mode); a failed source counts as searched with no hits, as in searchSource above.
+suspend fun DbVideoSource.searchVideo(keyword: String, matchMode: Boolean): List<VideoDetail> =
+    runCatching { SourceRepository.searchVideos(this, keyword) }
+        .onFailure { LogUtils.e("搜索失败:$name") }.getOrDefault(emptyList())
+        .filter { !matchMode || it.name == keyword }
+
+suspend fun DbSuperVideoSource.searchVideo(keyword: String, matchMode: Boolean): List<VideoDetail> =
+    runCatching { SuperVideoSourceManager.searchAwait(Utils.getApp(), this, keyword) }
+        .onFailure { LogUtils.e("搜索失败:$name") }.getOrDefault(emptyList())
+        .filter { !matchMode || it.name == keyword }

@@ -151,7 +151,7 @@ class SearchVideoPop(context: Context) : CenterPopupView(context) {
      */
     fun applySearchData(searchData: EmitSearchData) {
         parseCount = searchData.parseCount
-        searchResultList = searchData.searchResultList
+        searchResultList = searchData.searchResultList as MutableList<VideoDetail>
         groupSearchResults()
         updateProgressText()
     }
@@ -216,4 +216,9 @@ class SearchVideoPop(context: Context) : CenterPopupView(context) {
     fun setEmitSearchData(data: EmitSearchData?) {
         this.searchData = data
     }
+
+    // Names SearchAllSourcesCoroutine calls.
+    fun refreshUi() = updateProgressText()
+    fun updateValidGroups() = groupSearchResults()
+    fun uiDispatchContext() = executorDispatcher
 }

@@ -1,0 +1,9 @@
+package ext
+
+import android.view.View
+
+/** Non-extension forms of the view helpers (G03/G04) */
+object ViewScrollHelper {
+    fun onSingleClick(view: View, action: () -> Unit) = view.click(action)
+    fun gone(view: View) = view.gone()
+}
