@@ -56,3 +56,21 @@ fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent {
     }
     return this
 }
+
+fun View.showView() = show()
+fun View.hideView() = hide()
+
+object IntentBuilder {
+    fun putExtras(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)
+}
+
+object IntentExtras {
+    fun fill(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)
+}
+
+object ViewScrollHelper {
+    fun gone(view: View) = view.gone()
+    fun invisible(view: View) = view.invisible()
+}
+
+fun View.OnClickListener.setOnNoFastClickListener(vararg views: View) = setOnClickListeners(this, *views)

@@ -1,6 +1,6 @@
 package douban.fetch
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.entity.CommentData
 import com.lanritor.video.entity.DoubanAuthoritySearchDataList
 import com.lanritor.video.entity.DoubanListData
@@ -21,21 +21,21 @@ object DoubanApi {
      * 搜索提示
      */
     suspend fun searchSuggestions(name: String): DoubanAuthoritySearchDataList? {
-        u_2.j("豆瓣解析中")
+        LogUtils.e("豆瓣解析中")
         val url = "https://movie.douban.com/j/subject_suggest?q=${name}"
         return HttpClient.get(url)
-            .toParser(TypeWrapper.wrap(typeOf<DoubanAuthoritySearchDataList>().javaType)).await()
+            .toParser(TypeWrapper.wrap<DoubanAuthoritySearchDataList>(typeOf<DoubanAuthoritySearchDataList>().javaType)).await()
     }
 
     /**
      * 查找豆瓣id
      */
     suspend fun findDoubanId(name: String, year: String): String {
-        u_2.j("豆瓣解析中")
+        LogUtils.e("豆瓣解析中")
         var id = ""
         val url = "https://movie.douban.com/j/subject_suggest?q=${name}"
         val search: DoubanAuthoritySearchDataList? = HttpClient.get(url)
-            .toParser(TypeWrapper.wrap(typeOf<DoubanAuthoritySearchDataList>().javaType)).await()
+            .toParser(TypeWrapper.wrap<DoubanAuthoritySearchDataList>(typeOf<DoubanAuthoritySearchDataList>().javaType)).await()
         if (search != null) {
             var info = search.find { it.title == name }
             if (info == null && search.size >= 1) {
@@ -45,7 +45,7 @@ object DoubanApi {
                 id = info.id!!
             }
         }
-        u_2.j("豆瓣解析后" + id)
+        LogUtils.e("豆瓣解析后" + id)
         return id
     }
 
@@ -55,7 +55,7 @@ object DoubanApi {
     suspend fun getHotMovies(): MutableList<VideoDetail> {
         val url = "https://movie.douban.com/j/search_subjects?type=movie&tag=热门&page_start=0"
         val http: HotWordsData? = HttpClient.get(url).addHeader("Referer", "https://m.douban.com/movie/")
-            .toParser(TypeWrapper.wrap(typeOf<HotWordsData>().javaType)).await()
+            .toParser(TypeWrapper.wrap<HotWordsData>(typeOf<HotWordsData>().javaType)).await()
         val subjects = http?.subjects
         return if (subjects != null) VideoListParser.parseSubjects(subjects) else mutableListOf()
     }
@@ -66,7 +66,7 @@ object DoubanApi {
     suspend fun getHotTvSubjects(): MutableList<VideoDetail> {
         val url = "https://movie.douban.com/j/search_subjects?type=tv&tag=热门&page_start=0"
         val http: HotWordsData? = HttpClient.get(url).addHeader("Referer", "https://m.douban.com/tv/")
-            .toParser(TypeWrapper.wrap(typeOf<HotWordsData>().javaType)).await()
+            .toParser(TypeWrapper.wrap<HotWordsData>(typeOf<HotWordsData>().javaType)).await()
         val subjects = http?.subjects
         return if (subjects != null) VideoListParser.parseSubjects(subjects) else mutableListOf()
     }
@@ -79,7 +79,7 @@ object DoubanApi {
         val url =
             "https://movie.douban.com/j/search_subjects?type=movie&tag=日本动画&page_start=0&sort=recommend"
         val http: HotWordsData? = HttpClient.get(url).addHeader("Referer", "https://m.douban.com/")
-            .toParser(TypeWrapper.wrap(typeOf<HotWordsData>().javaType)).await()
+            .toParser(TypeWrapper.wrap<HotWordsData>(typeOf<HotWordsData>().javaType)).await()
         val subjects = http?.subjects
         return if (subjects != null) VideoListParser.parseSubjects(subjects) else mutableListOf()
     }
@@ -90,7 +90,7 @@ object DoubanApi {
     suspend fun getShowingMovies(): MutableList<VideoDetail> {
         val url = "https://m.douban.com/rexxar/api/v2/subject_collection/movie_showing/items?count=12"
         val http: DoubanListData? = HttpClient.get(url).addHeader("Referer", "https://m.douban.com/movie/")
-            .toParser(TypeWrapper.wrap(typeOf<DoubanListData>().javaType)).await()
+            .toParser(TypeWrapper.wrap<DoubanListData>(typeOf<DoubanListData>().javaType)).await()
         return if (http != null) VideoListParser.parseCollectionItems(http.subjectCollectionItems) else mutableListOf()
     }
 
@@ -100,7 +100,7 @@ object DoubanApi {
     suspend fun getComments(doubanId: String, pageNo: Int): MutableList<CommentData> {
         val base =
             "https://movie.douban.com/subject/${doubanId}/comments?start=${pageNo * 50}" + "&limit=50&status=P&sort=new_score"
-        u_2.j("豆瓣评论url=$base")
+        LogUtils.e("豆瓣评论url=$base")
         val http: String? = HttpClient.get(base).toText().await()
         val list = mutableListOf<CommentData>()
         if (http == null) return list
@@ -124,7 +124,7 @@ object DoubanApi {
                 val dianzhan = votes?.toInt() ?: 0
                 list.add(CommentData(user1!!, headUrl!!, marks, dianzhan, content, datetime))
             }
-            u_2.j("豆瓣解析完毕")
+            LogUtils.e("豆瓣解析完毕")
         }
         return list
     }

@@ -28,11 +28,11 @@ object VideoListParser {
     fun fromSubjects(subjects: List<Subject>): List<VideoDetail> {
         return subjects.map { e ->
             VideoDetail(
-                title = e.title,
-                img = e.cover,
+                name = e.title,
+                pic = e.cover,
                 score = e.rate,
-                category = e.episodesInfo,
-                tag = "placehold"
+                status = e.episodesInfo,
+                tags = "placehold"
             )
         }
     }
@@ -44,15 +44,15 @@ object VideoListParser {
     fun fromCollectionItems(list: List<SubjectCollectionItem>): List<VideoDetail> {
         return list.map { e ->
             VideoDetail(
-                title = e.title,
-                intro = e.info,
-                update = e.year,
+                name = e.title,
+                des = e.info,
+                year = e.year,
                 director = e.directors.toString(),
                 actor = e.actors.toString(),
-                img = e.cover?.url,
+                pic = e.cover?.url,
                 score = e.rating?.value.toString(),
-                url = e.id,
-                tag = "placehold"
+                doubanId = e.id,
+                tags = "placehold"
             )
         }
     }
@@ -63,17 +63,23 @@ object VideoListParser {
     fun fromSogouData(sogouData: SogouData): List<VideoDetail> {
         return sogouData.listData?.results?.map { e ->
             VideoDetail(
-                title = e.name,
-                intro = e.style,
-                update = e.year,
+                name = e.name,
+                des = e.style,
+                year = e.year,
                 director = e.director,
                 actor = e.starring,
                 area = e.zone,
-                img = e.vPicurl,
+                pic = e.vPicurl,
                 score = e.score,
-                tag = "placehold"
+                tags = "placehold"
             )
         } ?: arrayListOf()
     }
 
+    fun parseSubjects(subjects: List<Subject>): MutableList<VideoDetail> = fromSubjects(subjects).toMutableList()
+
+    fun parseCollectionItems(list: List<SubjectCollectionItem?>?): MutableList<VideoDetail> =
+        fromCollectionItems(list.orEmpty().filterNotNull()).toMutableList()
+
+    fun parse(sogouData: SogouData): List<VideoDetail> = fromSogouData(sogouData)
 }

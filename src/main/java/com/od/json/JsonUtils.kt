@@ -12,3 +12,9 @@ object JsonUtils {
 
 /** 格式化 JSON 字符串 */
 fun String?.formatJson(): String = JsonFormat.formatJson(this.orEmpty())
+
+fun List<String>.format(): String = JsonUtils.toJson(this)
+
+fun formatCollection(any: Any?): String = JsonUtils.toJson(any)
+
+fun Any?.toJson(): String = JsonUtils.toJson(this)

@@ -56,7 +56,7 @@ public final class CommonListBinding implements ViewBinding {
     // A missing view leaves the block with its id in "id".
     int id;
     missingId: {
-      id = R.Id.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

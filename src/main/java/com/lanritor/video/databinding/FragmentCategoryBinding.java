@@ -58,19 +58,19 @@ public final class FragmentCategoryBinding implements ViewBinding {
     // A missing view leaves the block with its id in "id".
     int id;
     missingId: {
-      id = R.Id.dsl_tab;
+      id = R.id.dsl_tab;
       DslTabLayout dslTab = ViewBindings.findChildViewById(rootView, id);
       if (dslTab == null) {
         break missingId;
       }
 
-      id = R.Id.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.Id.ll_logo;
+      id = R.id.ll_logo;
       LinearLayout llLogo = ViewBindings.findChildViewById(rootView, id);
       if (llLogo == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class FragmentCategoryBinding implements ViewBinding {
 
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Id.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.Id.vp_content;
+      id = R.id.vp_content;
       ViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class FragmentCategoryChildBinding implements ViewBinding {
     // A missing view leaves the block with its id in "id".
     int id;
     missingId: {
-      id = R.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.iv_rocket;
+      id = R.id.iv_rocket;
       ImageView ivRocket = ViewBindings.findChildViewById(rootView, id);
       if (ivRocket == null) {
         break missingId;
@@ -86,37 +86,37 @@ public final class FragmentCategoryChildBinding implements ViewBinding {
 
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.Id.rv_area;
+      id = R.id.rv_area;
       RecyclerView rvArea = ViewBindings.findChildViewById(rootView, id);
       if (rvArea == null) {
         break missingId;
       }
 
-      id = R.Id.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.Id.rv_sort;
+      id = R.id.rv_sort;
       RecyclerView rvSort = ViewBindings.findChildViewById(rootView, id);
       if (rvSort == null) {
         break missingId;
       }
 
-      id = R.Id.rv_type;
+      id = R.id.rv_type;
       RecyclerView rvType = ViewBindings.findChildViewById(rootView, id);
       if (rvType == null) {
         break missingId;
       }
 
-      id = R.Id.rv_year;
+      id = R.id.rv_year;
       RecyclerView rvYear = ViewBindings.findChildViewById(rootView, id);
       if (rvYear == null) {
         break missingId;
       }
 
-      id = R.Id.srl_content;
+      id = R.id.srl_content;
       SmartRefreshLayout srlContent = ViewBindings.findChildViewById(rootView, id);
       if (srlContent == null) {
         break missingId;

@@ -9,4 +9,7 @@ data class CategoryData(
     var name: String?,
     var value: String?,
     var sel: Boolean = false
-)
+) {
+    /** 拼进分类地址的取值 */
+    val path: String? get() = value
+}

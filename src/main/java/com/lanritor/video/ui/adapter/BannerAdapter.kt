@@ -18,7 +18,7 @@ class BannerAdapter : BaseBannerAdapter<VideoDetail, BaseViewHolder<VideoDetail>
         return R.layout.item_banner
     }
 
-    override fun h(holder: BaseViewHolder<VideoDetail>?, data: VideoDetail?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<VideoDetail>?, data: VideoDetail?, position: Int, pageSize: Int) {
         // Binding is handed to the holder with the same position and page size.
         holder!!.bindData(data, position, pageSize)
     }

@@ -3,7 +3,7 @@ package com.lanritor.video.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import ext.loadCover
+import app.video.parse.loadCover
 import com.lanritor.video.R
 import com.lanritor.video.entity.VideoDetail
 import com.zhpan.bannerview.BaseViewHolder

@@ -2,7 +2,7 @@ package com.lanritor.video.ui.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import image.loadCover
+import app.video.parse.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
@@ -11,7 +11,7 @@ import com.lanritor.video.entity.VideoDetail
 class VideoListAdapter : BaseQuickAdapter<VideoDetail, BaseViewHolder>(R.layout.item_video) {
     override fun convert(holder: BaseViewHolder, item: VideoDetail) {
         val ivCover = holder.getView<ImageView>(R.id.iv_cover)
-        loadCover(ivCover, item.pic)
+        ivCover.loadCover(item.pic)
 
         holder.setText(R.id.tv_name, item.name)
         holder.setGone(R.id.tv_starring, true)

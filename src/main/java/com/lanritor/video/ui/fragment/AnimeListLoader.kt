@@ -1,12 +1,12 @@
 package com.lanritor.video.ui.fragment
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import douban.fetch.DoubanApi
-import text.format
-import views.hideView
-import views.showView
-import views.visible
-import x9.h0_2
+import com.od.json.format
+import ext.hideView
+import ext.showView
+import ext.visible
+import kotlinx.coroutines.CoroutineScope as h0_2
 
 class AnimeListLoader(private val fragment: HomeFragment) {
     suspend operator fun invoke(coroutine: h0_2) {
@@ -30,7 +30,7 @@ class AnimeListLoader(private val fragment: HomeFragment) {
             fragment.animeAdapter.setList(fragment.animeList.subList(fragment.animePage *6, endVal))
 
             val animeWords = fragment.animeList.map{ it.name!! }
-            b0_2.l("wbg.video.hot.word.anime", animeWords.format())
+            SPStaticUtils.put("wbg.video.hot.word.anime", animeWords.format())
         } else {
             fragment.mViewBinding.rlAnime.hideView()
         }

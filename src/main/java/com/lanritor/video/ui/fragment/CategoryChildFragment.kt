@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.lanritor.video.R
@@ -19,25 +19,26 @@ import com.lanritor.video.ui.adapter.VideoListAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import http.HttpCalls
 import http.HttpClient
-import intentext.IntentExtras
-import kotlin.reflect.jvm.javaType
+import ext.IntentExtras
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import parse.TypeWrapper
-import refreshcore.RefreshPanel
-import refreshlistener.LoadMoreListener
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshPanel
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import douban.fetch.FilterParser
 import douban.fetch.VideoListParser
 import douban.fetch.VideoUrlBuilder
-import viewext.setClickAction
+import ext.click as setClickAction
 
+@OptIn(ExperimentalStdlibApi::class)
 class CategoryChildFragment : MyBaseFragment(), RefreshListener, LoadMoreListener {
 
     companion object Factory {
         fun create(title: String, videoType: Int): CategoryChildFragment {
             val fragment = CategoryChildFragment()
             val bundle = Bundle()
-            fragment.setTitle(title)
+            fragment.title = title
             bundle.putString("", title)
             fragment.arguments = bundle
             fragment.videoType = videoType
@@ -61,7 +62,7 @@ class CategoryChildFragment : MyBaseFragment(), RefreshListener, LoadMoreListene
     //4：动漫
     var videoType = 3
 
-    private var title = "综艺"
+    override var title: String? = "综艺"
     override fun getLayoutId(): Int {
         return R.layout.fragment_category_child
     }
@@ -79,7 +80,7 @@ class CategoryChildFragment : MyBaseFragment(), RefreshListener, LoadMoreListene
         super.onSaveInstanceState(outState)
     }
 
-    override fun onReload() {
+    override fun reload() {
         //重新加载数据
         page = 0
     }
@@ -89,8 +90,8 @@ class CategoryChildFragment : MyBaseFragment(), RefreshListener, LoadMoreListene
     }
 
     override fun initViews() {
-        mViewBinding.srlContent.J(this)
-        mViewBinding.srlContent.I(this)
+        mViewBinding.srlContent.setOnRefreshListener(this)
+        mViewBinding.srlContent.setOnLoadMoreListener(this)
         videoAdapter = VideoListAdapter()
         mViewBinding.rvContent.adapter = videoAdapter
         videoAdapter.setOnItemClickListener { adapter, _, position ->
@@ -129,7 +130,7 @@ class CategoryChildFragment : MyBaseFragment(), RefreshListener, LoadMoreListene
                 }
                 item.sel = true
                 adapter.notifyDataSetChanged()
-                mViewBinding.srlContent.n()
+                mViewBinding.srlContent.autoRefresh()
             }
         }
         typeAdapter.setOnItemClickListener(listener)
@@ -167,20 +168,20 @@ class CategoryChildFragment : MyBaseFragment(), RefreshListener, LoadMoreListene
     override fun onLoadMore(refreshLayout: RefreshPanel) {
         page += 1
         loadVideos()
-        finishLoading(mViewBinding.srlContent)
+        finishRefreshLoad(mViewBinding.srlContent)
     }
 
     override fun onRefresh(refreshLayout: RefreshPanel) {
         page = 0
         loadVideos()
-        finishLoading(mViewBinding.srlContent)
+        finishRefreshLoad(mViewBinding.srlContent)
     }
 
     private var typePath = ""
     private var areaPath = ""
     private var yearPath = ""
     private var sortPath = "U"
-    private var pageSize: Int = 24
+    init { pageSize = 24 }
     private fun loadVideos() {
         if (!typeAdapter.data.isNullOrEmpty()) {
             typePath = typeAdapter.data.firstOrNull { it.sel }?.path!!
@@ -197,11 +198,11 @@ class CategoryChildFragment : MyBaseFragment(), RefreshListener, LoadMoreListene
 
         val videoUrl =
             VideoUrlBuilder.buildUrl(videoType, page, typePath, areaPath, yearPath, sortPath)
-        u_2.j("解析地址:$videoUrl")
-        launchRequest {
+        LogUtils.e("解析地址:$videoUrl")
+        launchInLifecycle {
             val httpRequest = HttpClient.get(videoUrl)
             val data: SogouData =
-                HttpCalls.call(httpRequest, TypeWrapper.wrap(typeOf<SogouData>().javaType)).await()
+                HttpCalls.call(httpRequest, TypeWrapper.wrap<SogouData>(typeOf<SogouData>().javaType)).await()
             val mVideoList = VideoListParser.parse(data)
             if (page == 0) {
                 //刷新

@@ -46,7 +46,7 @@ class CategoryFragment : MyBaseFragment(){
             dslTab.addView((inflateView(R.layout.tab_item) as TextView).apply { text = "综艺" })
 
             // the number is the category type of each child page
-            val pageList = mutableListOf<MyBaseFragment>(
+            val pageList = arrayListOf<MyBaseFragment>(
                 CategoryChildFragment.create("电影",1),
                 CategoryChildFragment.create("电视剧",2),
                 CategoryChildFragment.create("动漫",4),

@@ -3,7 +3,7 @@ package com.lanritor.video.ui.fragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import c.b
+import binding.BindingUtils
 import com.lanritor.video.databinding.FragmentHomeBinding
 
 class DialogHomeBindingFactory(
@@ -12,7 +12,7 @@ class DialogHomeBindingFactory(
 
     override fun invoke(fragment: Fragment): ViewBinding {
         // Only a DialogFragment is accepted; any other fragment throws ClassCastException here.
-        val root = (fragment as DialogFragment).b(id)
+        val root = BindingUtils.getRootView(fragment as DialogFragment, id)
         return FragmentHomeBinding.bind(root)
     }
 }

@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.lottie.LottieDrawable
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.FragmentFoundBinding
 import com.lanritor.video.dbentity.DbVideoSource
@@ -154,7 +154,7 @@ class FoundFragment : MyBaseFragment() {
                     val filterList = sourceData.filters?.get(typeBean.type_id)
                     val filterStr = filterList?.let { formatCollection(it) }
 
-                    u_2.j(filterStr)
+                    LogUtils.e(filterStr)
                     // 检查是否有有效的筛选条件
                     val hasValidFilters = filterList != null &&
                             filterList.isNotEmpty() &&
@@ -185,7 +185,7 @@ class FoundFragment : MyBaseFragment() {
                 mViewBinding.vpContent.offscreenPageLimit = fragments.size
                 ViewPager1Delegate.install(mViewBinding.vpContent, mViewBinding.dslTabLayout)
             } else {
-                u_2.j("无分类数据")
+                LogUtils.e("无分类数据")
                 mViewBinding.lottieView.setAnimation("halloween_smoothymon.json")
                 mViewBinding.lottieView.setRepeatCount(LottieDrawable.INFINITE)
                 mViewBinding.lottieView.m()

@@ -3,7 +3,7 @@ package com.lanritor.video.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -20,13 +20,13 @@ import com.lanritor.video.ui.adapter.VideoListAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseViewHolder
-import density.DensityUtil
+import com.blankj.utilcode.util.SizeUtils as DensityUtil
 import ext.ViewScrollHelper
 import kotlinx.coroutines.launch
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import listener.OnScrollStateListener
-import utils.ErrorLogUtil
-import utils.IntentBuilder
+import util.ErrorLogUtil
+import ext.IntentBuilder
 
 class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateListener {
 
@@ -44,7 +44,7 @@ class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateL
     /**
      * The binding is taken from the view with id main_root in fragment_home.
      */
-    private val mViewBinding by viewBinding(FragmentHomeBinding::bind, R.id.main_root)
+    val mViewBinding by viewBinding(FragmentHomeBinding::bind, R.id.main_root)
 
     lateinit var mViewPager: BannerViewPager<VideoDetail, BaseViewHolder<VideoDetail>>
     lateinit var hotAdapter: VideoListAdapter
@@ -67,15 +67,15 @@ class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateL
 
     override fun initListener() {
         hotAdapter = VideoListAdapter()
-        mViewBinding.hotList.adapter = hotAdapter
+        mViewBinding.rvHotContent.adapter = hotAdapter
         movieAdapter = VideoListAdapter()
-        mViewBinding.movieList.adapter = movieAdapter
+        mViewBinding.rvMovieContent.adapter = movieAdapter
         televisionAdapter = VideoListAdapter()
-        mViewBinding.televisionList.adapter = televisionAdapter
+        mViewBinding.rvTelevisionContent.adapter = televisionAdapter
         varietyAdapter = VideoListAdapter()
-        mViewBinding.varietyList.adapter = varietyAdapter
+        mViewBinding.rvVarietyContent.adapter = varietyAdapter
         animeAdapter = VideoListAdapter()
-        mViewBinding.animeList.adapter = animeAdapter
+        mViewBinding.rvAnimeContent.adapter = animeAdapter
 
         // A single listener is shared by all five lists. It reads the item from whichever adapter
         // fired it, so the position always refers to that adapter's current page.
@@ -101,12 +101,12 @@ class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateL
     }
 
     override fun initView() {
-        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mViewBinding.srlContent.setOnRefreshLoadMoreListener(this)
         // Load-more is not used on this screen, since onLoadMore is empty. Only pull-to-refresh
         // shows.
-        mViewBinding.refreshLayout.isShowFooter = false
+        mViewBinding.srlContent.setEnableLoadMore(false)
 
-        mViewBinding.categoryTab.isSelected = true
+        mViewBinding.tvCat.isSelected = true
         ErrorLogUtil.setOnClickListeners(
             this,
             mViewBinding.llLogo,
@@ -136,8 +136,8 @@ class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateL
             // Ties the banner's auto-play to this fragment's lifecycle.
             setLifecycleRegistry(lifecycle)
             setRoundCorner(8)
-            setInterval(DensityUtil.dp2px(15))
-            setIndicatorSliderGap(DensityUtil.dp2px(10))
+            setInterval(DensityUtil.dp2px(15f))
+            setIndicatorSliderGap(DensityUtil.dp2px(10f))
             setIndicatorSliderRadius(4)
             setIndicatorHeight(20)
             setIndicatorSliderWidth(3)
@@ -160,9 +160,9 @@ class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateL
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        setPage(1)
+        page = 1
         fetchData()
-        finishRefreshLoad(mViewBinding.refreshLayout)
+        finishRefreshLoad(mViewBinding.srlContent)
     }
 
     override fun shouldShowLoading(): Boolean {
@@ -185,21 +185,21 @@ class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateL
 
         // Each section loader runs in its own child coroutine, so one slow section does not hold
         // up the others from starting.
-        launchCoroutine {
+        launchInLifecycle {
             launch {
-                HotListLoader(this@HomeFragment)
+                HotListLoader(this@HomeFragment)(this)
             }
             launch {
-                MovieListLoader(this@HomeFragment)
+                MovieListLoader(this@HomeFragment)(this)
             }
             launch {
-                TvListLoader(this@HomeFragment)
+                TvListLoader(this@HomeFragment)(this)
             }
             launch {
-                AnimeListLoader(this@HomeFragment)
+                AnimeListLoader(this@HomeFragment)(this)
             }
             launch {
-                VarietyListLoader(this@HomeFragment)
+                VarietyListLoader(this@HomeFragment)(this)
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.lanritor.video.ui.fragment
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import douban.fetch.DoubanApi
-import text.format
-import views.hideView
-import views.showView
-import views.visible
-import x9.h0_2
+import com.od.json.format
+import ext.hideView
+import ext.showView
+import ext.visible
+import kotlinx.coroutines.CoroutineScope as h0_2
 
 class HotListLoader(private val fragment: HomeFragment) {
     suspend operator fun invoke(coroutine: h0_2) {
@@ -24,7 +24,7 @@ class HotListLoader(private val fragment: HomeFragment) {
             // The page end is clamped to the list size: 14 items on page 2 give subList(12, 14).
             val endVal=((fragment.hotPage )*6+6).let { if(it> fragment.hotList.size) fragment.hotList.size else it }
             fragment.hotAdapter.setList(fragment.hotList.subList(fragment.hotPage *6,endVal))
-            b0_2.l("wbg.video.hot.word.movie", fragment.hotList.map{it.name!!}.format())
+            SPStaticUtils.put("wbg.video.hot.word.movie", fragment.hotList.map{it.name!!}.format())
 
         } else {
             fragment.mViewBinding.rlHot.hideView()

@@ -1,12 +1,12 @@
 package com.lanritor.video.ui.fragment
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import douban.fetch.DoubanApi
-import text.format
-import views.hideView
-import views.showView
-import views.visible
-import x9.h0_2
+import com.od.json.format
+import ext.hideView
+import ext.showView
+import ext.visible
+import kotlinx.coroutines.CoroutineScope as h0_2
 
 class MovieListLoader(private val fragment: HomeFragment) {
     suspend operator fun invoke(coroutine: h0_2) {
@@ -25,7 +25,7 @@ class MovieListLoader(private val fragment: HomeFragment) {
             fragment.movieAdapter.setList(fragment.movieList.subList(fragment.moviePage *6,endVal))
             // name!! throws if any fetched movie has a null name, after the adapter has already
             // been filled.
-            b0_2.l("wbg.video.hot.word.movie", fragment.movieList.map{it.name!!}.format())
+            SPStaticUtils.put("wbg.video.hot.word.movie", fragment.movieList.map{it.name!!}.format())
         } else {
             fragment.mViewBinding.rlMovie.hideView()
         }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.lanritor.video.R
@@ -106,7 +106,7 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
                 }
             }
             if (getFilterList() != null) {
-                u_2.j(getFilterList().toJson())
+                LogUtils.e(getFilterList().toJson())
                 val onCategoryItemClick = OnItemClickListener { adapter, view, position ->
                     val item = adapter.data[position] as CategoryData
                     if (!item.sel) {

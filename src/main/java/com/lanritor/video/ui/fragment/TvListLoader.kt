@@ -1,12 +1,12 @@
 package com.lanritor.video.ui.fragment
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import douban.fetch.DoubanApi
-import text.format
-import views.hideView
-import views.showView
-import views.visible
-import x9.h0_2
+import com.od.json.format
+import ext.hideView
+import ext.showView
+import ext.visible
+import kotlinx.coroutines.CoroutineScope as h0_2
 
 class TvListLoader(private val fragment: HomeFragment) {
     suspend operator fun invoke(coroutine: h0_2) {
@@ -38,6 +38,6 @@ class TvListLoader(private val fragment: HomeFragment) {
         // This sits outside the isNotEmpty check, so it also runs for an empty list. Any null name
         // throws here.
         val tvWords = fragment.televisionList.map{it.name!!}
-        b0_2.l("wbg.video.hot.word.tv", tvWords.format())
+        SPStaticUtils.put("wbg.video.hot.word.tv", tvWords.format())
     }
 }

@@ -1,19 +1,19 @@
 package com.lanritor.video.ui.fragment
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.lanritor.video.entity.SogouData
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import nf.a
-import nf.d
-import nf.e_2
+import rxhttp.toAwait
+import rxhttp.tryAwait
+import rxhttp.wrapper.param.RxHttp
 import douban.fetch.VideoListParser
-import text.format
-import views.hideView
-import views.showView
-import views.visible
-import x9.h0_2
-import app.download.c_2
+import com.od.json.format
+import ext.hideView
+import ext.showView
+import ext.visible
+import kotlinx.coroutines.CoroutineScope as h0_2
+import rxhttp.wrapper.parse.SmartParser
 
 class VarietyListLoader(private val fragment: HomeFragment) {
     /**
@@ -22,8 +22,8 @@ class VarietyListLoader(private val fragment: HomeFragment) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(coroutine: h0_2) {
         // 搜狗综艺
-        val api = e_2.j("http://m.v.sogou.com/napi/video/classlist/?&listTab=tvshow&start=0&len=18&order=time")
-        val data: SogouData = api.a(c_2.b<SogouData>(typeOf<SogouData>().javaType)).d()
+        val api = RxHttp.get("http://m.v.sogou.com/napi/video/classlist/?&listTab=tvshow&start=0&len=18&order=time")
+        val data: SogouData = api.toAwait(SmartParser.wrap<SogouData>(typeOf<SogouData>().javaType)).tryAwait() ?: return
         // The parsed details are appended, so repeated runs grow the list.
         fragment.varietyList.addAll(VideoListParser.toVideoDetails(data))
 
@@ -42,7 +42,7 @@ class VarietyListLoader(private val fragment: HomeFragment) {
 
             // A null name throws here, after the adapter has already been given its page.
             val varietyWords = fragment.varietyList.map { it.name!! }
-            b0_2.l("wbg.video.hot.word.variety", varietyWords.format())
+            SPStaticUtils.put("wbg.video.hot.word.variety", varietyWords.format())
         } else {
             fragment.mViewBinding.rlVariety.hideView()
         }

@@ -35,21 +35,21 @@ class CategoryActivity : MyBaseActivity() {
         // that type.
         when (categoryType) {
             1 -> {
-                setPageTitle("电影")
+                setBaseTitle("电影")
             }
             2 -> {
-                setPageTitle("剧集")
+                setBaseTitle("剧集")
             }
             3 -> {
-                setPageTitle("综艺")
+                setBaseTitle("综艺")
             }
             4 -> {
-                setPageTitle("动漫")
+                setBaseTitle("动漫")
             }
         }
         // The category list lives in the fragment placed in rl_main.
         supportFragmentManager.beginTransaction().replace(
-            R.id.rl_main, CategoryChildFragment.newInstance("", categoryType)
+            R.id.rl_main, CategoryChildFragment.create("", categoryType)
         ).commit()
     }
 

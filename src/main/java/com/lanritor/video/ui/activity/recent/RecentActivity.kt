@@ -19,15 +19,15 @@ class RecentActivity : MyBaseActivity() {
      * Binds from the view with id srl_content, so common_list must contain it.
      */
     val mViewBinding by viewBinding(CommonListBinding::bind, R.id.srl_content)
-    override val title: String
-        get() = "最近更新"
-    override val layoutId: Int
-        get() = R.layout.common_list
+    override fun getTitleText(): String
+        = "最近更新"
+    override fun getLayoutId(): Int
+        = R.layout.common_list
     lateinit var adapter: VideoListAdapter
     override fun initExtras(extras: Bundle?) {
     }
 
-    override fun onPrepare() {
+    override fun initData() {
     }
 
     override fun initView() {
@@ -53,10 +53,10 @@ class RecentActivity : MyBaseActivity() {
         }
     }
 
-    override fun onLoaded() {
+    override fun onInitComplete() {
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         launchRequest {
 
         }

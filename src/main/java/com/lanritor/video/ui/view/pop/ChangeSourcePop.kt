@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.h_2
 import com.lanritor.video.R
@@ -60,7 +60,7 @@ class ChangeSourcePop(context: Context,
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            b0_2.l("wbg.video.found.key", mAdapter.data[position].key)
+            SPStaticUtils.put("wbg.video.found.key", mAdapter.data[position].key)
             // Rows are looked up by key in the same sources list that built them, so filtered rows
             // still resolve to their DbVideoSource.
             mOnItemClick(sources?.find { it.key == mAdapter.data[position].key }!!)
