@@ -74,3 +74,10 @@ object ViewScrollHelper {
 }
 
 fun View.OnClickListener.setOnNoFastClickListener(vararg views: View) = setOnClickListeners(this, *views)
+
+/** 带参数启动页面 */
+inline fun <reified T : android.app.Activity> android.content.Context.startActivity(vararg extras: Pair<String, Any?>) =
+    startActivity(Intent(this, T::class.java).withExtras(*extras))
+
+fun visible(view: View) = view.visible()
+fun gone(view: View) = view.gone()

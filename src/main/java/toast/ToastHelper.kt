@@ -11,3 +11,5 @@ object ToastHelper {
         ErrorLogUtil.showToast(msg)
     }
 }
+
+fun toast(msg: String?) = ErrorLogUtil.showToast(msg)

@@ -12,4 +12,7 @@ data class CategoryData(
 ) {
     /** 拼进分类地址的取值 */
     val path: String? get() = value
+
+    /** 筛选取值（TVBox 筛选项的 v） */
+    val code: String? get() = id
 }

@@ -85,7 +85,7 @@ object DoubanUtils {
      */
     suspend fun getDoubanIdByName(name: String, playFm: String?): String? {
 
-        LogUtils.e("豆瓣解析中")
+        LogUtils.j("豆瓣解析中")
         var result = ""
 
         val await = RequestBuilder.get("https://movie.douban.com/j/subject_suggest?q=${name}")
@@ -110,7 +110,7 @@ object DoubanUtils {
 
         }
 
-        LogUtils.e("豆瓣解析后${result}")
+        LogUtils.j("豆瓣解析后${result}")
         return result
     }
 
@@ -120,7 +120,7 @@ object DoubanUtils {
     suspend fun getDoubanComment(doubanId: String, page: Int): List<CommentData> {
 
         val url = "https://movie.douban.com/subject/${doubanId}/comments?start=${(page)*50}&limit=50&status=P&sort=new_score"
-        LogUtils.e("豆瓣评论url=$url")
+        LogUtils.j("豆瓣评论url=$url")
         val toAwaitString = RequestBuilder.get(url).toAwaitString()
         val awaitResult = toAwaitString.tryAwait()
 
@@ -169,7 +169,7 @@ object DoubanUtils {
                 )
             )
         }
-        LogUtils.e("豆瓣解析完毕")
+        LogUtils.j("豆瓣解析完毕")
         return xqList
     }
 
@@ -177,7 +177,7 @@ object DoubanUtils {
      * 搜索名称
      */
     suspend fun getDoubanSearchByName(name: String): DoubanAuthoritySearchDataList?{
-        LogUtils.e("豆瓣解析中")
+        LogUtils.j("豆瓣解析中")
         return RequestBuilder.get("https://movie.douban.com/j/subject_suggest?q=${name}")
             .toAwait(ParserFactory.wrap<DoubanAuthoritySearchDataList>(typeOf<DoubanAuthoritySearchDataList>().javaType))
             .tryAwait()

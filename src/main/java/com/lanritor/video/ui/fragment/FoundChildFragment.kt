@@ -18,12 +18,12 @@ import com.lanritor.video.ui.adapter.CategoryListAdapter
 import com.lanritor.video.ui.adapter.VideoListAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import app.database.DbRepository
-import i6.e
-import i6.f
-import intents.withExtras
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as f
+import ext.withExtras
 import app.source.SourceRepository
-import toasts.toast
-import views.click
+import toast.toast
+import ext.click
 
 class FoundChildFragment : MyBaseFragment(), f, e {
 
@@ -47,7 +47,7 @@ class FoundChildFragment : MyBaseFragment(), f, e {
     companion object {
         fun newInstance(title: String?, videoType: Int, foundSourceKey: String): FoundChildFragment {
             return FoundChildFragment().apply {
-                setTitle(title)
+                this.title = title
                 arguments = Bundle().apply {
                     putString("", title)
                     putInt("type", videoType)
@@ -91,8 +91,8 @@ class FoundChildFragment : MyBaseFragment(), f, e {
 
     override fun initView() {
         with(mViewBinding) {
-            srlContent.J(this@FoundChildFragment)
-            srlContent.I(this@FoundChildFragment)
+            srlContent.setOnRefreshListener(this@FoundChildFragment)
+            srlContent.setOnLoadMoreListener(this@FoundChildFragment)
 
             videoAdapter = VideoListAdapter()
             rvContent.adapter = videoAdapter
@@ -127,7 +127,7 @@ class FoundChildFragment : MyBaseFragment(), f, e {
                             }
                             this.sel = true
                             adapter.notifyDataSetChanged()
-                            mViewBinding.srlContent.n()
+                            mViewBinding.srlContent.autoRefresh()
                         }
                     }
                 }
@@ -152,22 +152,22 @@ class FoundChildFragment : MyBaseFragment(), f, e {
         loadVideos()
     }
 
-    override fun a(refreshLayout: f6.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page++
         loadVideos()
-        stopRefreshing(mViewBinding.srlContent)
+        finishRefreshLoad(mViewBinding.srlContent)
     }
 
     private fun loadVideos() {
         if (!TextUtils.isEmpty(foundSourceKey)) {
-            launchCoroutine {
-                val ds = DbRepository.getVideoSource(foundSourceKey)
+            launchInLifecycle {
+                val ds = DbRepository.findVideoSourceByKey(foundSourceKey)
                 //筛选栏数据为空时 全部加载
                 val result: CatBaseData = if (typeAdapter.data.size <= 0) {
                     SourceRepository.fetchFilteredVideos(ds!!, videoType, pg = page).also { t ->
                         if (t.data?.list.isNullOrEmpty()) {
                             toast("该视频源暂无数据")
-                            return@launchCoroutine
+                            return@launchInLifecycle
                         }
                     }.apply {
                         typeAdapter.setList(SourceRepository.buildCategories(this, "class"))
@@ -192,10 +192,10 @@ class FoundChildFragment : MyBaseFragment(), f, e {
         }
     }
 
-    override fun d(refreshLayout: f6.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
         loadVideos()
-        stopRefreshing(mViewBinding.srlContent)
+        finishRefreshLoad(mViewBinding.srlContent)
     }
 
 

@@ -22,11 +22,11 @@ import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import com.lanritor.video.ui.view.pop.ChangeSourcePop
 import ext.setClickListeners
 import ext.startActivity
-import f5.f_2
-import formatter.formatCollection
-import inflater.inflateView
-import visibility.gone
-import visibility.visible
+import com.lxj.xpopup.XPopup
+import com.od.json.formatCollection
+import viewext.inflateView
+import ext.gone
+import ext.visible
 
 class FoundFragment : MyBaseFragment() {
 
@@ -34,7 +34,7 @@ class FoundFragment : MyBaseFragment() {
         return R.layout.fragment_found
     }
 
-    private val mViewBinding by viewBinding(FragmentFoundBinding::bind, R.id.main_root)
+    val mViewBinding by viewBinding(FragmentFoundBinding::bind, R.id.main_root)
     val fragments = ArrayList<MyBaseFragment>()
     var sourceKey = ""
     var selectedSource: DbVideoSource? = null
@@ -48,28 +48,28 @@ class FoundFragment : MyBaseFragment() {
             val fragment = FoundFragment()
             val bundle = Bundle()
             val key = title
-            fragment.setTitle(key)
+            fragment.title = key
             bundle.putString("", key)
             fragment.setArguments(bundle)
             return fragment
         }
     }
 
-    override fun onPrepare() {}
+    override fun initData() {}
 
     override fun loadData() {
-        mViewBinding.dslTabLayout.removeAllViews()
+        mViewBinding.dslTab.removeAllViews()
         mViewBinding.vpContent.adapter = null
         fragments.clear()
 
         val arrayList: List<DbVideoSource>? =
-            DbRepository.findPlayableVideoSources()
+            DbRepository.findEnabledVideoSources()
         if (arrayList == null || arrayList.isEmpty()) {
-            showEmptyView("请到源广场导入源")
+            showError("请到源广场导入源")
             return
         }
 
-        showContentView()
+        showContent()
 
         // 默认选择第一个源
         sourceKey = SPStaticUtils.getString("wbg.video.found.key", "")
@@ -105,19 +105,19 @@ class FoundFragment : MyBaseFragment() {
             // 创建固定tab：电影、电视剧、动漫、综艺
             val tvMovie = inflateView(this, R.layout.tab_item) as TextView
             tvMovie.text = "电影"
-            mViewBinding.dslTabLayout.addView(tvMovie)
+            mViewBinding.dslTab.addView(tvMovie)
 
             val tvTv = inflateView(this, R.layout.tab_item) as TextView
             tvTv.text = "电视剧"
-            mViewBinding.dslTabLayout.addView(tvTv)
+            mViewBinding.dslTab.addView(tvTv)
 
             val tvAnime = inflateView(this, R.layout.tab_item) as TextView
             tvAnime.text = "动漫"
-            mViewBinding.dslTabLayout.addView(tvAnime)
+            mViewBinding.dslTab.addView(tvAnime)
 
             val tvVariety = inflateView(this, R.layout.tab_item) as TextView
             tvVariety.text = "综艺"
-            mViewBinding.dslTabLayout.addView(tvVariety)
+            mViewBinding.dslTab.addView(tvVariety)
 
             // 添加对应的fragment
             setupFixedTabs()
@@ -133,22 +133,22 @@ class FoundFragment : MyBaseFragment() {
      * 加载分类数据
      */
     fun loadCategories() {
-        launchCoroutine {
+        launchInLifecycle {
             // 从当前选中的源获取分类
             val sourceData = SourceRepository.fetchTvBoxCategory(selectedSource!!)
-            if (sourceData != null && sourceData.class_ != null && sourceData.class_!!.isNotEmpty()) {
-                mViewBinding.lottieView.l()
+            if (sourceData != null && sourceData.`class` != null && sourceData.`class`!!.isNotEmpty()) {
+                mViewBinding.lottieView.pauseAnimation()
                 gone(mViewBinding.llFoundEmpty)
                 visible(mViewBinding.llContent)
 
-                mViewBinding.dslTabLayout.itemIsEquWidth = sourceData.class_!!.size <= 6
+                mViewBinding.dslTab.itemIsEquWidth = sourceData.`class`!!.size <= 6
 
                 // 添加分类tab和对应的fragment
-                for (typeBean in sourceData.class_!!) {
+                for (typeBean in sourceData.`class`!!) {
                     val tabView =
                         inflateView(this@FoundFragment, R.layout.tab_item) as TextView
                     tabView.text = typeBean.type_name
-                    mViewBinding.dslTabLayout.addView(tabView)
+                    mViewBinding.dslTab.addView(tabView)
 
                     // 获取当前分类的筛选条件
                     val filterList = sourceData.filters?.get(typeBean.type_id)
@@ -183,12 +183,12 @@ class FoundFragment : MyBaseFragment() {
                 mViewBinding.vpContent.adapter =
                     HomePagerAdapter(childFragmentManager, fragments)
                 mViewBinding.vpContent.offscreenPageLimit = fragments.size
-                ViewPager1Delegate.install(mViewBinding.vpContent, mViewBinding.dslTabLayout)
+                ViewPager1Delegate.install(mViewBinding.vpContent, mViewBinding.dslTab)
             } else {
                 LogUtils.e("无分类数据")
                 mViewBinding.lottieView.setAnimation("halloween_smoothymon.json")
                 mViewBinding.lottieView.setRepeatCount(LottieDrawable.INFINITE)
-                mViewBinding.lottieView.m()
+                mViewBinding.lottieView.playAnimation()
                 visible(mViewBinding.llFoundEmpty)
                 gone(mViewBinding.llContent)
             }
@@ -208,16 +208,16 @@ class FoundFragment : MyBaseFragment() {
         mViewBinding.vpContent.adapter =
             HomePagerAdapter(childFragmentManager, this.fragments)
         mViewBinding.vpContent.offscreenPageLimit = fragments.size
-        ViewPager1Delegate.install(mViewBinding.vpContent, mViewBinding.dslTabLayout)
+        ViewPager1Delegate.install(mViewBinding.vpContent, mViewBinding.dslTab)
     }
 
-    override fun initClickListeners() {
+    override fun initListener() {
         setClickListeners(this, mViewBinding.llLogo, mViewBinding.rlSearch, mViewBinding.llSwitch)
     }
 
     override fun onClick(view: View?) {
         if (view == mViewBinding.llLogo) {
-            (getHostContext() as MainActivity).onLogoClick()
+            (hostContext() as MainActivity).onLogoClick()
         } else if (view == mViewBinding.rlSearch) {
             // 跳转到搜索页面
             activity?.startActivity<SearchVideoActivity>()
@@ -230,20 +230,20 @@ class FoundFragment : MyBaseFragment() {
      * 显示源选择弹窗
      */
     fun showSourcePicker() {
-        val pop = ChangeSourcePop(getHostContext(), sourceKey) {
+        val pop = ChangeSourcePop(hostContext(), sourceKey) {
             // 选择了新的源，更新sourceKey并重新初始化
             sourceKey = it.key!!
             loadData()
         }
-        f_2.a_2(getHostContext())
-            .m(false)
-            .i(false)
-            .t(false)
-            .d(pop)
-            .G()
+        XPopup.Builder(hostContext())
+            .hasShadowBg(false)
+            .autoOpenSoftInput(false)
+            .moveUpToKeyboard(false)
+            .asCustom(pop)
+            .show()
     }
 
-    override fun onRefreshed() {}
+    fun onRefreshed() {}
 
     override fun onVisible() {
         super.onVisible()

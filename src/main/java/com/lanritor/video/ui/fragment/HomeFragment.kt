@@ -186,19 +186,19 @@ class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateL
         // Each section loader runs in its own child coroutine, so one slow section does not hold
         // up the others from starting.
         launchInLifecycle {
-            launch {
+            launchInLifecycle {
                 HotListLoader(this@HomeFragment)(this)
             }
-            launch {
+            launchInLifecycle {
                 MovieListLoader(this@HomeFragment)(this)
             }
-            launch {
+            launchInLifecycle {
                 TvListLoader(this@HomeFragment)(this)
             }
-            launch {
+            launchInLifecycle {
                 AnimeListLoader(this@HomeFragment)(this)
             }
-            launch {
+            launchInLifecycle {
                 VarietyListLoader(this@HomeFragment)(this)
             }
         }

@@ -22,18 +22,19 @@ import com.lanritor.video.ui.adapter.CategoryListAdapter
 import com.lanritor.video.ui.adapter.VideoListAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import app.database.DbRepository
-import dimen.DimenUtils
-import intent.withExtras
-import json.toJson
-import listener.OnRefreshLoadMoreListener
+import com.blankj.utilcode.util.SizeUtils as DimenUtils
+import ext.withExtras
+import com.od.json.toJson
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import listener.OnScrollStateListener
-import mapper.toCategoryData
-import refresh.RefreshLayout
+import listener.setScrollStateListener
+import app.video.parse.toCategoryData
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.source.SourceRepository
-import viewext.hide
-import viewext.setClickAction
-import viewext.show
-import widget.EmptyViewFactory
+import ext.hide
+import ext.click as setClickAction
+import ext.show
+import douban.fetch.PlayerParams
 
 class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateListener {
 
@@ -43,12 +44,13 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
     private var tid = ""
     private var foundSourceKey = ""
     private var filterList: TvBoxFilterList? = null
+    private var pages = 1
 
     companion object {
 
         fun newInstance(title: String?, tid: String, foundSourceKey: String, filterList: TvBoxFilterList?) = TvBoxCategoryFragment().apply {
             val bundle = Bundle()
-            setTitle(title)
+            this.title = title
             bundle.putString("title", title)
             bundle.putString("tid", tid)
             bundle.putString("foundSourceKey", foundSourceKey)
@@ -59,7 +61,7 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
         }
     }
 
-    override fun onFirstVisible() {
+    override fun onLazyLoad() {
         loadVideos()
     }
 
@@ -83,7 +85,7 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
 
     override fun initView() {
         mViewBinding.apply {
-            refreshLayout.setRefreshListener(this@TvBoxCategoryFragment)
+            refreshLayout.setOnRefreshLoadMoreListener(this@TvBoxCategoryFragment)
             refreshLayout.setScrollStateListener(this@TvBoxCategoryFragment)
             videoAdapter = VideoListAdapter()
             recyclerView.adapter = videoAdapter
@@ -121,7 +123,7 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
                 llDynamicFilters.show()
                 for (filter in getFilterList()!!.list) {
                     val layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
-                        topMargin = DimenUtils.dp(5)
+                        topMargin = DimenUtils.dp2px(5f)
                     }
                     val itemAdapter = CategoryListAdapter().apply {
                         setOnItemClickListener(onCategoryItemClick)
@@ -151,7 +153,7 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
         if (TextUtils.isEmpty(getFoundSourceKey())) {
             return
         }
-        launchData {
+        launchInLifecycle {
             val videoSource = DbRepository.findVideoSourceByKey(getFoundSourceKey())
             val filterArgs = HashMap<String, String>()
             if (getFilterList() != null) {
@@ -164,7 +166,7 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
             if (pages == 1) {
                 if (videoList.isNullOrEmpty()) {
                     videoAdapter.setList(null)
-                    videoAdapter.setEmptyView(EmptyViewFactory.emptyView(mContext))
+                    videoAdapter.setEmptyView(PlayerParams.createEmptyView(mContext))
                 } else {
                     videoAdapter.setList(videoList)
                     mViewBinding.recyclerView.scrollToPosition(0)
@@ -206,12 +208,12 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         pages += 1
         loadVideos()
-        finishRefresh(mViewBinding.refreshLayout)
+        finishRefreshLoad(mViewBinding.refreshLayout)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pages = 1
         loadVideos()
-        finishRefresh(mViewBinding.refreshLayout)
+        finishRefreshLoad(mViewBinding.refreshLayout)
     }
 }

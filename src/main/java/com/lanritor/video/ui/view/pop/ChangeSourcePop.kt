@@ -6,14 +6,14 @@ import android.text.TextWatcher
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SPStaticUtils
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.PopChangeSourceBinding
 import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.entity.ChangeSourceData
 import com.lanritor.video.ui.adapter.ChangeSourceAdapter
 import app.database.DbRepository
-import size.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Lists the playable sources, marks the one whose key equals foundSourceKey, and reports a tapped
@@ -34,19 +34,19 @@ class ChangeSourcePop(context: Context,
         mOnItemClick = onItemClick
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         mViewBinding.closeIcon.setOnClickListener {
-            m()
+            dismiss()
         }
         mViewBinding.clearIcon.setOnClickListener {
-            mViewBinding.etKeywords.setText("")
+            mViewBinding.keywordsEdit.setText("")
         }
         mAdapter = ChangeSourceAdapter()
         val sourceList = mutableListOf<ChangeSourceData>()
         // Every returned source must have a non-null key and name, or the loop below throws. A
         // null result leaves the list empty.
-        val sources: List<DbVideoSource>? = DbRepository.instance.findPlayableVideoSources()
+        val sources: List<DbVideoSource>? = DbRepository.findEnabledVideoSources()
         sources?.forEachIndexed { index, it ->
             val t = ChangeSourceData(it.key!!, it.name!!,false)
             if(it.key == mFoundSourceKey){
@@ -64,14 +64,14 @@ class ChangeSourcePop(context: Context,
             // Rows are looked up by key in the same sources list that built them, so filtered rows
             // still resolve to their DbVideoSource.
             mOnItemClick(sources?.find { it.key == mAdapter.data[position].key }!!)
-            m()
+            dismiss()
         }
 
 
         mAdapter.setList(sourceList)
         mViewBinding.contentRecycler.adapter = mAdapter
         mViewBinding.contentRecycler.scrollToPosition(position)
-        mViewBinding.etKeywords.addTextChangedListener(object : TextWatcher {
+        mViewBinding.keywordsEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // 在文本改变前调用
             }
@@ -103,7 +103,7 @@ class ChangeSourcePop(context: Context,
 
 
     override fun getMaxHeight(): Int {
-        return (h_2.y(context) - h_2.A(hostWindow)) - SizeUtils.dp2px(250)
+        return (XPopupUtils.getScreenHeight(context) - XPopupUtils.getStatusBarHeight(hostWindow)) - SizeUtils.dp2px(250f)
     }
 
     override fun getImplLayoutId(): Int {
