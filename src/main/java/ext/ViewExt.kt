@@ -66,3 +66,19 @@ object IntentBuilder {
 fun androidx.recyclerview.widget.RecyclerView.setScrollEnabled(enabled: Boolean = true) {
     isNestedScrollingEnabled = enabled
 }
+
+fun View.showView() = show()
+fun View.hideView() = hide()
+
+object IntentExtras {
+    fun fill(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)
+}
+
+fun View.OnClickListener.setOnNoFastClickListener(vararg views: View) = setOnClickListeners(this, *views)
+
+/** 带参数启动页面 */
+inline fun <reified T : android.app.Activity> android.content.Context.startActivity(vararg extras: Pair<String, Any?>) =
+    startActivity(Intent(this, T::class.java).withExtras(*extras))
+
+fun visible(view: View) = view.visible()
+fun gone(view: View) = view.gone()

@@ -6,4 +6,5 @@ import android.view.View
 object ViewScrollHelper {
     fun onSingleClick(view: View, action: () -> Unit) = view.click(action)
     fun gone(view: View) = view.gone()
+    fun invisible(view: View) = view.invisible()
 }

@@ -14,3 +14,5 @@ object ToastHelper {
 
 /** 调用处写作 "文字".showToast() */
 fun String.showToast() = ErrorLogUtil.showToast(this)
+
+fun toast(msg: String?) = ErrorLogUtil.showToast(msg)

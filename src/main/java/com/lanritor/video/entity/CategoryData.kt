@@ -9,4 +9,10 @@ data class CategoryData(
     var name: String?,
     var value: String?,
     var sel: Boolean = false
-)
+) {
+    /** 拼进分类地址的取值 */
+    val path: String? get() = value
+
+    /** 筛选取值（TVBox 筛选项的 v） */
+    val code: String? get() = id
+}
