@@ -42,13 +42,13 @@ public final class FragmentDownloadingBinding implements ViewBinding {
     // A missing view leaves the block with its id in "id".
     int id;
     missingId: {
-      id = R.Id.ll_dynamic;
+      id = R.id.ll_dynamic;
       LinearLayout llDynamic = ViewBindings.findChildViewById(rootView, id);
       if (llDynamic == null) {
         break missingId;
       }
 
-      id = R.Id.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;

@@ -1,6 +1,9 @@
 package com.lanritor.video.dbentity
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.blankj.utilcode.util.TimeUtils
+import com.google.gson.Gson
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -8,7 +11,7 @@ import io.objectbox.annotation.Id
  * 下载表
  */
 @Entity
-class DbDownLoad {
+class DbDownLoad : Parcelable {
     @Id
     var id = 0L
     var taskId: Long? = null
@@ -24,4 +27,14 @@ class DbDownLoad {
     var jsonStr: String? = null
     var note: String? = null
     var createTime = TimeUtils.getNowDate().time
+
+    override fun describeContents() = 0
+
+    // 整条记录以 JSON 写入 Parcel
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+    companion object CREATOR : Parcelable.Creator<DbDownLoad> {
+        override fun createFromParcel(parcel: Parcel): DbDownLoad = Gson().fromJson(parcel.readString(), DbDownLoad::class.java)
+        override fun newArray(size: Int) = arrayOfNulls<DbDownLoad>(size)
+    }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
 import com.lanritor.video.entity.DownLoadCompleteData
-import ext.loadCover
+import app.video.parse.loadCover
 
 class DownLoadListAdapter : BaseQuickAdapter<DownLoadCompleteData, BaseViewHolder> {
 

@@ -15,16 +15,16 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.arialyy.aria.core.Aria
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.FragmentDownloadBinding
 import com.lanritor.video.entity.DownLoadCompleteData
 import com.lanritor.video.ui.adapter.DownLoadListAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import app.database.DbRepository
-import dialog.showConfirmDialog
-import ext.toast
+import com.lanritor.video.ext.showConfirmDialog
+import util.ErrorLogUtil.toast
 import douban.fetch.PlayerParams
 import java.io.File
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ class DownloadFragment : MyBaseFragment() {
 
         Aria.download(this).register()
 
-        adapter = DownLoadListAdapter(onMore = {
+        adapter = DownLoadListAdapter(del = {
             requireContext().showConfirmDialog("操作","确定删除该任务吗"){
                 // The adapter passes the Aria task id, and the same id then finds the database
                 // record, whose own id is used for removal.
@@ -50,7 +50,7 @@ class DownloadFragment : MyBaseFragment() {
                 val task = DbRepository.findDownLoadByTaskId(it)!!
                 DbRepository.removeDownLoad(task.id)
                 lifecycleScope.launch {
-                    showLoading("删除中")
+                    showLoadingDialog("删除中")
                     // A fixed one-second pause, during which the loading indicator stays visible
                     // before the list is rebuilt.
                     delay(1000)
@@ -67,13 +67,13 @@ class DownloadFragment : MyBaseFragment() {
             val runCatching = runCatching {
                 val downloadEntity = Aria.download(this@DownloadFragment).getDownloadEntity(entity.downloadEntity!!.id)
                 val filePath = downloadEntity.m3U8Entity.filePath
-                u_2.j(filePath)
+                LogUtils.e(filePath)
                 val file = File(filePath)
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The content URI from FileProvider, together with this read grant, lets the
                 // external player open a file that is private to the app.
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                intent.setDataAndType(FileProvider.getUriForFile(hostContext(), d_2.a(), file), "video/*")
+                intent.setDataAndType(FileProvider.getUriForFile(hostContext(), AppUtils.getAppPackageName(), file), "video/*")
                 startActivity(intent)
             }
 
@@ -82,14 +82,14 @@ class DownloadFragment : MyBaseFragment() {
             }
 
         }
-        mViewBinding.rvContent.adapter = adapter
+        mViewBinding.rvDownloadContent.adapter = adapter
 
         loadData()
 
 
     }
 
-    fun loadData() {
+    override fun loadData() {
         val listTask = mutableListOf<DownLoadCompleteData>()
         val downLoadComplete = DbRepository.findDownLoads()
         val allCompleteTask = Aria.download(this).allCompleteTask
@@ -146,7 +146,7 @@ class DownloadFragment : MyBaseFragment() {
         fun newInstance(title: String?): DownloadFragment {
             val fragment = DownloadFragment()
             val bundle = Bundle()
-            fragment.setPageTitle(title)
+            fragment.title = title
             bundle.putString("", title);
 
             fragment.arguments = bundle

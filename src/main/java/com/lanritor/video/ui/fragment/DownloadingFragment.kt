@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadEntity
 import com.arialyy.aria.core.task.DownloadTask
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.FragmentDownloadingBinding
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
@@ -29,7 +29,7 @@ class DownloadingFragment : MyBaseFragment() {
         fun newInstance(title: String): DownloadingFragment {
             val args = Bundle()
             val fragment = DownloadingFragment()
-            fragment.setTitle(title)
+            fragment.title = title
             args.putString("", title)
             fragment.arguments = args
             return fragment
@@ -49,11 +49,11 @@ class DownloadingFragment : MyBaseFragment() {
 
     }
 
-    override fun setListeners() {
+    override fun initListener() {
 
     }
 
-    override fun initObserver() {
+    fun initObserver() {
 
     }
 
@@ -90,35 +90,35 @@ class DownloadingFragment : MyBaseFragment() {
      * redraws the row the same way.
      */
     fun handlePre(task: DownloadTask){
-        u.j("啦啦啦onPre")
+        LogUtils.e("啦啦啦onPre")
         updateEntityView(task.entity)
     }
     fun handleTaskCancel(task: DownloadTask){
-        u.j("啦啦啦onTaskCancel")
+        LogUtils.e("啦啦啦onTaskCancel")
         updateEntityView(task.entity)
     }
     fun handleTaskComplete(task: DownloadTask){
-        u.j("啦啦啦onTaskComplete")
+        LogUtils.e("啦啦啦onTaskComplete")
         updateEntityView(task.entity)
     }
     fun handleTaskFail(task: DownloadTask){
-        u.j("啦啦啦onTaskFail")
+        LogUtils.e("啦啦啦onTaskFail")
         updateEntityView(task.entity)
     }
     fun handleTaskRunning(task: DownloadTask){
-        u.j("啦啦啦onTaskRunning")
+        LogUtils.e("啦啦啦onTaskRunning")
         updateEntityView(task.entity)
     }
     fun handleTaskStart(task: DownloadTask){
-        u.j("啦啦啦onTaskStart")
+        LogUtils.e("啦啦啦onTaskStart")
         updateEntityView(task.entity)
     }
     fun handleTaskStop(task: DownloadTask){
-        u.j("啦啦啦onTaskStop")
+        LogUtils.e("啦啦啦onTaskStop")
         updateEntityView(task.entity)
     }
     fun handleWait(task: DownloadTask){
-        u.j("啦啦啦onWait")
+        LogUtils.e("啦啦啦onWait")
         updateEntityView(task.entity)
     }
 
@@ -134,7 +134,7 @@ class DownloadingFragment : MyBaseFragment() {
             for (index in 0 until mViewBinding.llDynamic.childCount) {
                 val child = mViewBinding.llDynamic.getChildAt(index)
                 val tL = child as DownloadingLayout
-                if (tL.getTaskId() == entity.id) {
+                if (tL.taskId == entity.id) {
                     tL.setData(entity)
                 }
             }

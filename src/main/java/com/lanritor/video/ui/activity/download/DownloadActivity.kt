@@ -39,7 +39,7 @@ class DownloadActivity : MyBaseActivity() {
         // Keeps every page alive off screen, so switching tabs does not rebuild either fragment.
         mViewBinding.vpContent.offscreenPageLimit = fragmentList.size
         // Links the tab bar to the pager; runs after the adapter is set.
-        ViewPager1Delegate.install(mViewBinding.vpContent, mViewBinding.tabLayout)
+        ViewPager1Delegate.install(mViewBinding.vpContent, mViewBinding.dslTab)
     }
 
     override fun initObserver() { }

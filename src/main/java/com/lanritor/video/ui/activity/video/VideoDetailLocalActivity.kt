@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import callback.VideoCallBack
 
 import com.arialyy.aria.core.Aria
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -135,7 +135,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
         val filePath =
             Aria.download(this).getDownloadEntity(taskId).m3U8Entity.filePath
         playUrl = "file://" + filePath
-        u_2.j("播放路径:$playUrl")
+        LogUtils.e("播放路径:$playUrl")
 
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -172,7 +172,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
 
                     override fun onEnterFullscreen(url: String?, vararg objects: Any) {
                         super.onEnterFullscreen(url, *objects)
-                        u_2.j("进入全屏")
+                        LogUtils.e("进入全屏")
                         //设置全屏播放后滑动出现文字
                         mViewBinding.e.currentPlayer.setShowDragProgressTextOnSeekBar(true)
                         (mViewBinding.e.currentPlayer as MyCustomVideo)
@@ -185,7 +185,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
 
                     override fun onQuitFullscreen(url: String, vararg objects: Any?) {
                         super.onQuitFullscreen(url, *objects)
-                        u_2.j("退出全屏")
+                        LogUtils.e("退出全屏")
                         mViewBinding.e.hideFullScreenUi()
                         orientationUtils?.backToProtVideo()
                     }

@@ -14,6 +14,6 @@ class `VideoDetailNewActivity$$DownloadListenerProxy` :
     }
 
     override fun onTaskStart(task: DownloadTask) {
-        obj.onDownloadTaskStart(task);
+        obj.logDownloadTask(task);
     }
 }

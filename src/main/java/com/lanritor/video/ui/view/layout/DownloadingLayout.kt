@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import app.database.DbRepository
 import app.video.parse.loadCover
-import app.video.parse.showConfirmDialog
+import com.lanritor.video.ext.showConfirmDialog
 import binding.BindingUtils
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.d_2
-import by.kirich1409.viewbindingdelegate.g_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as d_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as g_2
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadEntity
 import com.arialyy.aria.core.download.m3u8.M3U8VodOption
 import com.arialyy.aria.core.processor.IVodTsUrlConverter
 import com.arialyy.aria.core.task.DownloadTask
 import com.arialyy.aria.util.CommonUtil
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.ItemDownloadingBinding
 import ext.onClick
@@ -31,7 +31,7 @@ import ext.onClick
 class DownloadingLayout(context: Context) : CardView(context) {
 
     // Binds eagerly in the layout editor, lazily otherwise
-    private val mViewBinding: ItemDownloadingBinding by run {
+    private val mViewBinding: ItemDownloadingBinding by run<ViewBindingProperty<ViewGroup, ItemDownloadingBinding>> {
         val onViewDestroyed = BindingUtils.emptyCallback<ItemDownloadingBinding>()
         val viewBindingDelegate: ViewBindingProperty<ViewGroup, ItemDownloadingBinding> = if (isInEditMode)
             d_2(ItemDownloadingBinding.bind(this))
@@ -71,9 +71,9 @@ class DownloadingLayout(context: Context) : CardView(context) {
          * Returning the same list leaves the segment URLs unchanged.
          */
         override fun convert(m3u8Url: String?, tsUrls: MutableList<String>): MutableList<String> {
-            u_2.j("m3u8地址:" + m3u8Url)
+            LogUtils.e("m3u8地址:" + m3u8Url)
             tsUrls.forEach {
-                u_2.j("ts地址:" + it)
+                LogUtils.e("ts地址:" + it)
             }
             return tsUrls
         }
@@ -81,7 +81,7 @@ class DownloadingLayout(context: Context) : CardView(context) {
 
     constructor(context: Context, downloadEntity: DownloadEntity) : this(context) {
         LayoutInflater.from(context).inflate(R.layout.item_downloading, this, true)
-        f_2.t(this)
+        BusUtils.register(this)
         // Registration lasts until onDetachedFromWindow unregisters.
         Aria.download(this).register()
         // taskType 7 takes the isM3u8 path, which adds merge and the logging converter to every
@@ -138,7 +138,7 @@ class DownloadingLayout(context: Context) : CardView(context) {
                     downLoad!!.id
                 )
                 (this.parent!! as ViewGroup).removeView(this)
-                f_2.l("refreshDownLoad")
+                BusUtils.post("refreshDownLoad")
             }
         }
         setData(downloadEntity)
@@ -146,43 +146,43 @@ class DownloadingLayout(context: Context) : CardView(context) {
     }
 
     fun handlePre(task: DownloadTask) {
-        u_2.j("哈哈哈onPre")
+        LogUtils.e("哈哈哈onPre")
         this.setData(task.entity)
     }
 
     fun handleCancel(task: DownloadTask) {
-        u_2.j("哈哈哈onTaskCancel")
+        LogUtils.e("哈哈哈onTaskCancel")
         this.setData(task.entity)
     }
 
     fun handleComplete(task: DownloadTask) {
-        u_2.j("哈哈哈onTaskComplete")
+        LogUtils.e("哈哈哈onTaskComplete")
         this.setData(task.entity)
     }
 
     fun handleFail(task: DownloadTask) {
-        u_2.j("哈哈哈onTaskFail")
+        LogUtils.e("哈哈哈onTaskFail")
         setData(task.entity)
     }
 
 
     fun handleRunning(task: DownloadTask) {
-        u_2.j("哈哈哈onTaskRunning")
+        LogUtils.e("哈哈哈onTaskRunning")
         setData(task.entity)
     }
 
     fun handleStart(task: DownloadTask) {
-        u_2.j("哈哈哈onTaskStart")
+        LogUtils.e("哈哈哈onTaskStart")
         setData(task.entity)
     }
 
     fun handleStop(task: DownloadTask) {
-        u_2.j("哈哈哈onTaskStop")
+        LogUtils.e("哈哈哈onTaskStop")
         setData(task.entity)
     }
 
     fun handleWait(task: DownloadTask) {
-        u_2.j("哈哈哈onWait")
+        LogUtils.e("哈哈哈onWait")
         setData(task.entity)
     }
 
@@ -201,12 +201,12 @@ class DownloadingLayout(context: Context) : CardView(context) {
         mViewBinding.ivImg.loadCover(downloading?.pic)
         mViewBinding.tvName.text = mDownloadEntity.fileName
         val percents = StringBuilder("已下载:" + CommonUtil.formatFileSize(
-            mDownloadEntity.getCurrentProgress()
+            mDownloadEntity.getCurrentProgress().toDouble()
         ))
         // Only non-M3U8 tasks show a total size and a remaining time. M3U8 tasks show the
         // downloaded size alone.
         if (!isM3u8) {
-            percents.append("/" + CommonUtil.formatFileSize(mDownloadEntity.fileSize))
+            percents.append("/" + CommonUtil.formatFileSize(mDownloadEntity.fileSize.toDouble()))
             mViewBinding.tvTimeLeft.visibility = View.VISIBLE
         } else {
             mViewBinding.tvTimeLeft.visibility = View.GONE
@@ -236,7 +236,7 @@ class DownloadingLayout(context: Context) : CardView(context) {
             // Completed and cancelled tasks remove their own card from the parent.
             DownloadEntity.STATE_COMPLETE -> {
                 (this.parent!! as ViewGroup).removeView(this)
-                f_2.l("refreshDownLoad")
+                BusUtils.post("refreshDownLoad")
                 ""
             }
             DownloadEntity.STATE_WAIT -> {
@@ -253,7 +253,7 @@ class DownloadingLayout(context: Context) : CardView(context) {
                 "已停止"
             }
             DownloadEntity.STATE_CANCEL -> {(this.parent!! as ViewGroup).removeView(this)
-                f_2.l("refreshDownLoad")
+                BusUtils.post("refreshDownLoad")
                 ""}
             else -> {
                 // Any other state shows start and clears the remaining-time text.

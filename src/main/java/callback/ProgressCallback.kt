@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * 下载进度回调
+ */
+fun interface ProgressCallback {
+    fun onProgress(progress: Int, currentSize: Long, totalSize: Long)
+}
