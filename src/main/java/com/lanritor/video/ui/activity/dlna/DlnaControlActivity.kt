@@ -3,22 +3,22 @@ package com.lanritor.video.ui.activity.dlna
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
-import ae.Device
+import org.fourthline.cling.model.meta.Device
 import app.device.DeviceItem
 import app.device.MediaType
-import b0.PlayController
-import b0.DeviceListener
-import b0.ResultCallback
-import b8.ErrorLogUtil
+import castcontrol.CastController as PlayController
+import castcontrol.DeviceListener
+import castcontrol.ResultCallback
+import util.ErrorLogUtil
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.ActivityDlnaControlBinding
 import com.lanritor.video.ui.activity.base.MyBaseActivity
-import j0.setOnSingleClickListener
-import me.PlayState
-import me.PositionInfo
-import a0.AppServices
+import ext.click as setOnSingleClickListener
+import castcontrol.PlayState
+import castcontrol.PositionInfo
+import cast.AppServices
 import java.util.Formatter
 import java.util.HashMap
 import java.util.Locale
@@ -98,7 +98,7 @@ class DlnaControlActivity : MyBaseActivity() {
                 }
             }
         }
-        this.mViewBinding.castSeekBar.setOnSeekBarChangeListener(seekBarListener)
+        this.mViewBinding.sbCastSeekbar.setOnSeekBarChangeListener(seekBarListener)
     }
 
     override fun initObservers() {
@@ -147,13 +147,13 @@ class DlnaControlActivity : MyBaseActivity() {
                 // until it is non-zero.
                 durationMs = info.duration() * 1000 // 总时间
             }
-            mViewBinding.castPositionText.text = String.format(
+            mViewBinding.tvCastPosition.text = String.format(
                 "%s/%s", formatTime(info.position() * 1000),
                 formatTime(info.duration() * 1000)
             )
             // The bar takes the reported progress as is, so that value must share the bar's max
             // for seeking to land correctly.
-            mViewBinding.castSeekBar.progress = info.progress()
+            mViewBinding.sbCastSeekbar.progress = info.progress()
         }
 
         // 开始投放
@@ -185,11 +185,11 @@ class DlnaControlActivity : MyBaseActivity() {
 
     class StopCallback : ResultCallback<Unit> {
         override fun onSuccess(result: Unit) {
-            u_2.j("停止成功");
+            LogUtils.e("停止成功");
         }
 
         override fun onFailure(msg: kotlin.String) {
-            u_2.j("停止失败");
+            LogUtils.e("停止失败");
         }
     }
 

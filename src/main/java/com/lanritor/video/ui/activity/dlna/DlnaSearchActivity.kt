@@ -5,18 +5,18 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.view.View
 import app.device.DeviceItem
-import b8.ErrorLogUtil
-import b8.withExtras
+import util.ErrorLogUtil
+import ext.withExtras
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.ActivityDlnaSearchBinding
 import com.lanritor.video.ui.activity.base.MyBaseActivity
 import com.lanritor.video.ui.adapter.SearchCastScreenListAdapter
 import douban.fetch.PlayerParams
-import j0.hide
-import j0.show
-import a0.AppServices
+import ext.hide
+import ext.show
+import cast.AppServices
 
 class DlnaSearchActivity : MyBaseActivity() {
     private val mViewBinding by viewBinding(ActivityDlnaSearchBinding::bind, R.id.main_root)
@@ -45,9 +45,9 @@ class DlnaSearchActivity : MyBaseActivity() {
      */
     private fun bindUpnpService() {
         // 启动绑定Service
-        serviceConnection = AppServices.instance.bindService(context()) {
+        serviceConnection = AppServices.instance.bindService(getContext()) {
             // Runs once the UPnP service is bound. Only a log line is written here.
-            u_2.j("startBindUpnpService OK") // 绑定UpnpService成功
+            LogUtils.e("startBindUpnpService OK") // 绑定UpnpService成功
         }
 
     }
@@ -69,7 +69,7 @@ class DlnaSearchActivity : MyBaseActivity() {
                 )
             )
         }
-        mViewBinding.deviceList.adapter = adapter
+        mViewBinding.rvDevice.adapter = adapter
     }
 
     override fun initObservers() {
@@ -86,7 +86,7 @@ class DlnaSearchActivity : MyBaseActivity() {
                 // A null or empty list clears old entries first, so stale devices are not shown
                 // under the empty view.
                 adapter.setList(null) // 清空数据
-                adapter.setEmptyView(PlayerParams.createEmptyView(context())) // 空视图
+                adapter.setEmptyView(PlayerParams.createEmptyView(getContext())) // 空视图
                 ErrorLogUtil.showToast("暂无可投屏设备")
             } else {
                 adapter.setList(deviceList) // 更新数据
@@ -100,7 +100,7 @@ class DlnaSearchActivity : MyBaseActivity() {
 
     override fun onDestroy() {
         // Releases the connection saved by bindUpnpService before the base teardown.
-        AppServices.instance.unbindService(context(), serviceConnection)
+        AppServices.instance.unbindService(getContext(), serviceConnection)
         super.onDestroy()
     }
 }

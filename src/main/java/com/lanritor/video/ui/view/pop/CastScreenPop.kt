@@ -8,7 +8,7 @@ import cast.AppServices
 import castcontrol.CastController
 import castcontrol.DeviceListener
 import castcontrol.ResultCallback
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanritor.video.R
 import com.lanritor.video.databinding.PopCastScreenBinding
@@ -16,12 +16,12 @@ import com.lanritor.video.ui.adapter.SearchCastScreenListAdapter
 import app.device.DeviceItem
 import app.device.MediaType
 import com.od.json.JsonUtils as CollectionFormatter
-import playback.PlayState
-import upnp.Device
+import castcontrol.PlayState
+import org.fourthline.cling.model.meta.Device
 import util.ErrorLogUtil
-import viewext.click
-import viewext.setScrollEnabled
-import widget.EmptyViewProvider
+import ext.click
+import ext.setScrollEnabled
+import douban.fetch.PlayerParams
 
 class CastScreenPop(context: Context) : CenterPopupView(context) {
     private val mViewBinding by viewBinding(PopCastScreenBinding::bind, R.id.pop_root)
@@ -38,8 +38,8 @@ class CastScreenPop(context: Context) : CenterPopupView(context) {
             val deviceItem = adapter.data[position] as DeviceItem
             connectDevice(deviceItem)
         }
-        mViewBinding.rvContent.adapter = adapter
-        mViewBinding.ivClose.click { dismiss() }
+        mViewBinding.contentRecycler.adapter = adapter
+        mViewBinding.closeIcon.click { dismiss() }
         // Binds the UPnP service before the device search starts observing.
         startUpnpService()
         startSearch()
@@ -53,33 +53,33 @@ class CastScreenPop(context: Context) : CenterPopupView(context) {
         // lifecycle scopes these observers.
         val lifecycleOwner = context as AppCompatActivity
         state.observe(lifecycleOwner) { s: PlayState ->
-            u_2.j("当前状态：$s")
+            LogUtils.e("当前状态：$s")
         }
         progress.observe(lifecycleOwner) { p ->
-            u_2.j("当前进度：${CollectionFormatter.format(p)}")
+            LogUtils.e("当前进度：${CollectionFormatter.format(p)}")
         }
         volume.observe(lifecycleOwner) { v ->
-            u_2.j("当前音量：$v")
+            LogUtils.e("当前音量：$v")
         }
         mute.observe(lifecycleOwner) { m ->
-            u_2.j("当前静音：$m")
+            LogUtils.e("当前静音：$m")
         }
     }
 
     fun startUpnpService() {
         upnpConnection = AppServices.instance.bindUpnpService(context) {
-            u_2.j("startBindUpnpService OK")
+            LogUtils.e("startBindUpnpService OK")
         }
     }
 
     fun showEmptyView() {
         mViewBinding.loadingIndicator.hide()
-        val recyclerView = mViewBinding.rvContent
+        val recyclerView = mViewBinding.contentRecycler
         recyclerView.setScrollEnabled()
         // Clearing the data lets the adapter show the empty view set next.
         adapter.setList(null)
         adapter.setEmptyView(
-            EmptyViewProvider.createEmptyView(context)
+            PlayerParams.createEmptyView(context)
         )
     }
 
@@ -102,7 +102,7 @@ class CastScreenPop(context: Context) : CenterPopupView(context) {
 
     fun showDeviceList() {
         mViewBinding.loadingIndicator.hide()
-        val recyclerView = mViewBinding.rvContent
+        val recyclerView = mViewBinding.contentRecycler
         recyclerView.setScrollEnabled()
     }
 
@@ -153,11 +153,11 @@ class CastScreenPop(context: Context) : CenterPopupView(context) {
         // Stop is sent before the UPnP service is unbound and released below.
         castSession?.stop(object : ResultCallback<Unit> {
             override fun onSuccess(result: Unit) {
-                u_2.j("停止成功")
+                LogUtils.e("停止成功")
             }
 
             override fun onFailure(msg: String) {
-                u_2.j("停止失败")
+                LogUtils.e("停止失败")
             }
         })
         AppServices.instance.unbindUpnpService(context, upnpConnection)
