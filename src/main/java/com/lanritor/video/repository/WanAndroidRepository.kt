@@ -3,7 +3,7 @@ package com.lanritor.video.repository
 import parse.TypeWrapper as ParserWrapper
 import http.HttpCalls as CallAwaits
 import http.HttpClient as HttpRequests
-import com.http.request.NoBodyRequest
+import rxhttp.wrapper.param.RxHttpNoBodyParam as NoBodyRequest
 import com.lanritor.video.entity.BannerData
 import com.zensatra.base.entity.BaseData
 import kotlin.reflect.javaType

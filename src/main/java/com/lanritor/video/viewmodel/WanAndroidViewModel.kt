@@ -3,8 +3,8 @@ package com.lanritor.video.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.lanritor.video.entity.BannerData
 import com.zensatra.base.model.BaseViewModel
-import network.ApiResult
-import repository.WanAndroidRepository
+import com.zensatra.base.state.VmState as ApiResult
+import com.lanritor.video.repository.WanAndroidRepository
 
 class WanAndroidViewModel : BaseViewModel() {
     private val repository by lazy {

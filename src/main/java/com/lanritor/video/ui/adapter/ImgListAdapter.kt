@@ -3,13 +3,13 @@ package com.lanritor.video.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import image.loadImage
+import app.video.parse.loadDrawableRes as loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.SmartGlideImageLoader as e_2
 import com.lanritor.video.R
 import com.lanritor.video.entity.ImgShowData
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 
 /**
  * Both lookups use R.id.iv_img, so the click listener sits on the same view the image was loaded
@@ -30,7 +30,7 @@ class ImgListAdapter :
      * Opens the image viewer from the tapped view, at this row's adapter position.
      */
     private fun showImagePreview(holder:BaseViewHolder,iv: ImageFilterView, view: View) {
-        PopupBuilder.Builder(holder.itemView.context).imageViewer(
+        PopupBuilder.Builder(holder.itemView.context).asImageViewer(
             iv,
             holder.adapterPosition,
             e_2()

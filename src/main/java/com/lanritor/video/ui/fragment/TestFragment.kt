@@ -9,7 +9,7 @@ import com.lanritor.video.ui.fragment.base.MyBaseFragment
  */
 class TestFragment : MyBaseFragment() {
 
-    override val layoutId: Int get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun onClick(v: View) {
     }

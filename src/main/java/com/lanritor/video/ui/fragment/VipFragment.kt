@@ -5,6 +5,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.lanritor.video.R
 import com.lanritor.video.databinding.FragmentVipBinding
 import com.lanritor.video.ui.adapter.ImgListAdapter
+import com.lanritor.video.entity.ImgShowData
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 
 class VipFragment : MyBaseFragment() {
@@ -20,7 +21,7 @@ class VipFragment : MyBaseFragment() {
      * Each adapter gets its own new list, so the four adapters never hold the same list object.
      */
     override fun initArguments() {
-        var dataList: MutableList<Any?> = ArrayList()
+        var dataList: MutableList<ImgShowData> = ArrayList()
         txAdapter = ImgListAdapter()
         txAdapter.setList(dataList)
         mViewBinding.rvTx.adapter = txAdapter
