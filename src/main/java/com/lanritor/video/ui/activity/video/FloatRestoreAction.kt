@@ -1,9 +1,9 @@
 package com.lanritor.video.ui.activity.video
 
 import com.lanritor.video.ui.view.video.MyCustomVideo
-import floatwindow.PreferenceStore
+import com.blankj.utilcode.util.SPStaticUtils as PreferenceStore
 import kotlin.jvm.internal.Ref
-import player.PlayerController
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class FloatRestoreAction(
     private val activity: VideoDetailLocalActivity,
@@ -15,7 +15,7 @@ class FloatRestoreAction(
      */
     override fun invoke() {
         activity.saveProgress(videoRef.element)
-        PreferenceStore.set("videoFloat", true)
-        PlayerController.release()
+        PreferenceStore.put("videoFloat", true)
+        GSYVideoManager.releaseAllVideos()
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import callback.VideoCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import com.arialyy.aria.core.Aria
 import com.blankj.utilcode.util.LogUtils
@@ -29,26 +29,26 @@ import com.lanritor.video.ui.view.video.MyCustomVideo
 
 import app.database.DbRepository
 
-import ext.builder
+import ext.withExtras as builder
 import ext.setOnClickListeners
-import ext.showToast
+import util.ErrorLogUtil.showToast
 
-import floatconfig.ShowPattern
-import floatconfig.SidePattern
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 
-import floatwindow.FloatWindow
+import com.lzf.easyfloat.EasyFloat
 
-import image.loadCover
-import image.loadWithPlaceholder
+import app.video.parse.loadCover
+import app.video.parse.loadWithPlaceholder
 
-import player.PlayerController
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import statusbar.StatusBarHelper
 
-import views.click
-import views.gone
+import ext.click
+import ext.gone
 
 import java.lang.reflect.ParameterizedType
 
@@ -65,7 +65,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
     lateinit var dbDownload: DbDownLoad
     private var orientationUtils: OrientationUtils? = null  //强制屏幕转向
     lateinit var gsyVideoOption: GSYVideoOptionBuilder
-    override fun loadDownloadData(savedInstanceState: Bundle?) {
+    override fun initParams(savedInstanceState: Bundle?) {
         taskId = intent.getLongExtra("taskId", 0)
         // Throws if no download record exists for taskId, and taskId is 0 when the intent carries
         // no "taskId" extra.
@@ -102,7 +102,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
         return R.layout.activity_video_detail_local
     }
 
-    override fun bindVideoDetail() {
+    override fun initData() {
         initVideoPlayer()
         mViewBinding.g.loadCover(videoDetail.pic)
         mViewBinding.m.text = videoDetail.name + " 评分" + videoDetail.score
@@ -127,7 +127,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
         seekStartPosition = dbDownload.current!!
     }
 
-    override fun onFirstResume() {
+    fun onFirstResume() {
 
     }
 
@@ -142,7 +142,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
         imageView.loadWithPlaceholder(videoDetail.pic, R.mipmap.loading)
         mViewBinding.e.titleTextView.visibility = View.VISIBLE
         mViewBinding.e.backButton.visibility = View.VISIBLE
-        mViewBinding.e.backButton.setOnClickListener { closePage() }
+        mViewBinding.e.backButton.setOnClickListener { closeActivity() }
         mViewBinding.e.setGSYStateUiListener { state ->
             if (state == 7) {
                 showToast("请切换其它播放线路试试哦(๑•̀ㅂ•́)و✧")
@@ -161,7 +161,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
                 .setAutoFullWithSize(true).setShowFullAnimation(false).setNeedLockFull(true)
                 .setUrl(playUrl).setCacheWithPlay(false)
                 .setVideoTitle(videoDetail.name + dbDownload.partName)
-                .setVideoAllCallBack(object : VideoCallBack() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     override fun onPrepared(url: String, vararg objects: Any) {
                         super.onPrepared(url, *objects)
                         orientationUtils!!.setEnable(mViewBinding.e.isRotateWithSystem)
@@ -210,7 +210,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
         // Return to portrait first. If the player was fullscreen, that back press only leaves
         // fullscreen and the page stays open.
         orientationUtils?.backToProtVideo()
-        if (PlayerController.exitFullscreen(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -290,15 +290,15 @@ class VideoDetailLocalActivity : MyBaseActivity() {
         if (mViewBinding.e.isInPlayingState && mViewBinding.e.renderProxy != null) {
             // Video height scaled to fill the screen width with the same aspect. Example: screen
             // width 1080 and video 1920x1080 give 1080 / 1920 * 1080 = 607.
-            var realityHeight = (ScreenUtils.getScreenWidth(getActivityContext()) * 1F / mViewBinding.e.renderProxy.e()
-                .getWidth() * mViewBinding.e.renderProxy.e().getHeight()).toInt()
-            var realitvWidth = ScreenUtils.getScreenWidth(getActivityContext())
+            var realityHeight = (ScreenUtils.getScreenWidth() * 1F / mViewBinding.e.renderProxy.showView
+                .getWidth() * mViewBinding.e.renderProxy.showView.getHeight()).toInt()
+            var realitvWidth = ScreenUtils.getScreenWidth()
             var smallPlay = MyCustomVideo(getActivityContext())
 
             // Screen height over width, e.g. 2340 / 1080 ≈ 2.17. This is a static setter on
             // GSYVideoType, not a setting on smallPlay.
             GSYVideoType.setScreenScaleRatio(
-                ScreenUtils.getScreenHeight(getActivityContext()) * 1F / ScreenUtils.getScreenWidth(getActivityContext())
+                ScreenUtils.getScreenHeight() * 1F / ScreenUtils.getScreenWidth()
             );
 
             smallPlay.apply {
@@ -321,12 +321,12 @@ class VideoDetailLocalActivity : MyBaseActivity() {
                     )
                 }
             }
-            FloatWindow.with(getActivityContext())
+            EasyFloat.with(getActivityContext())
                 .setLayout(R.layout.float_video) {
                     it.findViewById<TextView>(R.id.iv_close).click {
                         saveProgress(smallPlay)
                         //删除悬浮窗
-                        FloatWindow.dismiss("videoFloat")
+                        EasyFloat.dismiss("videoFloat")
                     }
                     it.findViewById<TextView>(R.id.tv_multiple).click {
                         // 在原始大小和一半大小之间切换悬浮窗
@@ -349,7 +349,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
                 .setDragEnable(true)
                 .setGravity(Gravity.START)
                 .setMatchParent(false, false)
-                .registerCallbacks { floatView ->
+                .registerCallback { createResult { _, _, floatView ->
                     // 把小窗播放器放进悬浮窗并从当前进度继续播放
                     (floatView as? ViewGroup)?.addView(
                         smallPlay, 0, ViewGroup.LayoutParams(realitvWidth, realityHeight)
@@ -360,8 +360,23 @@ class VideoDetailLocalActivity : MyBaseActivity() {
                         .setSeekOnStart(mViewBinding.e.currentPositionWhenPlaying)
                         .build(smallPlay)
                     smallPlay.startPlayLogic()
-                }
+                } }
                 .show()
         }
     }
 }
+
+// 布局绑定的短字段名
+private val ActivityVideoDetailLocalBinding.b get() = shareCard
+private val ActivityVideoDetailLocalBinding.c get() = tcCard
+private val ActivityVideoDetailLocalBinding.d get() = webCard
+private val ActivityVideoDetailLocalBinding.e get() = detailPlayer
+private val ActivityVideoDetailLocalBinding.g get() = ivCover
+private val ActivityVideoDetailLocalBinding.k get() = tvDirector
+private val ActivityVideoDetailLocalBinding.l get() = tvIntroduceDetail
+private val ActivityVideoDetailLocalBinding.m get() = tvName
+private val ActivityVideoDetailLocalBinding.n get() = tvShowFloatVideo
+private val ActivityVideoDetailLocalBinding.o get() = tvStarring
+private val ActivityVideoDetailLocalBinding.p get() = tvStatus
+private val ActivityVideoDetailLocalBinding.q get() = tvType
+private fun VideoDetailLocalActivity.getActivityContext() = this

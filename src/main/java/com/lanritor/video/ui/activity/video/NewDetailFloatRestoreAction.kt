@@ -2,7 +2,7 @@ package com.lanritor.video.ui.activity.video
 
 import storage.PreferenceStore
 
-class FloatRestoreAction(private val activity: VideoDetailNewActivity) : () -> Unit {
+class NewDetailFloatRestoreAction(private val activity: VideoDetailNewActivity) : () -> Unit {
   override fun invoke() {
     activity.playerView()?.setNeedDestroy(false)
     activity.playerView()?.gsyVideoManager!!.setLastListener(null)
