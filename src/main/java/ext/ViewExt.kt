@@ -62,10 +62,6 @@ object IntentBuilder {
     fun putExtras(intent: Intent, vararg extras: Pair<String, Any?>) = intent.withExtras(*extras)
 }
 
-/** 列表能否滚动 (弹窗里的列表) */
-fun androidx.recyclerview.widget.RecyclerView.setScrollEnabled(enabled: Boolean = true) {
-    isNestedScrollingEnabled = enabled
-}
 
 fun View.showView() = show()
 fun View.hideView() = hide()
