@@ -56,3 +56,17 @@ fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent {
     }
     return this
 }
+
+object IntentBuilder {
+    fun putExtras(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)
+    fun build(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)
+}
+
+object ViewScrollHelper {
+    fun gone(view: View) = view.gone()
+    fun invisible(view: View) = view.invisible()
+    fun setClickListener(view: View, action: () -> Unit) = view.click(action)
+}
+
+/** bindClicks(view) { … }: 非扩展写法的 click */
+fun bindClicks(view: View, action: () -> Unit) = view.click(action)

@@ -19,6 +19,20 @@ import com.od.config.PathConfig
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import app.spider.SpiderLoader
+import app.database.DbRepository
+import app.bean.ParseBean
+import app.video.parse.toTvBoxDbParseSource
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import app.video.parse.toDbParseSource
+import app.video.parse.toDbSuperVideoSource
+import app.video.parser.VideoParser
+import com.google.gson.Gson
+import com.lanritor.video.dbentity.DbSuperVideoSource
+import com.lanritor.video.entity.BeiWebResourceData
+import com.lanritor.video.entity.CommonParseSource
+import http.HttpClient
+import http.toAwait
 
 object SourceRepository {
     // 界面调用的网络入口，实现在 RxhttpUtils
@@ -43,6 +57,55 @@ object SourceRepository {
     suspend fun shareParseSources() = RxhttpUtils.shareParseSource()
     suspend fun shareWebSources() = RxhttpUtils.shareWebSource()
     suspend fun shareTvboxSources() = RxhttpUtils.shareSource()
+
+    // one-argument checks of the source screens: a test search for TEST_KEYWORD must answer
+    private const val TEST_KEYWORD = "我的"
+    suspend fun checkSearchSource(source: DbVideoSource) = RxhttpUtils.checkValidDbVideoSource(source, TEST_KEYWORD)
+    suspend fun validate(source: DbVideoSource) = checkSearchSource(source)
+    suspend fun checkSpiderSearch(source: DbVideoSource) = RxhttpUtils.checkValidDbVideoSourceByTvBox(source, TEST_KEYWORD)
+    suspend fun checkSuperSource(source: DbSuperVideoSource) =
+        RxhttpUtils.checkValidWebVideoSource(source, VideoParser.buildSearchUrl(source.searchUrl.orEmpty(), TEST_KEYWORD))
+    suspend fun checkValid(source: DbSuperVideoSource) = checkSuperSource(source)
+    suspend fun validateSource(source: DbSuperVideoSource) = checkSuperSource(source)
+
+    /** A JSON list of CommonParseSource at url, saved as parse sources; true when the list was read. */
+    suspend fun importParseSources(url: String): Boolean {
+        val sources = HttpClient.get(url).toAwait<List<CommonParseSource>>().await()
+        sources.forEachIndexed { index, item ->
+            DbRepository.saveParseSource(item.toDbParseSource().also { it.group = "推荐"; it.sort = index })
+        }
+        return sources.isNotEmpty()
+    }
+
+    /** The parse sources (type 1) the stored TVBox configs name: the only defaults the app knows. */
+    suspend fun initDefaultParseSources() {
+        DbRepository.findTvBoxes().forEach { box ->
+            val url = box.url ?: return@forEach
+            val root = runCatching { JsonParser.parseString(HttpClient.get(url).toAwait<String>().await()).asJsonObject }
+                .getOrNull() ?: return@forEach
+            root.getAsJsonArray("parses")?.forEach { json ->
+                val obj = json as? JsonObject ?: return@forEach
+                if (obj.get("type")?.asInt != 1) return@forEach
+                val parse = ParseBean()
+                parse.name = obj.get("name").asString.trim()
+                parse.url = obj.get("url").asString.trim()
+                parse.ext = obj.get("ext")?.toString().orEmpty()
+                parse.type = 1
+                DbRepository.saveParseSource(parse.toTvBoxDbParseSource(url))
+            }
+        }
+    }
+
+    /** Web sources at url: the app's own format, else a BeiWebResourceData list. */
+    suspend fun fetchSuperSourceFromUrl(url: String): Result<List<DbSuperVideoSource>> = runCatching {
+        val resp = HttpClient.get(url).toAwait<String>().await()
+        if (resp.contains("detailPlayLineNameRule")) {
+            Gson().fromJson<List<DbSuperVideoSource>>(resp, object : TypeToken<List<DbSuperVideoSource>>() {}.type)
+        } else {
+            Gson().fromJson<List<BeiWebResourceData>>(resp, object : TypeToken<List<BeiWebResourceData>>() {}.type)
+                .map { it.toDbSuperVideoSource() }
+        }
+    }
 
     object AnnouncementErrorLogger : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {

@@ -119,8 +119,8 @@ fun String.isNotBlankContent(): Boolean = isNotBlank()
 
 /** 地址判断的对象形式（调用方写 UrlMatcher.xxx(s)） */
 object UrlMatcher {
-    fun isJsonString(s: String): Boolean = s.isJsonString()
-    fun isXmlString(s: String): Boolean = s.isXmlString()
+    fun isJsonString(s: String?): Boolean = s.orEmpty().isJsonString()
+    fun isXmlString(s: String?): Boolean = s.orEmpty().isXmlString()
     fun isVideoUrl(s: String): Boolean = s.isVideoUrl()
     fun matches(s: String): Boolean = s.isVideoUrl()
     fun isEncodedUrl(s: String): Boolean = s.isEncodedUrl()

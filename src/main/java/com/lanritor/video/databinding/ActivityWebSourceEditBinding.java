@@ -170,121 +170,121 @@ public final class ActivityWebSourceEditBinding implements ViewBinding {
     // A missing view leaves the block with its id in "id".
     int id;
     missingId: {
-      id = R.Id.btn_detail_preview;
+      id = R.id.btn_detail_preview;
       Button btnDetailPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnDetailPreview == null) {
         break missingId;
       }
 
-      id = R.Id.btn_detail_test;
+      id = R.id.btn_detail_test;
       Button btnDetailTest = ViewBindings.findChildViewById(rootView, id);
       if (btnDetailTest == null) {
         break missingId;
       }
 
-      id = R.Id.btn_search_preview;
+      id = R.id.btn_search_preview;
       Button btnSearchPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchPreview == null) {
         break missingId;
       }
 
-      id = R.Id.btn_search_test;
+      id = R.id.btn_search_test;
       Button btnSearchTest = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchTest == null) {
         break missingId;
       }
 
-      id = R.Id.et_detail_line_name;
+      id = R.id.et_detail_line_name;
       AppCompatEditText etDetailLineName = ViewBindings.findChildViewById(rootView, id);
       if (etDetailLineName == null) {
         break missingId;
       }
 
-      id = R.Id.et_detail_list;
+      id = R.id.et_detail_list;
       AppCompatEditText etDetailList = ViewBindings.findChildViewById(rootView, id);
       if (etDetailList == null) {
         break missingId;
       }
 
-      id = R.Id.et_detail_part_href;
+      id = R.id.et_detail_part_href;
       AppCompatEditText etDetailPartHref = ViewBindings.findChildViewById(rootView, id);
       if (etDetailPartHref == null) {
         break missingId;
       }
 
-      id = R.Id.et_detail_part_name;
+      id = R.id.et_detail_part_name;
       AppCompatEditText etDetailPartName = ViewBindings.findChildViewById(rootView, id);
       if (etDetailPartName == null) {
         break missingId;
       }
 
-      id = R.Id.et_detail_sniff_rule;
+      id = R.id.et_detail_sniff_rule;
       AppCompatEditText etDetailSniffRule = ViewBindings.findChildViewById(rootView, id);
       if (etDetailSniffRule == null) {
         break missingId;
       }
 
-      id = R.Id.et_domain_url;
+      id = R.id.et_domain_url;
       AppCompatEditText etDomainUrl = ViewBindings.findChildViewById(rootView, id);
       if (etDomainUrl == null) {
         break missingId;
       }
 
-      id = R.Id.et_search_result_href;
+      id = R.id.et_search_result_href;
       AppCompatEditText etSearchResultHref = ViewBindings.findChildViewById(rootView, id);
       if (etSearchResultHref == null) {
         break missingId;
       }
 
-      id = R.Id.et_search_result_img;
+      id = R.id.et_search_result_img;
       AppCompatEditText etSearchResultImg = ViewBindings.findChildViewById(rootView, id);
       if (etSearchResultImg == null) {
         break missingId;
       }
 
-      id = R.Id.et_search_result_list;
+      id = R.id.et_search_result_list;
       AppCompatEditText etSearchResultList = ViewBindings.findChildViewById(rootView, id);
       if (etSearchResultList == null) {
         break missingId;
       }
 
-      id = R.Id.et_search_result_name;
+      id = R.id.et_search_result_name;
       AppCompatEditText etSearchResultName = ViewBindings.findChildViewById(rootView, id);
       if (etSearchResultName == null) {
         break missingId;
       }
 
-      id = R.Id.et_search_result_remark;
+      id = R.id.et_search_result_remark;
       AppCompatEditText etSearchResultRemark = ViewBindings.findChildViewById(rootView, id);
       if (etSearchResultRemark == null) {
         break missingId;
       }
 
-      id = R.Id.et_search_url;
+      id = R.id.et_search_url;
       AppCompatEditText etSearchUrl = ViewBindings.findChildViewById(rootView, id);
       if (etSearchUrl == null) {
         break missingId;
       }
 
-      id = R.Id.et_source_name;
+      id = R.id.et_source_name;
       AppCompatEditText etSourceName = ViewBindings.findChildViewById(rootView, id);
       if (etSourceName == null) {
         break missingId;
       }
 
-      id = R.Id.ll_debug;
+      id = R.id.ll_debug;
       LinearLayout llDebug = ViewBindings.findChildViewById(rootView, id);
       if (llDebug == null) {
         break missingId;
       }
 
-      id = R.Id.ll_import;
+      id = R.id.ll_import;
       LinearLayout llImport = ViewBindings.findChildViewById(rootView, id);
       if (llImport == null) {
         break missingId;
       }
 
-      id = R.Id.ll_lineplay_dynamic;
+      id = R.id.ll_lineplay_dynamic;
       LinearLayout llLineplayDynamic = ViewBindings.findChildViewById(rootView, id);
       if (llLineplayDynamic == null) {
         break missingId;
@@ -292,55 +292,55 @@ public final class ActivityWebSourceEditBinding implements ViewBinding {
 
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Id.ll_right;
+      id = R.id.ll_right;
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
-      id = R.Id.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R.Id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = R.Id.rb_pc;
+      id = R.id.rb_pc;
       AppCompatRadioButton rbPc = ViewBindings.findChildViewById(rootView, id);
       if (rbPc == null) {
         break missingId;
       }
 
-      id = R.Id.rb_phone;
+      id = R.id.rb_phone;
       AppCompatRadioButton rbPhone = ViewBindings.findChildViewById(rootView, id);
       if (rbPhone == null) {
         break missingId;
       }
 
-      id = R.Id.rl_back;
+      id = R.id.rl_back;
       RelativeLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.Id.rv_detail_content;
+      id = R.id.rv_detail_content;
       RecyclerView rvDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (rvDetailContent == null) {
         break missingId;
       }
 
-      id = R.Id.rv_search_content;
+      id = R.id.rv_search_content;
       RecyclerView rvSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -39,4 +39,6 @@ class DbVideoSource {
     var createTime = TimeUtils.getNowDate().time // 创建时间
     var searchable = 1 //是否可搜索
     var quickSearch: Boolean? = true
+    @io.objectbox.annotation.Transient
+    var hasCategory: Boolean? = null // 校验时是否取到分类 (不存库)
 }

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
 import com.lanritor.video.dbentity.DbVideoSource
-import util.ColorUtils
+import compat.ColorUtils
 
 class VideoSourceListAdapter : BaseQuickAdapter<DbVideoSource, BaseViewHolder>(R.layout.item_video_source) {
     override fun convert(holder: BaseViewHolder, item: DbVideoSource) {
         holder.setText(R.id.tv_name, "${item.name}")
         // A null active value is shown as invalid, the same as false.
-        if (item.active==true) {
+        if (item.isActive==true) {
             holder.setText(R.id.tv_valid, "有效")
             holder.setTextColor(R.id.tv_valid, ColorUtils.getColor(context, R.color.font_blue))
         } else {

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
 import com.lanritor.video.dbentity.DbSuperVideoSource
-import util.ColorUtils
+import compat.ColorUtils
 
 class VideoWebSourceListAdapter : BaseQuickAdapter<DbSuperVideoSource, BaseViewHolder>(R.layout.item_video_web_source) {
     override fun convert(holder: BaseViewHolder, item: DbSuperVideoSource) {
         holder.setText(R.id.tv_name, "${item.name}")
-        if (item.active==true) {
+        if (item.isActive==true) {
             holder.setText(R.id.tv_valid, "有效")
             holder.setTextColor(R.id.tv_valid, ColorUtils.getColor(context, R.color.font_blue))
         } else {

@@ -11,6 +11,6 @@ class ClearSourcesAction(private val activity: SourceManagerListActivity) : () -
     fun execute(){
         DbRepository.clearVideoSources()
         ToastHelper.show(activity, "清空成功")
-        activity.loadSources()
+        activity.refreshList()
     }
 }

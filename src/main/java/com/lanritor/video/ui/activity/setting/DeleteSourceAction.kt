@@ -12,6 +12,6 @@ class DeleteSourceAction(private val activity: SourceManagerListActivity) : () -
         DbRepository.removeDisabledVideoSources()
         DbRepository.removeDuplicateVideoSources()
         ToastHelper.show(activity, "删除成功")
-        activity.loadSources()
+        activity.refreshList()
     }
 }

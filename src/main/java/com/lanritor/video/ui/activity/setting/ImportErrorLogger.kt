@@ -1,6 +1,6 @@
 package com.lanritor.video.ui.activity.setting
 
-import errorlog.ErrorLogUtil
+import util.ErrorLogUtil
 
 object ImportErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

@@ -2,7 +2,7 @@ package com.lanritor.video.ui.activity.setting
 
 import android.content.Intent
 import com.lanritor.video.ui.activity.common.WebActivity
-import util.IntentBuilder
+import ext.IntentBuilder
 
 class OpenWebUrl(
     private val activity: WebSourceEditActivity

@@ -3,10 +3,10 @@ package com.lanritor.video.ui.activity.setting
 import android.os.Bundle
 import android.view.View
 import app.source.SourceRepository
-import b8.ErrorLogUtil
+import util.ErrorLogUtil
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.ActivityParseManagerListBinding
 import com.lanritor.video.dbentity.DbParseSource
@@ -15,12 +15,12 @@ import com.lanritor.video.ui.adapter.ParseSourceListAdapter
 import com.lanritor.video.ui.view.pop.EditParseSourcePop
 import f5.f_2
 import i0.showToastText
-import j0.gone
-import j0.setOnSingleClick
+import ext.gone
+import ext.click as setOnSingleClick
 import kotlinx.coroutines.launch
 import douban.fetch.PlayerParams
 import app.database.DbRepository
-import app.video.parse.showConfirmDialog
+import com.lanritor.video.ext.showConfirmDialog
 
 class ParseManagerListActivity : MyBaseActivity() {
 
@@ -160,7 +160,7 @@ class ParseManagerListActivity : MyBaseActivity() {
                 // Empty input is rejected first, so y_2.b is never called with null or an empty
                 // string.
                 text.isNullOrEmpty() -> showToastText("地址不能为空")
-                !y_2.b(text) -> showToastText("请输入正确的url地址")
+                !RegexUtils.isURL(text) -> showToastText("请输入正确的url地址")
                 else -> importFromUrl(text)
             }
         }.G()
@@ -340,7 +340,7 @@ class ParseManagerListActivity : MyBaseActivity() {
                 ErrorLogUtil.toast("验证完毕")
             } else
                 ErrorLogUtil.toast("当前失效${invalidCount}个")
-            u_2.j("检测结果$repeat")
+            LogUtils.e("检测结果$repeat")
             refreshList()
         }
     }

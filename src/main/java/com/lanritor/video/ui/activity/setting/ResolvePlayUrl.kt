@@ -1,6 +1,6 @@
 package com.lanritor.video.ui.activity.setting
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.okhttp.SuperVideoSourceManager
 import com.lanritor.video.ui.view.pop.WebSourcePop
 import java.net.URLDecoder
@@ -36,24 +36,24 @@ suspend fun resolvePlayUrl(
         urlMapRef.element,
         activity.dbSource!!.detailSmartSniffRule
     )
-    u_2.j("WebSourceEditActivity真实播放地址:$playUrl")
+    LogUtils.e("WebSourceEditActivity真实播放地址:$playUrl")
     if (!playUrl.isNullOrEmpty()) {
         val contentType = SourceRepository.fetchContentType(playUrl)
-        u_2.j("WebSourceEditActivity类型:$contentType")
+        LogUtils.e("WebSourceEditActivity类型:$contentType")
         // Throws NullPointerException if no content type came back for the url.
         if (!UrlMatcher.containsKeyword(contentType!!)) {
             // Content type not recognized: resolve the final play url once more
             playUrl = SuperVideoSourceManager.getRealPlayUrlFinalAwait(
                 activity.pageContext, playUrl!!, activity.dbSource!!
             )
-            u_2.j("WebSourceEditActivity二次解析真实播放地址:$playUrl")
+            LogUtils.e("WebSourceEditActivity二次解析真实播放地址:$playUrl")
         }
     }
     // Runs on whichever url is current, including one from the second pass.
     if (UrlMatcher.isEncodedUrl(playUrl))
     {
         playUrl = URLDecoder.decode(playUrl)
-        u_2.j("WebSourceEditActivity二次解析真实播放地址decode:$playUrl")
+        LogUtils.e("WebSourceEditActivity二次解析真实播放地址decode:$playUrl")
     }
     // An empty or null result is only logged; the debug player is not opened.
     if (playUrl.isNullOrEmpty()) {

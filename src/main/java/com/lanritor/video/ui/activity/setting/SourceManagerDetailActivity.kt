@@ -5,17 +5,17 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.app.ActivityCompat
 import by.kirich1409.viewbindingdelegate.b_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.ActivitySourceManagerDetailBinding
 import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.ui.activity.base.MyBaseActivity
 import app.source.SourceRepository
-import log.ErrorLogUtil
-import delegate.BindingUtils
+import util.ErrorLogUtil
+import binding.BindingUtils
 import toast.ToastHelper
-import click.scrollClick
+import ext.click as scrollClick
 import douban.fetch.PickerHelper
 import app.database.DbRepository
 
@@ -197,7 +197,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
 
         // Each API field must be non-empty and also pass y_2.b; the empty check comes first, so an
         // empty field shows the "cannot be empty" message.
-        if (!y_2.b("${mViewBinding.apiInput.text}")) {
+        if (!RegexUtils.isURL("${mViewBinding.apiInput.text}")) {
             ToastHelper.show(this, "请输入正确的api地址")
             return
         }
@@ -207,7 +207,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
             return
         }
 
-        if (!y_2.b("${mViewBinding.apiSearchInput.text}")) {
+        if (!RegexUtils.isURL("${mViewBinding.apiSearchInput.text}")) {
             ToastHelper.show(this, "请输入正确的搜索api地址")
             return
         }
@@ -217,7 +217,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
             return
         }
 
-        if (!y_2.b("${mViewBinding.apiDetailInput.text}")) {
+        if (!RegexUtils.isURL("${mViewBinding.apiDetailInput.text}")) {
             ToastHelper.show(this, "请输入正确的详情api地址")
             return
         }
@@ -241,7 +241,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
         source.apiDetail = "${mViewBinding.apiDetailInput.text}"
         source.apiDetailJiexiUrl = "${mViewBinding.jiexiUrlInput.text}"
         source.note = "${mViewBinding.noteInput.text}"
-        source.updateTime = i0_2.b().time
+        source.updateTime = TimeUtils.getNowDate().time
         source.apiSearchParseType = mViewBinding.tvSearchParseType.tag.toString().toInt()
         source.apiSearchParseTemplate = mViewBinding.tvSearchParseTemplate.tag.toString().toInt()
         source.apiDetailParseType = mViewBinding.tvDetailParseType.tag.toString().toInt()
@@ -256,7 +256,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
         } else {
             source.isActive = true
             source.enable = true
-            source.createTime = i0_2.b().time
+            source.createTime = TimeUtils.getNowDate().time
         }
         if (saveType == 0) {
             DbRepository.saveVideoSource(source)

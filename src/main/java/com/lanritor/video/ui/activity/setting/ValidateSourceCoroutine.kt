@@ -1,6 +1,6 @@
 package com.lanritor.video.ui.activity.setting
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbVideoSource
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -16,14 +16,14 @@ class ValidateSourceCoroutine(
 ) : suspend (CoroutineScope) -> Result<Result<Boolean>> {
     override suspend fun invoke(scope: CoroutineScope): Result<Result<Boolean>> {
         val result = runCatching {
-            u_2.j("第${index.get()}个")
+            LogUtils.e("第${index.get()}个")
             val success = SourceRepository.validate(source)
             activity.updateLoadingText("请耐心等待,正在验证第${index.get()!! + 1}个")
             Result.success(success)
         }
         result.onFailure {
-            u_2.j("搜索失败:${source.name}")
-            u_2.j(it.message)
+            LogUtils.e("搜索失败:${source.name}")
+            LogUtils.e(it.message)
             index.set(index.get()!! + 1)
             failCount.set(failCount.get()!! + 1)
             activity.markSourceInvalid(source)

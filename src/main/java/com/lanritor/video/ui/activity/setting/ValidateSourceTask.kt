@@ -1,6 +1,6 @@
 package com.lanritor.video.ui.activity.setting
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import kotlinx.coroutines.CoroutineScope
 import app.source.SourceRepository
@@ -15,14 +15,14 @@ class ValidateSourceTask(
 ) : suspend CoroutineScope.() -> Result<Result<Boolean>> {
     override suspend fun invoke(scope: CoroutineScope): Result<Result<Boolean>> {
         val result = runCatching {
-            u_2.j("第${indexRef.get()}个")
+            LogUtils.e("第${indexRef.get()}个")
             val isValid = SourceRepository.validateSource(source)
             activity.updateLoadingText("请耐心等待,正在验证第${indexRef.get()!! + 1}个")
             Result.success(isValid)
         }
         result.exceptionOrNull()?.let {
-            u_2.j("搜索失败:" + source.name)
-            u_2.j(it.message)
+            LogUtils.e("搜索失败:" + source.name)
+            LogUtils.e(it.message)
             indexRef.set(indexRef.get()!! + 1)
             failCount.set(failCount.get()!! + 1)
             activity.markInvalid(source)

@@ -1,6 +1,6 @@
 package com.lanritor.video.ui.activity.setting
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import kotlin.jvm.internal.Ref
 import app.source.SourceRepository
@@ -18,7 +18,7 @@ suspend fun verifySourceCoroutine(
     // Counts one finished check: success or failure, the index always advances and the activity
     // gets a progress update.
     return runCatching {
-        u_2.j("第" + indexRef.element + "个")
+        LogUtils.e("第" + indexRef.element + "个")
         val valid = SourceRepository.checkValid(source)
         // The text shows the 1-based position before the index is advanced, e.g. index 0 shows
         // "第1个".
@@ -27,8 +27,8 @@ suspend fun verifySourceCoroutine(
         )
         Result.success(valid)
     }.onFailure { error ->
-        u_2.j("搜索失败:" + source.name)
-        u_2.j(error.message)
+        LogUtils.e("搜索失败:" + source.name)
+        LogUtils.e(error.message)
         // A thrown check counts as invalid, so index and invalid count still reach the list size.
         indexRef.element = indexRef.element + 1
         invalidRef.element = invalidRef.element + 1

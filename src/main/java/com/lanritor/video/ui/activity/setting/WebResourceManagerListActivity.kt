@@ -10,7 +10,7 @@ import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.ui.activity.base.MyBaseActivity
 import com.lanritor.video.ui.adapter.VideoWebSourceListAdapter
 import app.database.DbRepository
-import dialog.showConfirmDialog
+import com.lanritor.video.ext.showConfirmDialog
 import ext.bindClicks
 import ext.hide
 import kotlinx.coroutines.Dispatchers

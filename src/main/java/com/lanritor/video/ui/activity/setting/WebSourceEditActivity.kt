@@ -24,14 +24,14 @@ import com.lanritor.video.ui.view.pop.DebugPlayVideoPop
 import com.lanritor.video.ui.view.pop.RulesPop
 import app.database.DbRepository
 import enums.PopupAnimation
-import extension.gone
+import ext.gone
 import extension.noDoubleClick
-import extension.visible
+import ext.visible
 import com.od.json.JsonUtils as CollectionFormatter
-import helper.ToastHelper
+import toast.ToastHelper
 import douban.fetch.PlayerParams
 import popup.PopupBuilder
-import utils.ErrorLogUtil
+import util.ErrorLogUtil
 import kotlin.math.absoluteValue
 
 /**

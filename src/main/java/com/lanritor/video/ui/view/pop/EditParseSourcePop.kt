@@ -12,7 +12,7 @@ import app.database.DbRepository
 import ext.debounceClick
 import kotlinx.coroutines.launch
 import app.source.SourceRepository
-import util.ToastUtil
+import util.ErrorLogUtil as ToastUtil
 
 class EditParseSourcePop(
     context: Context,

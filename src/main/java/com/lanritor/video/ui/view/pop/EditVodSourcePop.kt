@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.core.CenterPopupView
@@ -16,7 +16,7 @@ import com.lanritor.video.entity.BajieData
 import com.lanritor.video.entity.CatBaseData
 import com.lanritor.video.entity.CommonSearchData
 import app.database.DbRepository
-import dialog.LoadingDialog
+import com.od.dialog.LoadingDialog
 import ext.click
 import ext.hide
 import ext.show
@@ -72,13 +72,13 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
                     2 -> {
                         llFound.show()
                         tvFoundTips.show()
-                        switcher.e(dbVideoSource!!.isFound!!)
+                        switcher.setChecked(dbVideoSource!!.isFound!!)
                     }
 
                     else -> {
                         llFound.hide()
                         tvFoundTips.hide()
-                        switcher.e(false)
+                        switcher.setChecked(false)
                     }
                 }
             }
@@ -98,7 +98,7 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
     }
 
     fun testSource() {
-        s_2.c(this)
+        KeyboardUtils.hideSoftInput(this)
 
         if (!readInput()) {
             return
@@ -154,7 +154,7 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
             dbVideoSource?.apply {
                 this.name = name
                 this.api = url
-                this.isFound = mViewBinding.switcher.b()
+                this.isFound = mViewBinding.switcher.isChecked()
             }
         } else {
             // Derived endpoints come from the entered url. An api of "A" gives the search url
@@ -174,7 +174,7 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
                 group = "MY"
                 sort = 80
 
-                isFound = mViewBinding.switcher.b()
+                isFound = mViewBinding.switcher.isChecked()
             }
         }
 
@@ -198,7 +198,7 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
             // empty reply stops the flow before anything is saved.
             val result = HttpCalls.create(
                 HttpClient.get(dbVideoSource!!.api),
-                TypeWrapper.wrap(typeOf<String>().javaType)
+                TypeWrapper.wrap<String>(typeOf<String>().javaType)
             ).await()
             loadingDialog.dismiss()
 
@@ -229,7 +229,7 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
                         return@run bean
                     }
                 }.onFailure {
-                    u_2.j(CommonSearchData::class.java.name + "解析失败")
+                    LogUtils.e(CommonSearchData::class.java.name + "解析失败")
                 }
                 runCatching {
                     val bean = json.parseJson<CatBaseData>()
@@ -237,7 +237,7 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
                         return@run bean
                     }
                 }.onFailure {
-                    u_2.j(CatBaseData::class.java.name + "解析失败")
+                    LogUtils.e(CatBaseData::class.java.name + "解析失败")
                 }
                 runCatching {
                     val bean = json.parseJson<BajieData>()
@@ -245,7 +245,7 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
                         return@run bean
                     }
                 }.onFailure {
-                    u_2.j(BajieData::class.java.name + "解析失败")
+                    LogUtils.e(BajieData::class.java.name + "解析失败")
                 }
                 "未找到对应类型的数据"
             }
@@ -260,17 +260,17 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
                 }
 
                 is CommonSearchData -> {
-                    u_2.j("CommonSearchData类型")
+                    LogUtils.e("CommonSearchData类型")
                     dbVideoSource!!.apiSearchParseTemplate = 0
                 }
 
                 is CatBaseData -> {
-                    u_2.j("CatBaseData类型")
+                    LogUtils.e("CatBaseData类型")
                     dbVideoSource!!.apiSearchParseTemplate = 2
                 }
 
                 is BajieData -> {
-                    u_2.j("BajieData类型")
+                    LogUtils.e("BajieData类型")
                     dbVideoSource!!.apiSearchParseTemplate = 1
                 }
             }
@@ -312,3 +312,8 @@ private inline fun <reified T : Any> String.parseJson(): T {
         }
     }
 }
+
+// the binding's names under the ones this pop uses
+private val PopEditVodSourceBinding.titleText get() = tvPopTitle
+private val PopEditVodSourceBinding.nameInput get() = etName
+private val PopEditVodSourceBinding.urlInput get() = etUrl
