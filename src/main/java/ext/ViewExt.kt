@@ -70,3 +70,7 @@ object ViewScrollHelper {
 
 /** bindClicks(view) { … }: 非扩展写法的 click */
 fun bindClicks(view: View, action: () -> Unit) = view.click(action)
+
+/** startActivity<T>("key" to value, …) */
+inline fun <reified T : android.app.Activity> android.content.Context.startActivity(vararg extras: Pair<String, Any?>) =
+    startActivity(Intent(this, T::class.java).withExtras(*extras))

@@ -11,3 +11,6 @@ object ToastHelper {
         ErrorLogUtil.showToast(msg)
     }
 }
+
+/** showToastText(text): 页面里的短提示 */
+fun showToastText(msg: String?) = ErrorLogUtil.showToast(msg)

@@ -390,6 +390,10 @@ object DbRepository {
         dbSuperVideoSource.remove(id)
     }
 
+    fun deleteSuperVideoSource(id: Int) = removeSuperVideoSource(id.toLong())
+    fun deleteDisabledSuperVideoSource() = removeDisabledSuperVideoSources()
+    fun deleteSuperVideoSources() = clearSuperVideoSources()
+
     fun clearSuperVideoSources() {
         dbSuperVideoSource.removeAll()
     }
@@ -478,6 +482,12 @@ object DbRepository {
     fun clearParseSources() {
         dbParseSource.removeAll()
     }
+
+    fun deleteParseSource(entity: DbParseSource) = removeParseSource(entity.id)
+    fun deleteDisabledParseSources() = removeDisabledParseSources()
+    fun deleteAllParseSources() = clearParseSources()
+    fun deleteAllVideoSources() = clearVideoSources()
+    fun saveSuperVideoSources(list: List<DbSuperVideoSource>) = list.forEach { saveSuperVideoSource(it) }
 
     fun removeParseSource(id: Long) {
         dbParseSource.remove(id)

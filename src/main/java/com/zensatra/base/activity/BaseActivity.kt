@@ -50,6 +50,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var mContext: Context
     val appContext: Context get() = this
     fun getContext(): Context = this
+    fun getActivityContext(): Context = this
 
     /**
      * 关闭当前页面
@@ -58,6 +59,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         ErrorLogUtil.onActivityFinish(this)
         finish()
     }
+
+    fun closePage() = closeActivity()
 
     /**
      * 设置标题栏右边按钮

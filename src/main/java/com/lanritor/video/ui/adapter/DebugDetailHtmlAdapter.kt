@@ -14,7 +14,7 @@ class DebugDetailHtmlAdapter : BaseQuickAdapter<VideoLine, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: VideoLine) {
         // Jsoup reparses debugHtml and shows only the body's inner HTML, so head content is
         // dropped.
-        holder.setText(R.id.et_html, Jsoup.parse(item!!.debugHtml).body().html())
+        holder.setText(R.id.et_html, Jsoup.parse(item!!.debugHtml!!).body().html())
     }
 
 }

@@ -14,7 +14,7 @@ class DebugSearchHtmlAdapter : BaseQuickAdapter<VideoDetail, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: VideoDetail) {
         // Jsoup reparses debugSearchHtml and shows only the body's inner HTML, leaving out the
         // head.
-        holder.setText(R.id.et_html, Jsoup.parse(item!!.debugSearchHtml).body().html())
+        holder.setText(R.id.et_html, Jsoup.parse(item!!.debugSearchHtml!!).body().html())
     }
 
 }

@@ -9,6 +9,6 @@ class ClearParseSourcesAction(
     override fun invoke() {
         DbRepository.instance.clearParseSources()
         ToastHelper.show(activity, "清空成功")
-        activity.refreshParseSources()
+        activity.refreshList()
     }
 }

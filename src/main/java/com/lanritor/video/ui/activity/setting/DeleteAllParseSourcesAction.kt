@@ -11,6 +11,6 @@ class DeleteAllParseSourcesAction(
         dbRepository.removeDisabledParseSources()
         dbRepository.removeDuplicateParseSources()
         ToastHelper.show(activity, "删除成功")
-        activity.refreshParseSources()
+        activity.refreshList()
     }
 }

@@ -10,6 +10,6 @@ class DeleteParseSourceAction(
     override fun invoke() {
         val entity = activity.parseSourceAdapter().data[index] as DbParseSource
         DbRepository.instance.removeParseSource(entity.id)
-        activity.refreshParseSources()
+        activity.refreshList()
     }
 }

@@ -13,8 +13,8 @@ import com.lanritor.video.dbentity.DbParseSource
 import com.lanritor.video.ui.activity.base.MyBaseActivity
 import com.lanritor.video.ui.adapter.ParseSourceListAdapter
 import com.lanritor.video.ui.view.pop.EditParseSourcePop
-import f5.f_2
-import i0.showToastText
+import com.lxj.xpopup.XPopup
+import toast.showToastText
 import ext.gone
 import ext.click as setOnSingleClick
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ParseManagerListActivity : MyBaseActivity() {
     }
 
     override fun initView() {
-        setupStatusBar()
+        hideBaseHead()
         mViewBinding.rlBack.setOnSingleClick {
             closePage()
         }
@@ -111,7 +111,7 @@ class ParseManagerListActivity : MyBaseActivity() {
     fun showAddMenu() {
         // Each branch is chosen by its position in the label array, so reordering or inserting
         // labels changes which action each entry runs.
-        f_2.a_2(getActivityContext()).m(false).h(mViewBinding.llMore).a(
+        XPopup.Builder(getActivityContext()).hasShadowBg(false).atView(mViewBinding.llMore).asAttachList(
             arrayOf(
                 "从网络导入", "测试失效源", "清空失效源", "清空所有源", "导出全部资源", "重置默认源", "分享"
             ), intArrayOf()
@@ -148,11 +148,11 @@ class ParseManagerListActivity : MyBaseActivity() {
 
                 6 -> resetDefaultSources()
             }
-        }.G()
+        }.show()
     }
 
     fun showImportUrlDialog() {
-        f_2.a_2(getActivityContext()).g(
+        XPopup.Builder(getActivityContext()).asInputConfirm(
             "",
             "请输入导入的url地址"
         ) { text ->
@@ -163,7 +163,7 @@ class ParseManagerListActivity : MyBaseActivity() {
                 !RegexUtils.isURL(text) -> showToastText("请输入正确的url地址")
                 else -> importFromUrl(text)
             }
-        }.G()
+        }.show()
     }
 
     /**
@@ -177,10 +177,10 @@ class ParseManagerListActivity : MyBaseActivity() {
             return
         }
         editPop = EditParseSourcePop(getActivityContext(), dbParseSource)
-        editPop!!.setSaveCallback {
+        editPop!!.saveCallback = {
             refreshList()
         }
-        f_2.a_2(getActivityContext()).k(false).d(editPop).G()
+        XPopup.Builder(getActivityContext()).dismissOnTouchOutside(false).asCustom(editPop).show()
     }
 
     fun detectSource(dbParseSource: DbParseSource, pos: Int) {
@@ -287,15 +287,15 @@ class ParseManagerListActivity : MyBaseActivity() {
      */
     fun importFromUrl(url: String) {
         runWithLoadingCallbacks(
-            task = {
+            block = {
                 val success = SourceRepository.importParseSources(url)
                 if (success) {
                     showToastText("导入成功")
                 }
             },
-            errorLogger = {
+            failure = {
             },
-            finallyBlock = { refreshList() }
+            finaly = { refreshList() }
         )
     }
 
@@ -345,3 +345,7 @@ class ParseManagerListActivity : MyBaseActivity() {
         }
     }
 }
+
+// the binding's names under the ones this screen uses
+private val ActivityParseManagerListBinding.contentList get() = rvContent
+private val ActivityParseManagerListBinding.titleText get() = tvTitle

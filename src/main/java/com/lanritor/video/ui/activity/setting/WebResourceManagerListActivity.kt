@@ -16,11 +16,11 @@ import ext.hide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import popup.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import app.source.SourceRepository
 import toast.ToastHelper
 import util.ErrorLogUtil
-import util.startActivity
+import ext.startActivity
 import douban.fetch.PlayerParams
 
 class WebResourceManagerListActivity : MyBaseActivity(){
@@ -30,11 +30,11 @@ class WebResourceManagerListActivity : MyBaseActivity(){
      */
     val mViewBinding: ActivityWebResourceManagerListBinding by viewBinding(ActivityWebResourceManagerListBinding::bind, R.id.ll_main)
     lateinit var mAdapter: VideoWebSourceListAdapter
-    override val titleText: String
-        get() = "网页源管理"
+    override fun getTitleText(): String
+        = "网页源管理"
 
-    override val layoutId: Int
-        get() = R.layout.activity_web_resource_manager_list
+    override fun getLayoutId(): Int
+        = R.layout.activity_web_resource_manager_list
 
     override fun initParams(extras: Bundle?) {
     }
@@ -44,13 +44,13 @@ class WebResourceManagerListActivity : MyBaseActivity(){
         }
     }
 
-    override fun initVar() {
+    fun initVar() {
     }
 
     override fun initView() {
-        setStatusBar()
+        hideBaseHead()
         bindClicks(mViewBinding.rlBack){
-            finishActivity()
+            closeActivity()
         }
 
         bindClicks(mViewBinding.llImport){
@@ -102,12 +102,12 @@ class WebResourceManagerListActivity : MyBaseActivity(){
         mViewBinding.contentList.adapter = mAdapter
     }
 
-    fun initData() {
+    override fun initData() {
         mAdapter.setList(DbRepository.findSuperVideoSources())
         // When the list is empty, an empty view replaces it and the title has no count; with 3
         // sources the title ends in "(3)".
         if (mAdapter.data.isNullOrEmpty()) {
-            val v = PlayerParams.createEmptyView(context)
+            val v = PlayerParams.createEmptyView(getContext())
             mAdapter.setEmptyView(v)
             mViewBinding.titleText.text = "网页源管理"
 
@@ -117,7 +117,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
         }
     }
 
-    override fun initEvent() {
+    fun initEvent() {
     }
 
     override fun onClick(view: View?) {
@@ -132,7 +132,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
 
     // 添加网页源
     fun importFromUrl(netUrl: String) {
-        launchRequest(fetch = {
+        launchRequestWithCallbacks({
             showLoading("正在从网络导入~")
 
             val result = withContext(Dispatchers.IO) {
@@ -149,7 +149,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
     }
 
     fun showMoreMenu() {
-        PopupBuilder(context)
+        PopupBuilder(getContext())
             .hasShadowBg(false)
             .atView(mViewBinding.llMore)
             .asAttachList(arrayOf("从网络导入", "测试失效源", "清空失效源", "清空所有源", "导出全部资源", "重置默认源", "分享"),
@@ -201,7 +201,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
 
 
     fun showImportUrlDialog() {
-        PopupBuilder(context)
+        PopupBuilder(getContext())
             .asInputConfirm(
                 "",
                 "请输入导入的url地址",
@@ -224,7 +224,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
 
     //分享
     fun shareSources() {
-        coFetch {
+        launchRequest {
             val allSources = DbRepository.findSuperVideoSources()
         }
     }
@@ -241,7 +241,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
         // order, so only the one that brings counts to the list size finishes the run.
         var counts = 0
         var faildCount = 0;
-        request(fetch = {
+        launchRequestWithCallbacks({
             showLoading("校验开始~")
 
             // 每个源在单独的协程中校验
@@ -280,7 +280,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
 
         var counts = 0
         var faildCount = 0;
-        request(fetch = {
+        launchRequestWithCallbacks({
             showLoading("测试失效源~")
 
             // 每个源在单独的协程中校验
@@ -308,7 +308,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
     }
 
     fun validateSource(dbSuperVideoSource: DbSuperVideoSource, index: Int) {
-        request(fetch = {
+        launchRequestWithCallbacks({
             showLoading("验证中~")
             val result = SourceRepository.checkSuperSource(dbSuperVideoSource)
             if (result == true) {
@@ -361,3 +361,10 @@ class WebResourceManagerListActivity : MyBaseActivity(){
     }
 
 }
+
+// the binding's names under the ones this screen uses
+private val ActivityWebResourceManagerListBinding.rlBack get() = backLayout
+private val ActivityWebResourceManagerListBinding.llImport get() = importLayout
+private val ActivityWebResourceManagerListBinding.llDetect get() = detectLayout
+private val ActivityWebResourceManagerListBinding.llAdd get() = addLayout
+private val ActivityWebResourceManagerListBinding.llMore get() = moreLayout

@@ -23,14 +23,14 @@ import com.lanritor.video.ui.view.layout.PlayLineLayout
 import com.lanritor.video.ui.view.pop.DebugPlayVideoPop
 import com.lanritor.video.ui.view.pop.RulesPop
 import app.database.DbRepository
-import enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import ext.gone
-import extension.noDoubleClick
+import ext.click as noDoubleClick
 import ext.visible
 import com.od.json.JsonUtils as CollectionFormatter
 import toast.ToastHelper
 import douban.fetch.PlayerParams
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 import util.ErrorLogUtil
 import kotlin.math.absoluteValue
 
@@ -40,7 +40,7 @@ import kotlin.math.absoluteValue
  */
 class WebSourceEditActivity : MyBaseActivity() {
 
-    private val mViewBinding by viewBinding<ActivityWebSourceEditBinding>(R.id.ll_main)
+    private val mViewBinding by viewBinding(ActivityWebSourceEditBinding::bind, R.id.ll_main)
 
     lateinit var searchPreViewAdapter: SearchVideoNewListAdapter
     lateinit var debugSearchHtmlAdapter: DebugSearchHtmlAdapter
@@ -116,7 +116,7 @@ class WebSourceEditActivity : MyBaseActivity() {
     }
 
     override fun initView() {
-        setStatusBarFull()
+        hideBaseHead()
         // Treat the soft keyboard as shown when it covers more than a fifth of the screen
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
             val rect = Rect()
@@ -144,7 +144,7 @@ class WebSourceEditActivity : MyBaseActivity() {
             // Rule snippets picked in the popup go into whichever field holds focus.
             sendText = { insertTextAtCursor(it) }
         }
-        mViewBinding.rlBack.noDoubleClick { goBack() }
+        mViewBinding.rlBack.noDoubleClick { closeActivity() }
         mViewBinding.llImport.noDoubleClick { }
         mViewBinding.llDebug.noDoubleClick { }
         mViewBinding.llSave.noDoubleClick {
@@ -311,8 +311,8 @@ class WebSourceEditActivity : MyBaseActivity() {
             try {
                 mViewBinding.rvSearchContent.gone()
                 // The search runs with a fixed test keyword, not user input.
-                var superVideoSourceSearchList = SuperVideoSourceManager.searchAwait(
-                    activity = getActivityContext(), source = dbSource!!, name = "我"
+                var superVideoSourceSearchList: List<VideoDetail>? = SuperVideoSourceManager.searchAwait(
+                    mContext = getActivityContext(), dbSuperVideoSource = dbSource!!, searchName = "我"
                 )
                 superVideoSourceSearchList?.forEach {
                     LogUtils.e(CollectionFormatter.format(it))
@@ -407,10 +407,10 @@ class WebSourceEditActivity : MyBaseActivity() {
                 // instead of the clicked search item.
                 videoDetail =
                     SuperVideoSourceManager.getDetailAwait(
-                        activity = getActivityContext(),
-                        video = videoDetail!!,
-                        source = dbSource!!,
-                        sniff = true
+                        mContext = getActivityContext(),
+                        videoDetail = videoDetail!!,
+                        dbSuperVideoSource = dbSource!!,
+                        debug = true
                     )
                 val videoLineList = videoDetail!!.videoLineList
                 // A null or empty line list counts as a parse failure.
@@ -591,11 +591,11 @@ class WebSourceEditActivity : MyBaseActivity() {
         return true
     }
 
-    override fun onResumeHook() {
+    fun onResumeHook() {
 
     }
 
-    override fun onPauseHook() {
+    fun onPauseHook() {
 
     }
 

@@ -135,3 +135,8 @@ class EditParseSourcePop(
 
 
 }
+
+// the binding's names under the ones this pop uses
+private val PopEditParseSourceBinding.ivClose get() = closeIcon
+private val PopEditParseSourceBinding.btnTest get() = testButton
+private val PopEditParseSourceBinding.btnSave get() = saveButton

@@ -41,8 +41,8 @@ class RulesPop(context: Context) : BottomPopupView(context) {
 
 
     @SuppressLint("NotifyDataSetChanged", "CheckResult")
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // Both adapters are rebuilt every time A runs, so lists and listeners never carry over
         // from an earlier run.
         rulesAdapter = RulesAdapter()
@@ -62,3 +62,7 @@ class RulesPop(context: Context) : BottomPopupView(context) {
         mViewBinding.smartRulesList.adapter = rulesSmartAdapter
     }
 }
+
+// the binding's names under the ones this pop uses
+private val PopRulesBinding.rulesList get() = rvRules
+private val PopRulesBinding.smartRulesList get() = rvRulesSmart

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lanritor.video.R
 import com.lanritor.video.databinding.PopWebSourceBinding
 import com.lanritor.video.ui.adapter.WebSourceAdapter
-import viewext.singleClick
+import ext.singleClick
 
 class WebSourcePop(context: Context, var sourceList: MutableList<String>) : CenterPopupView(context) {
 
@@ -19,8 +19,8 @@ class WebSourcePop(context: Context, var sourceList: MutableList<String>) : Cent
         return R.layout.pop_web_source
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         adapter = WebSourceAdapter()
         adapter.setOnItemClickListener { _, _, position ->
             onItemClick.invoke(adapter.data[position])
@@ -28,7 +28,7 @@ class WebSourcePop(context: Context, var sourceList: MutableList<String>) : Cent
         mViewBinding.rvContent.adapter = adapter
         adapter.setList(sourceList)
         mViewBinding.ivClose.singleClick {
-            m()
+            dismiss()
         }
     }
 
