@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.app.ActivityCompat
-import by.kirich1409.viewbindingdelegate.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.lanritor.video.R
@@ -25,9 +25,9 @@ class SourceManagerDetailActivity : MyBaseActivity() {
      * Binds against the R.id.ll_main root of the inflated layout; requireViewById throws if that
      * id is absent from the content view.
      */
-    private val viewBindingDelegate = b_2.a(
-        this, BindingUtils.noOpCallback()
-    ) { activity ->
+    private val viewBindingDelegate = viewBinding(
+        BindingUtils.noOpCallback()
+    ) { activity: SourceManagerDetailActivity ->
         ActivitySourceManagerDetailBinding.bind(
             ActivityCompat.requireViewById(
                 activity, R.id.ll_main
@@ -45,7 +45,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
     private var sourceId: Long = -1
     private var currentSource: DbVideoSource? = null
 
-    override fun readExtras(extras: Bundle?) {
+    override fun readIntentExtras(extras: Bundle?) {
         sourceType = intent.getIntExtra("type", 0)
         if (sourceType == 1) {
             sourceId = intent.getLongExtra("id", -1)
@@ -69,7 +69,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
      * saveSource parses every tag with toString().toInt(), so all five tags must hold integers
      * before a save.
      */
-    override fun loadSource() {
+    override fun loadData() {
         if (sourceType == 1) {
             currentSource = DbRepository.findVideoSourceById(sourceId)
             currentSource?.run {
@@ -106,8 +106,8 @@ class SourceManagerDetailActivity : MyBaseActivity() {
         }
     }
 
-    override fun bindListeners() {
-        onBack()
+    override fun initListeners() {
+        hideBaseHead()
         mViewBinding.rlBack.scrollClick {
             closePage()
         }
@@ -130,7 +130,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
 
         mViewBinding.rlLevel.scrollClick {
             PickerHelper.showPicker(
-                getPageContext(),
+                getActivityContext(),
                 mViewBinding.tvLevel, // 绑定当前 TextView
                 PickerHelper.getQualityOptions() // 提供选项列表
             )
@@ -138,28 +138,28 @@ class SourceManagerDetailActivity : MyBaseActivity() {
 
         mViewBinding.rlSearchType.scrollClick {
             PickerHelper.showPicker(
-                getPageContext(),
+                getActivityContext(),
                 mViewBinding.tvSearchParseType, // 绑定当前 TextView
                 PickerHelper.getFormatOptions() // 提供选项列表
             )
         }
         mViewBinding.rlSearchParseTemplate.scrollClick {
             PickerHelper.showPicker(
-                getPageContext(),
+                getActivityContext(),
                 mViewBinding.tvSearchParseTemplate, // 绑定当前 TextView
                 PickerHelper.getCoverTemplateOptions() // 提供选项列表
             )
         }
         mViewBinding.rlDetailType.scrollClick {
             PickerHelper.showPicker(
-                getPageContext(),
+                getActivityContext(),
                 mViewBinding.tvDetailParseType, // 绑定当前 TextView
                 PickerHelper.getFormatOptions() // 提供选项列表
             )
         }
         mViewBinding.rlDetailParseTemplate.scrollClick {
             PickerHelper.showPicker(
-                getPageContext(),
+                getActivityContext(),
                 mViewBinding.tvDetailParseTemplate, // 绑定当前 TextView
                 PickerHelper.getTemplateOptions() // 提供选项列表
             )
@@ -289,3 +289,21 @@ class SourceManagerDetailActivity : MyBaseActivity() {
         }
     }
 }
+
+// the binding's names under the ones this screen uses
+private val ActivitySourceManagerDetailBinding.rlBack get() = backLayout
+private val ActivitySourceManagerDetailBinding.llImport get() = importLayout
+private val ActivitySourceManagerDetailBinding.llDebug get() = debugLayout
+private val ActivitySourceManagerDetailBinding.llSave get() = saveLayout
+private val ActivitySourceManagerDetailBinding.btnSave get() = saveButton
+private val ActivitySourceManagerDetailBinding.btnTest get() = testButton
+private val ActivitySourceManagerDetailBinding.rlLevel get() = levelLayout
+private val ActivitySourceManagerDetailBinding.tvLevel get() = levelText
+private val ActivitySourceManagerDetailBinding.rlSearchType get() = searchTypeLayout
+private val ActivitySourceManagerDetailBinding.tvSearchParseType get() = searchParseTypeText
+private val ActivitySourceManagerDetailBinding.rlSearchParseTemplate get() = searchParseTemplateLayout
+private val ActivitySourceManagerDetailBinding.tvSearchParseTemplate get() = searchParseTemplateText
+private val ActivitySourceManagerDetailBinding.rlDetailType get() = detailTypeLayout
+private val ActivitySourceManagerDetailBinding.tvDetailParseType get() = detailParseTypeText
+private val ActivitySourceManagerDetailBinding.rlDetailParseTemplate get() = detailParseTemplateLayout
+private val ActivitySourceManagerDetailBinding.tvDetailParseTemplate get() = detailParseTemplateText
