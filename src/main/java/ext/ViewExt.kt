@@ -60,6 +60,7 @@ fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent {
 /** IntentBuilder.putExtras(intent, …) 写法 */
 object IntentBuilder {
     fun putExtras(intent: Intent, vararg extras: Pair<String, Any?>) = intent.withExtras(*extras)
+    fun build(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)
 }
 
 
@@ -78,3 +79,6 @@ inline fun <reified T : android.app.Activity> android.content.Context.startActiv
 
 fun visible(view: View) = view.visible()
 fun gone(view: View) = view.gone()
+
+/** bindClicks(view) { … }: 非扩展写法的 click */
+fun bindClicks(view: View, action: () -> Unit) = view.click(action)

@@ -7,4 +7,5 @@ object ViewScrollHelper {
     fun onSingleClick(view: View, action: () -> Unit) = view.click(action)
     fun gone(view: View) = view.gone()
     fun invisible(view: View) = view.invisible()
+    fun setClickListener(view: View, action: () -> Unit) = view.click(action)
 }

@@ -16,3 +16,6 @@ object ToastHelper {
 fun String.showToast() = ErrorLogUtil.showToast(this)
 
 fun toast(msg: String?) = ErrorLogUtil.showToast(msg)
+
+/** showToastText(text): 页面里的短提示 */
+fun showToastText(msg: String?) = ErrorLogUtil.showToast(msg)

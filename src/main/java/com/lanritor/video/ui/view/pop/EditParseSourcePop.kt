@@ -12,7 +12,7 @@ import app.database.DbRepository
 import ext.debounceClick
 import kotlinx.coroutines.launch
 import app.source.SourceRepository
-import util.ToastUtil
+import util.ErrorLogUtil as ToastUtil
 
 class EditParseSourcePop(
     context: Context,
@@ -135,3 +135,8 @@ class EditParseSourcePop(
 
 
 }
+
+// the binding's names under the ones this pop uses
+private val PopEditParseSourceBinding.ivClose get() = closeIcon
+private val PopEditParseSourceBinding.btnTest get() = testButton
+private val PopEditParseSourceBinding.btnSave get() = saveButton
