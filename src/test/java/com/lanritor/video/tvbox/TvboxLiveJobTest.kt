@@ -237,6 +237,7 @@ class TvboxLiveJobTest : NetTestServer() {
         val live = pop.mAdapter.data.first { it.url == "$base/tv/live.txt" }
         pop.toggleLive(live, false)
         waitFor { DbRepository.findLiveByUrl("$base/tv/live.txt")!!.enable == false }
+        waitFor { DbRepository.findEnabledLiveGroups().size == 1 }
         assertEquals(listOf("本地"), DbRepository.findEnabledLiveGroups().map { it.name })
 
         pop.deleteUrl("$base/tv/live.txt")
