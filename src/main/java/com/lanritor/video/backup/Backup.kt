@@ -76,7 +76,7 @@ object Backup {
         // Backup and both URL and Uri restores build their zip path from this same directory name,
         // so every run targets the same archive path.
         val backupDir = PathConfig.getBackupDir()
-        LogUtils.j(JsonUtils.toJson(DbManager.getHistories()))
+        LogUtils.e(JsonUtils.toJson(DbManager.getHistories()))
         // Ids are set to 0 on the objects DbManager returned, so the JSON carries no row keys; a
         // null list skips the file altogether.
         DbManager.getCollects()?.run {
@@ -158,10 +158,10 @@ object Backup {
         }
         // All preferences go into sp.json as a single map, keyed by preference name.
         SpPrefs.getAll().run {
-            LogUtils.j(JsonUtils.toJson(this))
+            LogUtils.e(JsonUtils.toJson(this))
             writeMapToJson(this as Map<String, Any>, backupDir, "sp.json")
         }
-        FileUtils.b(
+        FileUtils.copy(
             PathConfig.getDataDir(),
             backupDir + File.separator + "TvBox"
         )
@@ -175,7 +175,7 @@ object Backup {
         val zipPath = backupDir + File.separator + backupName + ".zip"
         ZipUtils.zipFiles(files, zipPath)
         for (file in files) {
-            FileUtils.l(file)
+            FileUtils.delete(file)
         }
         // Id and name are both the directory name, so every backup record shares them.
         addBackupRecord(backupName, zipPath)
@@ -195,7 +195,7 @@ object Backup {
             // IOException and nothing is extracted.
             checkZipEntries(path, restoreDir)
             ZipUtils.unzipFile(path, restoreDir)
-            FileUtils.b(restoreDir + File.separator + "TvBox", PathConfig.getDataDir())
+            FileUtils.copy(restoreDir + File.separator + "TvBox", PathConfig.getDataDir())
         }
     }
 
@@ -217,7 +217,7 @@ object Backup {
             // Downloads to the same zip path that backup produces.
             val zipPath = backupDir + File.separator + backupName + ".zip"
             get(url).toDownload(zipPath)
-                .onProgress { LogUtils.j(it) }
+                .onProgress { LogUtils.e(it) }
                 .collect { zipFile ->
                     restore(zipFile)
                     // The source url is kept as the record's remote path.
@@ -240,10 +240,10 @@ object Backup {
         val backupName = File(backupDir).name
         val zipPath = backupDir + File.separator + backupName + ".zip"
         val uriPath = UriUtils.getPath(context, uri)
-        LogUtils.j(uriPath)
+        LogUtils.e(uriPath)
         // The Uri is resolved to a file path and passed with zipPath to FileUtils.b, and restore
         // then reads zipPath.
-        FileUtils.b(uriPath, zipPath)
+        FileUtils.copy(uriPath, zipPath)
         // Only restore and the record insert are inside the try; errors from resolving the Uri
         // reach the caller.
         try {

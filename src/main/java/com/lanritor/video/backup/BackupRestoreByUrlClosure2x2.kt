@@ -13,7 +13,7 @@ class BackupRestoreByUrlClosure2x2(
 ) : FlowCollector<String> {
 
     suspend fun handleDownloadedUrl(fileUrl: String) {
-        LogUtils.j("下载完成后的地址:$fileUrl")
+        LogUtils.e("下载完成后的地址:$fileUrl")
         backup.unpackFile(fileUrl)
         backup.restoreFiles(resultRef.get()!!, fileUrl, name)
     }

@@ -34,8 +34,8 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val zip = File(zipPath)
-        LogUtils.j("地址:" + zip.path)
-        LogUtils.j("解压地址:" + zip.parentFile.path)
+        LogUtils.e("地址:" + zip.path)
+        LogUtils.e("解压地址:" + zip.parentFile.path)
 
         runCatching {
             ZipUtils.unzip(zip, zip.parentFile.path)
@@ -313,7 +313,7 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
             }
         }
 
-        LogUtils.j("还原sp")
+        LogUtils.e("还原sp")
         // sp
         val sp = File(path, "sp.json")
         val spMap: Map<String, Any>? = if (sp.exists()) {
@@ -335,7 +335,7 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
         }
 
         spMap?.also {
-            LogUtils.j(JsonUtils.toJson(it))
+            LogUtils.e(JsonUtils.toJson(it))
             it.forEach { (key, value) ->
                 when (value) {
                     is String -> {
@@ -359,7 +359,7 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
                     }
 
                     else -> {
-                        LogUtils.j("未知类型$key:$value")
+                        LogUtils.e("未知类型$key:$value")
                     }
                 }
             }
@@ -368,12 +368,12 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
         // 删除原目录
         FileUtils.n(PathConfig.rootPath())
         // 拷贝解压出来的目录
-        FileUtils.b(path + File.separator + "TvBox", PathConfig.rootPath())
+        FileUtils.copy(path + File.separator + "TvBox", PathConfig.rootPath())
         // 删除零散的文件
         Backup.fileNames.map {
             path + File.separator + it
         }.forEach {
-            FileUtils.l(it)
+            FileUtils.delete(it)
         }
     }
 }

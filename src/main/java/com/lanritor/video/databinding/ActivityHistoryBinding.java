@@ -1,6 +1,7 @@
 package com.lanritor.video.databinding;
 
 import android.view.View;
+import com.lanritor.video.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -43,13 +44,13 @@ public final class ActivityHistoryBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = 2131363971;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131364144;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -1,6 +1,7 @@
 package com.lanritor.video.databinding;
 
 import android.view.View;
+import com.lanritor.video.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -46,13 +47,13 @@ public final class ActivityThemeColorBinding implements ViewBinding {
   public static ActivityThemeColorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362350;
+      id = R.id.image_filter;
       ImageFilterView imageFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageFilter == null) {
         break missingId;
       }
 
-      id = 2131363600;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -60,7 +61,7 @@ public final class ActivityThemeColorBinding implements ViewBinding {
 
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = 2131363969;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -76,37 +76,37 @@ public final class PopUpdateAppBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing view is reported by its own id.
     int id;
     missingId: {
-      id = R.Id.btn_browser_download;
+      id = R.id.btn_browser_download;
       Button btnBrowserDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnBrowserDownload == null) {
         break missingId;
       }
 
-      id = R.Id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.btn_group_download;
+      id = R.id.btn_group_download;
       Button btnGroupDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnGroupDownload == null) {
         break missingId;
       }
 
-      id = R.Id.btn_update;
+      id = R.id.btn_update;
       Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.Id.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.Id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class PopUpdateAppBinding implements ViewBinding {
 
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R.Id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

@@ -43,6 +43,11 @@ object PermissionUtils {
             .request(PermissionResultCallback(block, mContext))
     }
 
+    // G39: the names callers use for the storage/media request
+    fun checkMediaAccess(mContext: Context, block: () -> Unit) = applyStoragPermission(mContext, block)
+    fun requestMediaPermission(mContext: Context, grantedAction: () -> Unit) = applyStoragPermission(mContext, grantedAction)
+    fun request(mContext: Context, block: () -> Unit) = applyStoragPermission(mContext, block)
+
     fun applyAllFileStoragePermission(mContext: Context, block: () -> Unit) {
         requestPermissions(
             mContext, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")

@@ -50,6 +50,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var mContext: Context
     val appContext: Context get() = this
     fun getContext(): Context = this
+    fun getActivityContext(): Context = this
 
     /**
      * 关闭当前页面

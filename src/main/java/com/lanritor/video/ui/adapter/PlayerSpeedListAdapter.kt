@@ -11,7 +11,7 @@ class PlayerSpeedListAdapter :
     override fun convert(holder: BaseViewHolder, item: VideoSpeed) {
         val tvSpeed = holder.getView<TextView>(R.id.tv_speed)
         // A speed of "1.5" shows as "1.5x".
-        tvSpeed.text = item.speed + "x"
+        tvSpeed.text = item.speed.toString() + "x"
         // The selected speed grows from 14 to 17 and takes the primary colour; a null sel throws.
         if (item.sel!!) {
             tvSpeed.textSize = 17f

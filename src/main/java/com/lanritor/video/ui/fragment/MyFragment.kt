@@ -17,12 +17,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.shuyu.gsyvideoplayer.player.e_2
 import com.lanritor.video.R
 import com.lanritor.video.databinding.FragmentMyBinding
@@ -101,7 +101,7 @@ class MyFragment : MyBaseFragment() {
         // 隐藏播放器内核切换功能
         mViewBinding.rlSwitchKernel.gone()
         // 默认显示直播订阅入口
-        if (b0_2.c("wbg.video.menu.bottom.live", true)) {
+        if (SPStaticUtils.getBoolean("wbg.video.menu.bottom.live", true)) {
             // The key's second argument is true, so the live row is shown unless that key returns
             // false.
             showLiveSubscribe()
@@ -112,19 +112,19 @@ class MyFragment : MyBaseFragment() {
         // 隐藏订阅布局
         mViewBinding.rlSubscribe.gone()
 
-        mViewBinding.versionText.text = "当前版本号:${d_2.d()}"
+        mViewBinding.versionText.text = "当前版本号:${AppUtils.getAppVersionName()}"
 
 
         // The auto-subscribe switch and updateSubscribeVisibility both read the same key, so the
         // switch state and the visible manager rows agree after setup.
         mViewBinding.swSubscribe.setChecked(
-            b0_2.a("wbg.video.auto.subscribe")
+            SPStaticUtils.getBoolean("wbg.video.auto.subscribe")
         )
 
         // Writes the new state under the key first, then re-reads it in updateSubscribeVisibility.
         // Changing this order would make the rows lag one toggle behind.
         mViewBinding.swSubscribe.setOnCheckedChangeListener { isChecked ->
-            b0_2.n("wbg.video.auto.subscribe", isChecked)
+            SPStaticUtils.put("wbg.video.auto.subscribe", isChecked)
             updateSubscribeVisibility()
         }
 
@@ -132,7 +132,7 @@ class MyFragment : MyBaseFragment() {
         updateSubscribeVisibility()
 
         mViewBinding.swTraceless.setChecked(
-            b0_2.c(
+            SPStaticUtils.getBoolean(
                 "wbg.video.browse.traceless", false
             )
         )
@@ -145,7 +145,7 @@ class MyFragment : MyBaseFragment() {
         // Stores the new mode, then calls updateWatchMode with manual = true so the traceless
         // switch and its flags follow the mode change.
         mViewBinding.swWatchMode.setOnCheckedChangeListener { isChecked ->
-            b0_2.n("wbg.video.browse.watch.mode", isChecked)
+            SPStaticUtils.put("wbg.video.browse.watch.mode", isChecked)
             updateWatchMode(true)
         }
 
@@ -198,7 +198,7 @@ class MyFragment : MyBaseFragment() {
         // true.
         adapter.setOnItemClickListener { adapter, _, position ->
             val videoDetail =
-                o_2.c(
+                GsonUtils.fromJson(
                     (adapter.data[position] as DbHistory).videoDetailJson,
                     VideoDetail::class.java
                 ) as VideoDetail
@@ -228,7 +228,7 @@ class MyFragment : MyBaseFragment() {
         // With the flag on, the source, web source and parse manager rows and their divider lines
         // are all hidden. With it off, all six are shown. The rows and dividers always change
         // together.
-        val isAutoSubscribe = b0_2.a("wbg.video.auto.subscribe")
+        val isAutoSubscribe = SPStaticUtils.getBoolean("wbg.video.auto.subscribe")
         if (isAutoSubscribe) {
             // 开启自动订阅，隐藏订阅相关功能
             mViewBinding.rlSourceManager.gone()
@@ -436,7 +436,7 @@ class MyFragment : MyBaseFragment() {
             }
 
             mViewBinding.rlCheckVersion -> {
-                f_2.m(
+                BusUtils.post(
                     "checkVersion",
                     true
                 )
@@ -553,7 +553,7 @@ class MyFragment : MyBaseFragment() {
      * are also rewritten.
      */
     private fun updateWatchMode(manual: Boolean = false) {
-        val isWatchMode = b0_2.c("wbg.video.browse.watch.mode", false)
+        val isWatchMode = SPStaticUtils.getBoolean("wbg.video.browse.watch.mode", false)
         mViewBinding.swWatchMode.setChecked(isWatchMode)
 
         if (isWatchMode) {
@@ -565,8 +565,8 @@ class MyFragment : MyBaseFragment() {
                 mViewBinding.swTraceless.setChecked(true)
                 // Entering the prime mode by hand turns traceless on in both the switch and its
                 // key. It also passes false under the search mode key.
-                b0_2.n("wbg.video.browse.traceless", true)
-                b0_2.n("wbg.video.search.mode", false)
+                SPStaticUtils.put("wbg.video.browse.traceless", true)
+                SPStaticUtils.put("wbg.video.search.mode", false)
 
             }
         } else {
@@ -578,7 +578,7 @@ class MyFragment : MyBaseFragment() {
 
                 // Going back to the teen mode by hand turns traceless off. The search mode key is
                 // left untouched in this direction.
-                b0_2.n("wbg.video.browse.traceless", false)
+                SPStaticUtils.put("wbg.video.browse.traceless", false)
             }
         }
     }
@@ -686,11 +686,11 @@ class MyFragment : MyBaseFragment() {
         if (enabledTvbox != null) {
             // 有启用的TVBox订阅
             mViewBinding.tvboxSubscribeText.text = "已订阅"
-            mViewBinding.tvboxSubscribeText.setTextColor(i_2.a(R.color.font_green))
+            mViewBinding.tvboxSubscribeText.setTextColor(ColorUtils.getColor(R.color.font_green))
         } else {
             // 没有启用的TVBox订阅
             mViewBinding.tvboxSubscribeText.text = "未订阅"
-            mViewBinding.tvboxSubscribeText.setTextColor(i_2.a(R.color.font_orange_light))
+            mViewBinding.tvboxSubscribeText.setTextColor(ColorUtils.getColor(R.color.font_orange_light))
         }
     }
     // 更新直播订阅状态显示
@@ -700,11 +700,11 @@ class MyFragment : MyBaseFragment() {
         if (liveList != null && liveList.isNotEmpty()) {
             // 有已订阅的直播源
             mViewBinding.liveSubscribeText.text = "已订阅"
-            mViewBinding.liveSubscribeText.setTextColor(i_2.a(R.color.font_green))
+            mViewBinding.liveSubscribeText.setTextColor(ColorUtils.getColor(R.color.font_green))
         } else {
             // 没有已订阅的直播源
             mViewBinding.liveSubscribeText.text = "未订阅"
-            mViewBinding.liveSubscribeText.setTextColor(i_2.a(R.color.font_orange_light))
+            mViewBinding.liveSubscribeText.setTextColor(ColorUtils.getColor(R.color.font_orange_light))
         }
     }
 
@@ -715,7 +715,7 @@ class MyFragment : MyBaseFragment() {
     fun refreshData() {
         updateTvboxSubscribeStatus()
         updateLiveSubscribeStatus()
-        f_2.l("resetLiveData")
+        BusUtils.post("resetLiveData")
     }
 
     companion object {

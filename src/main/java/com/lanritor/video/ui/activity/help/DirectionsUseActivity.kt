@@ -35,7 +35,7 @@ class DirectionsUseActivity : MyBaseActivity() {
         // The whole asset is read into memory and decoded as UTF-8; a missing file makes
         // assets.open throw.
         mViewBinding
-            .contentText
+            .tvContent
             .apply { markdown.setMarkdown(this, assets.open("help/appHelp.md").readBytes().toString(Charsets.UTF_8)) }
     }
 

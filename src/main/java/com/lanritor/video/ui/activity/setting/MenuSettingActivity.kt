@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.viewBinding
-import c.a_2
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.ActivityMenuSettingBinding
 import com.lanritor.video.ui.activity.base.MyBaseActivity
@@ -15,7 +14,7 @@ class MenuSettingActivity : MyBaseActivity() {
      * The binding is taken from the ll_main view, so this layout must contain that id.
      */
     private val mViewBindingDelegate: ViewBindingProperty<MenuSettingActivity, ActivityMenuSettingBinding> =
-        viewBinding(a_2.a(), MenuSettingBindingFactory(R.id.ll_main))
+        viewBinding({}, MenuSettingBindingFactory(R.id.ll_main))
 
     val mViewBinding: ActivityMenuSettingBinding by mViewBindingDelegate
 
@@ -29,21 +28,21 @@ class MenuSettingActivity : MyBaseActivity() {
     override fun initListener() {
     }
 
-    override fun initData5() {
+    override fun initData() {
     }
 
     override fun initViews() {
         // 直播页面
-        mViewBinding.swMenuLive.setChecked(b0_2.c("wbg.video.menu.bottom.live", true))
+        mViewBinding.swMenuLive.setChecked(SPStaticUtils.getBoolean("wbg.video.menu.bottom.live", true))
         // The state is set before the listener is attached, so the initial value is not written
         // back.
         mViewBinding.swMenuLive.setOnCheckedChangeListener(LiveSwitchListener)
         // 动态页面
-        mViewBinding.swMenuSquare.setChecked(b0_2.c("wbg.video.menu.bottom.square", true))
+        mViewBinding.swMenuSquare.setChecked(SPStaticUtils.getBoolean("wbg.video.menu.bottom.square", true))
         mViewBinding.swMenuSquare.setOnCheckedChangeListener(SquareSwitchListener)
     }
 
-    override fun onResumeSetup() {
+    fun onResumeSetup() {
     }
 
     override fun onClick(v: View) {

@@ -10,12 +10,12 @@ import com.lanritor.video.ui.activity.base.MyBaseActivity
 import com.lanritor.video.ui.view.pop.PlayerFloatSettingPop
 import com.lanritor.video.ui.view.pop.PlayerSpeedSettingPop
 import ext.click
-import player.FloatMode
+import com.lanritor.video.utils.FloatMode
 import douban.fetch.PlayerParams
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 
 class PlayerSettingActivity : MyBaseActivity() {
-    override fun initIntentData(bundle: Bundle?) = Unit
+    override fun initExtras(bundle: Bundle?) = Unit
 
     override fun getTitleText() = "播放器设置"
 
@@ -35,13 +35,13 @@ class PlayerSettingActivity : MyBaseActivity() {
     override fun initView() {
         speed = SPStaticUtils.getFloat("wbg.video.player.speed", speed)
         // Renders the float as is, e.g. 1.5f shows "1.5x" and 1.0f shows "1.0x".
-        mViewBinding.speedText.text = speed.toString() + "x"
+        mViewBinding.tvSpeed.text = speed.toString() + "x"
         mViewBinding.switcher.setChecked(SPStaticUtils.getBoolean("wbg.video.player.full.statusbar", false))
         mViewBinding.switcher.setOnCheckedChangeListener {
             SPStaticUtils.put("wbg.video.player.full.statusbar", it)
         }
         mViewBinding.rlSpeed.click {
-            val list = PlayerParams.speeds
+            val list = PlayerParams.getSpeeds()
             // mark the currently saved speed as selected in the popup
             for (speedBean in list) {
                 // Exact float equality works because the stored speed is only ever written from a
@@ -50,22 +50,22 @@ class PlayerSettingActivity : MyBaseActivity() {
                     speedBean.sel = true
                 }
             }
-            val pop = PlayerSpeedSettingPop(popContext)
+            val pop = PlayerSpeedSettingPop(this)
             pop.setData(list)
             pop.setItemClick {
                 // Throws if the chosen entry has a null speed; every entry offered must carry one.
                 speed = list[it].speed!!
                 SPStaticUtils.put("wbg.video.player.speed", speed)
-                mViewBinding.speedText.text = speed.toString() + "x"
+                mViewBinding.tvSpeed.text = speed.toString() + "x"
             }
-            PopupBuilder.Builder(popContext).setFlag(true).asCustom(pop).show()
+            PopupBuilder.Builder(this).isDestroyOnDismiss(true).asCustom(pop).show()
         }
 
         // FloatMode.DEFAULT.desc is shown until a mode has been saved.
         floatMode = SPStaticUtils.getString("wbg.video.player.float.mode", FloatMode.DEFAULT.desc)
-        mViewBinding.floatModeText.text = floatMode
+        mViewBinding.tvFloatMode.text = floatMode
         mViewBinding.rlFloat.click {
-            val list = PlayerParams.floatModes
+            val list = PlayerParams.getFloatModes()
             // mark the currently saved float mode as selected in the popup
             for (bean in list) {
                 // The mode is persisted by its desc text, so changing a desc makes a previously
@@ -74,14 +74,14 @@ class PlayerSettingActivity : MyBaseActivity() {
                     bean.sel = true
                 }
             }
-            val pop = PlayerFloatSettingPop(popContext)
+            val pop = PlayerFloatSettingPop(this)
             pop.setData(list)
             pop.setItemClick {
                 floatMode = list[it].mode.desc
                 SPStaticUtils.put("wbg.video.player.float.mode", floatMode)
-                mViewBinding.floatModeText.text = floatMode
+                mViewBinding.tvFloatMode.text = floatMode
             }
-            PopupBuilder.Builder(popContext).setFlag(true).asCustom(pop).show()
+            PopupBuilder.Builder(this).isDestroyOnDismiss(true).asCustom(pop).show()
         }
 
         // Unlike the other switches, this one and auto change source start checked when nothing is
@@ -104,7 +104,7 @@ class PlayerSettingActivity : MyBaseActivity() {
         }
     }
 
-    override fun onResumeExtra() = Unit
+    fun onResumeExtra() = Unit
 
     override fun onClick(view: View?) = Unit
 }

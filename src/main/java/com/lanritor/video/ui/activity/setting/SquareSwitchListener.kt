@@ -1,16 +1,15 @@
 package com.lanritor.video.ui.activity.setting
 
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.f_2
-
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.BusUtils
 object SquareSwitchListener : Function1<Boolean, Unit> {
 
     /**
      * The key must match what MenuSettingActivity reads; refreshMenuSetting follows every write.
      */
     private fun saveSquareEnabled(enabled: Boolean) {
-        b0_2.n("wbg.video.menu.bottom.square", enabled)
-        f_2.l("refreshMenuSetting")
+        SPStaticUtils.put("wbg.video.menu.bottom.square", enabled)
+        BusUtils.post("refreshMenuSetting")
     }
 
     override fun invoke(enabled: Boolean) {

@@ -87,7 +87,7 @@ class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
         iv_custom_color.updateState()
         // The header and listeners are refreshed only after the new color is saved.
         setHeadBgColor(ToastLog.getHeadBgColor(this))
-        BusUtils.l("refreshThemeColor")
+        BusUtils.post("refreshThemeColor")
     }
 
     override fun initViewModel() {
@@ -98,7 +98,7 @@ class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
     }
 
     override fun onColorSelected(dialogId: Int, color: Int) {
-        LogUtils.j("自定义颜色" + ColorFormatUtils.toHex(color))
+        LogUtils.e("自定义颜色" + ColorFormatUtils.toHex(color))
         applyCustomColor(ColorFormatUtils.toHex(color))
     }
 
@@ -121,7 +121,7 @@ class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
         val iv_custom_color = mViewBinding.ivCustomColor
         iv_custom_color.updateState()
         setHeadBgColor(ToastLog.getHeadBgColor(this))
-        BusUtils.l("refreshThemeColor")
+        BusUtils.post("refreshThemeColor")
     }
 
     override fun onDialogDismissed(dialogId: Int) {

@@ -37,10 +37,10 @@ class ShareActivity : MyBaseActivity(){
     }
 
     override fun initViews() {
-        mViewBinding.cdShare.clickNoRepeat{
+        mViewBinding.shareCard.clickNoRepeat{
             ShareUtil.shareApp(getActivityContext())
         }
-        mViewBinding.cdScreenshots.clickNoRepeat{
+        mViewBinding.screenshotsCard.clickNoRepeat{
             // 保存二维码图片到相册
             lifecycleScope.launch {
                 // The QR code is loaded from the bundled mipmap resources and stored in the album

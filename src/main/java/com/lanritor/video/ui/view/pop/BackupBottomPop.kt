@@ -133,7 +133,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
         ).apply {
             setOnChooseFileUri {
                 context.hideSoftInput2()
-                LogUtils.j(it)
+                LogUtils.e(it)
                 restoreByLocalFile(it)
                 dismiss()
             }
@@ -147,7 +147,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
                     ToastLog.show("请输入正确的url地址")
                     return@setSaveCallback
                 }
-                LogUtils.j(input)
+                LogUtils.e(input)
                 restoreByUrl(input)
                 dismiss()
             }
@@ -172,7 +172,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
                 if (text.isEmpty()) {
                     ToastLog.show("备份名称不能为空")
                 } else {
-                    LogUtils.j(text)
+                    LogUtils.e(text)
                     dbBackup.name = text
                     DbManager.updateBackup(dbBackup)
                     dismiss()
@@ -285,7 +285,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
             }
         } else {
             ToastLog.show("分享成功，分享链接已复制到粘贴板")
-            LogUtils.j(sharePath)
+            LogUtils.e(sharePath)
             copyToClipboard(sharePath)
         }
     }

@@ -37,10 +37,10 @@ class MarkDownPop(mContext: Context) : CenterPopupView(mContext) {
     /**
      * title and content are read here, so setTitle and setContent must be called before this runs.
      */
-    override fun A() {
-        super.A()
-        mViewBinding.closeIcon.setOnClickListener { m() }
-        mViewBinding.confirmButton.setOnClickListener { m() }
+    override fun onCreate() {
+        super.onCreate()
+        mViewBinding.closeIcon.setOnClickListener { dismiss() }
+        mViewBinding.confirmButton.setOnClickListener { dismiss() }
         mViewBinding.titleText.text = title
         // Plain text is set first; setMarkdown below replaces it with the rendered content.
         mViewBinding.noticeText.text = content

@@ -32,10 +32,10 @@ class NotificationPop(mContext: Context) : CenterPopupView(mContext) {
         }
 
     override fun getImplLayoutId(): Int = R.layout.pop_dialog_notification
-    override fun A() {
-        super.A()
-        mViewBinding.closeIcon.setOnClickListener { m() }
-        mViewBinding.confirmButton.setOnClickListener { m() }
+    override fun onCreate() {
+        super.onCreate()
+        mViewBinding.closeIcon.setOnClickListener { dismiss() }
+        mViewBinding.confirmButton.setOnClickListener { dismiss() }
 
         // The notification string must contain the qq_group string. Otherwise indexOf returns -1
         // and the span range below is invalid.

@@ -31,9 +31,9 @@ class PlayerFloatSettingPop(context: Context) : CenterPopupView(context) {
     lateinit var adapter:PlayerFloatListAdapter
 
     override fun getImplLayoutId(): Int = R.layout.pop_player_float
-    override fun A() {
-        super.A()
-        mViewBinding.contentList.adapter  = adapter
+    override fun onCreate() {
+        super.onCreate()
+        mViewBinding.rvContent.adapter  = adapter
     }
 
     /**
@@ -51,7 +51,7 @@ class PlayerFloatSettingPop(context: Context) : CenterPopupView(context) {
     fun setItemClick(itemClick: (index: Int) -> Unit){
         adapter.setOnItemClickListener { _, _, position ->
             itemClick(position)
-            m()
+            dismiss()
         }
     }
 }

@@ -39,8 +39,8 @@ class PlayerSpeedSettingPop(context: Context) : CenterPopupView(context) {
 
     @SuppressLint("NotifyDataSetChanged")
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
         // indexOfFirst gives -1 when no item has sel == true, so the list falls back to the first
         // row.
@@ -51,9 +51,9 @@ class PlayerSpeedSettingPop(context: Context) : CenterPopupView(context) {
         }
 
         // The scroll is requested before the adapter is attached in the next line.
-        mViewBinding.contentList.scrollToPosition(targetIndex)
+        mViewBinding.rvContent.scrollToPosition(targetIndex)
 
-        mViewBinding.contentList.adapter = adapter
+        mViewBinding.rvContent.adapter = adapter
     }
 
     fun setData(list: List<VideoSpeed>) {
@@ -68,7 +68,7 @@ class PlayerSpeedSettingPop(context: Context) : CenterPopupView(context) {
         adapter.setOnItemClickListener { _, _, position ->
             itemClick.invoke(position)
             // The caller's callback receives the position before m() runs.
-            m()
+            dismiss()
         }
     }
 }

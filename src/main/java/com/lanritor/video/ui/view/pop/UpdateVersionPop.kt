@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanritor.video.R
 import com.lanritor.video.application.MyApplication
@@ -15,11 +15,11 @@ import http.HttpClient
 import http.toDownloadFlow
 import http.onProgress
 import kotlinx.coroutines.launch
-import tip.ErrorLogUtil
+import util.ErrorLogUtil
 import douban.fetch.PlayerParams
-import douban.fetch.StoragePermissionHelper
-import viewext.singleClick
-import viewext.visible
+import com.lanritor.video.utils.PermissionUtils as StoragePermissionHelper
+import ext.singleClick
+import ext.visible
 import java.io.File
 
 class UpdateVersionPop(mContext: Context) : CenterPopupView(mContext) {
@@ -32,8 +32,8 @@ class UpdateVersionPop(mContext: Context) : CenterPopupView(mContext) {
         return R.layout.pop_update_app;
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         mViewBinding.btnCancel.singleClick {
             dismissOrExit()
         }
@@ -63,9 +63,9 @@ class UpdateVersionPop(mContext: Context) : CenterPopupView(mContext) {
     fun dismissOrExit() {
         if (mData.forceUpdate!!) {
             ErrorLogUtil.show("此版本为重大更新,请务必更新后使用")
-            MyApplication.exitApp()
+            AppUtils.exitApp()
         } else {
-            m()
+            dismiss()
         }
     }
 
@@ -93,7 +93,7 @@ class UpdateVersionPop(mContext: Context) : CenterPopupView(mContext) {
                             mViewBinding.progressBar.progress = progress
                             mViewBinding.tvProgress.text = "$progress%"
                         }
-                        .collect { d_2.g(it) }
+                        .collect { AppUtils.installApp(it) }
                 }
             }
         }

@@ -1,0 +1,10 @@
+package image
+
+import android.content.Context
+import io.noties.markwon.MarkwonPlugin
+import io.noties.markwon.image.ImagesPlugin
+
+// G43: Markwon's image plugin
+object ImagePlugin {
+    fun create(context: Context): MarkwonPlugin = ImagesPlugin.create()
+}
