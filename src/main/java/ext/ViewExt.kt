@@ -30,6 +30,7 @@ fun View.clickNoRepeat(action: () -> Unit) = click(action)
 fun View.debounceClick(action: () -> Unit) = click(action)
 fun View.doClick(action: () -> Unit) = click(action)
 fun View.onClick(action: () -> Unit) = click(action)
+fun View.setOnClick(action: () -> Unit) = click(action)
 
 /** 多个控件共用一个点击监听 */
 fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {

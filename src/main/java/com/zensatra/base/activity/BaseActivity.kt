@@ -51,6 +51,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     val appContext: Context get() = this
     fun getContext(): Context = this
     fun getActivityContext(): Context = this
+    /** 标题栏背景色（主题色） */
+    open fun setHeadBgColor(color: Int) { base_head.setBackgroundColor(color) }
 
     /**
      * 关闭当前页面

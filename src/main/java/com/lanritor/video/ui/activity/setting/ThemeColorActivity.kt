@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
-import com.od.click.setOnClick
-import com.od.color.ColorUtils
+import ext.setOnClick
+import compat.ColorUtils
 import com.od.config.PathConfig
-import com.od.prefs.SpPrefs
+import com.blankj.utilcode.util.SPStaticUtils as SpPrefs
 import com.od.theme.ColorFormatUtils
 import com.od.theme.ToastLog
 import com.od.theme.updateState
@@ -21,7 +21,7 @@ import com.lanritor.video.ui.adapter.ThemeColorListAdapter
 
 class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
     // 第二个参数为根布局 id
-    val mViewBinding: ActivityThemeColorBinding by viewBinding(ActivityThemeColorBinding::bind, 2131363814)
+    val mViewBinding: ActivityThemeColorBinding by viewBinding(ActivityThemeColorBinding::bind, R.id.ll_main)
     lateinit var mAdapter: ThemeColorListAdapter
 
     override fun getChildTitle() = "主题色设置"
@@ -37,13 +37,13 @@ class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
     // BRVAH 中 data 的 setter 为 internal
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_SETTER")
     override fun initView() {
-        val iv_custom_color = mViewBinding.ivCustomColor
+        val iv_custom_color = mViewBinding.imageFilter
         iv_custom_color.updateState()
         iv_custom_color.setOnClick {
             ColorPickerDialog.newBuilder()
-                .d(ToastLog.getHeadBgColor(this))
-                .g(0)
-                .c(false)
+                .setColor(ToastLog.getHeadBgColor(this))
+                .setDialogType(0)
+                .setAllowPresets(false)
                 .show(this)
         }
         val themeColors: MutableList<ThemeColorData> = PathConfig.getThemeColors()
@@ -73,7 +73,7 @@ class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
     fun applyColorAt(position: Int) {
         // Presets must carry a non-null color; a null one throws here.
         val color = mAdapter.data[position].color!!
-        SpPrefs.putString(
+        SpPrefs.put(
             "wbg.video.theme.color.primary",
             ColorFormatUtils.toHex(ColorUtils.getColor(this@ThemeColorActivity, color))
         )
@@ -83,7 +83,7 @@ class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
         }
         mAdapter.data[position].sel = true
         mAdapter.notifyDataSetChanged()
-        val iv_custom_color = mViewBinding.ivCustomColor
+        val iv_custom_color = mViewBinding.imageFilter
         iv_custom_color.updateState()
         // The header and listeners are refreshed only after the new color is saved.
         setHeadBgColor(ToastLog.getHeadBgColor(this))
@@ -107,7 +107,7 @@ class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
      */
     fun applyCustomColor(colorStr: String) {
         // Same key as applyColorAt, so both paths set one stored theme color.
-        SpPrefs.putString("wbg.video.theme.color.primary", colorStr)
+        SpPrefs.put("wbg.video.theme.color.primary", colorStr)
         // 按当前主题色更新预设项的选中态
         mAdapter.data.forEach { item ->
             val color = item.color!!
@@ -118,7 +118,7 @@ class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
             ) == ToastLog.getThemeColorHex(this)
         }
         mAdapter.notifyDataSetChanged()
-        val iv_custom_color = mViewBinding.ivCustomColor
+        val iv_custom_color = mViewBinding.imageFilter
         iv_custom_color.updateState()
         setHeadBgColor(ToastLog.getHeadBgColor(this))
         BusUtils.post("refreshThemeColor")
