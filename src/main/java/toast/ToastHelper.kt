@@ -1,6 +1,8 @@
 package toast
 
 import android.content.Context
+import android.view.View
+import android.widget.ProgressBar
 import util.ErrorLogUtil
 
 /**
@@ -10,4 +12,12 @@ object ToastHelper {
     fun show(context: Context, msg: String?) {
         ErrorLogUtil.showToast(msg)
     }
+
+    fun show(msg: String?) = ErrorLogUtil.showToast(msg)
+    fun error(msg: String?) = ErrorLogUtil.showToast(msg)
+
+    /** 加载对话框的内容视图 */
+    fun loadingView(context: Context): View = ProgressBar(context)
+
+    fun themeColor(context: Context): Int = com.od.theme.ToastLog.themeColor(context)
 }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.lanritor.video.dbentity.DbBackup
 import com.lanritor.video.dbentity.DbCollect
 import com.lanritor.video.dbentity.DbCollectProperties
 import com.lanritor.video.dbentity.DbDownLoad
@@ -856,4 +857,43 @@ object DbRepository {
     ////////////////////////////////////////////////////////////////////////
     ////////////////////////////// 直播源 end ////////////////////////////
     ////////////////////////////////////////////////////////////////////////
+
+    ////////////////////////////////////////////////////////////////////////
+    ////////////////////////////// 备份与恢复 (G22) //////////////////////////////
+    ////////////////////////////////////////////////////////////////////////
+    val dbBackup: Box<DbBackup> get() = boxStore.boxFor(DbBackup::class.java)
+
+    fun getCollects(): List<DbCollect> = dbCollect.all
+    fun getDownloads(): List<DbDownLoad> = dbDownload.all
+    fun getAllErrorPlayUrls(): List<DbErrorPlayUrl> = dbErrorPlayUrl.all
+    fun getHistories(): List<DbHistory> = dbHistory.all
+    fun getLiveGroups(): List<DbLiveGroup> = dbLiveGroup.all
+    fun getLiveItems(): List<DbLiveItem> = dbLiveItem.all
+    fun getLiveUrls(): List<DbLiveUrls> = dbLiveUrls.all
+    fun getSuperVideoSources(): List<DbSuperVideoSource> = dbSuperVideoSource.all
+
+    fun saveCollects(list: List<DbCollect>) = dbCollect.put(list)
+    fun saveDownloads(list: List<DbDownLoad>) = dbDownload.put(list)
+    fun saveErrorPlayUrls(list: List<DbErrorPlayUrl>) = dbErrorPlayUrl.put(list)
+    fun saveHistories(list: List<DbHistory>) = dbHistory.put(list)
+    fun saveLives(list: List<DbLive>) = dbLive.put(list)
+    fun saveLiveGroups(list: List<DbLiveGroup>) = dbLiveGroup.put(list)
+    fun saveLiveItems(list: List<DbLiveItem>) = dbLiveItem.put(list)
+    fun saveLiveUrls(list: List<DbLiveUrls>) = dbLiveUrls.put(list)
+    fun saveParseSources(list: List<DbParseSource>) = dbParseSource.put(list)
+    fun saveSuperVideoSources(list: List<DbSuperVideoSource>) = dbSuperVideoSource.put(list)
+    fun saveTvBoxes(list: List<DbTvBox>) = dbTvBox.put(list)
+    fun saveVideoSources(list: List<DbVideoSource>) = dbVideoSource.put(list)
+
+    /** 清空所有数据表（备份记录除外） */
+    fun clearAll() {
+        listOf(dbHistory, dbCollect, dbDownload, dbVideoSource, dbSuperVideoSource, dbParseSource, dbTvBox,
+            dbLive, dbLiveGroup, dbLiveItem, dbLiveUrls, dbErrorPlayUrl).forEach { it.removeAll() }
+    }
+
+    fun insertBackup(entity: DbBackup) { dbBackup.put(entity) }
+    fun updateBackup(entity: DbBackup) { dbBackup.put(entity) }
+    fun getAllBackups(): MutableList<DbBackup> = dbBackup.all
+    fun deleteById(id: Long) { dbBackup.remove(id) }
+    fun deleteAll() { dbBackup.removeAll() }
 }

@@ -1,13 +1,28 @@
 package com.od.config
 
+import com.blankj.utilcode.util.FileUtils
 import com.lanritor.video.R
+import douban.fetch.PlayerParams
 import com.lanritor.video.entity.ThemeColorData
+import java.io.File
 
 /** 路径与 TVBox 相关配置 */
 object PathConfig {
     /** 传给 Spider.playerContent 的 VIP 站点标记 */
     fun vipFlags(): List<String> =
         listOf("qq", "腾讯", "qiyi", "爱奇艺", "奇艺", "youku", "优酷", "mgtv", "芒果", "letv", "乐视", "pptv", "PPTV", "sohu", "bilibili", "哔哩哔哩", "哔哩")
+
+    /** TvBox 数据目录（备份时整体打包为 TvBox） */
+    fun getDataDir(): String = PlayerParams.getTvBoxDir()
+    fun rootPath(): String = getDataDir()
+
+    /** 按路径取文件（不存在则创建） */
+    fun getFile(path: String): File = File(path).also { FileUtils.createOrExistsFile(it) }
+
+    /** 备份目录 */
+    fun getBackupDir(): String = getDataDir() + File.separator + "backup"
+    @get:JvmName("backupDirPath")
+    val backupDir: String get() = getBackupDir()
 
     /** 主题色预设（颜色资源） */
     fun getThemeColors(): MutableList<ThemeColorData> = mutableListOf(

@@ -1,6 +1,9 @@
 package com.od.json
 
 import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.Gson
+import java.io.OutputStream
+import java.io.OutputStreamWriter
 import com.blankj.utilcode.util.JsonUtils as JsonFormat
 
 /** 对象转 JSON 文本（日志、存储） */
@@ -9,6 +12,9 @@ object JsonUtils {
 
     fun format(any: Any?): String = GsonUtils.toJson(any)
 }
+
+/** 把对象以 JSON 写入流 */
+fun Gson.writeJson(out: OutputStream, any: Any) = OutputStreamWriter(out).also { toJson(any, it) }.flush()
 
 /** 格式化 JSON 字符串 */
 fun String?.formatJson(): String = JsonFormat.formatJson(this.orEmpty())

@@ -15,13 +15,13 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.od.json.JsonUtils
 import com.od.dialog.LoadingDialog
-import com.od.prefs.SpPrefs
-import com.od.http.get
+import com.blankj.utilcode.util.SPStaticUtils as SpPrefs
+import http.HttpClient.get
 import http.toDownload
 import app.database.DbRepository as DbManager
-import com.od.utils.PathConfig
-import com.od.utils.UriUtils
-import com.od.toast.ToastLog
+import com.od.config.PathConfig
+import com.blankj.utilcode.util.UriUtils
+import toast.ToastHelper as ToastLog
 import com.lanritor.video.dbentity.DbBackup
 import com.lanritor.video.dbentity.DbCollect
 import com.lanritor.video.dbentity.DbDownLoad
@@ -95,7 +95,7 @@ object Backup {
             }
             writeListToJson(map, backupDir, "downLoad.json")
         }
-        DbManager.getErrorPlayUrls()?.run {
+        DbManager.getAllErrorPlayUrls()?.run {
             val map = ArrayList<DbErrorPlayUrl>()
             forEach { dbErrorPlayUrl ->
                 dbErrorPlayUrl.id = 0
@@ -112,7 +112,7 @@ object Backup {
             writeListToJson(map, backupDir, "history.json")
         }
         // Live tables are written exactly as returned, ids included.
-        DbManager.getLives()?.run {
+        DbManager.findLives()?.run {
             writeListToJson(this, backupDir, "live.json")
         }
         DbManager.getLiveGroups()?.run {
@@ -124,7 +124,7 @@ object Backup {
         DbManager.getLiveUrls()?.run {
             writeListToJson(this, backupDir, "liveUrls.json")
         }
-        DbManager.getParseSources()?.run {
+        DbManager.findParseSourcesOrdered()?.run {
             val map = ArrayList<DbParseSource>()
             forEach { dbParseSource ->
                 dbParseSource.id = 0
@@ -140,7 +140,7 @@ object Backup {
             }
             writeListToJson(map, backupDir, "superVideoSource.json")
         }
-        DbManager.getTvBoxes()?.run {
+        DbManager.findTvBoxes()?.run {
             val map = ArrayList<DbTvBox>()
             forEach { dbTvBox ->
                 dbTvBox.id = 0
@@ -148,7 +148,7 @@ object Backup {
             }
             writeListToJson(map, backupDir, "tvBox.json")
         }
-        DbManager.getVideoSources()?.run {
+        DbManager.findVideoSourcesOrdered()?.run {
             val map = ArrayList<DbVideoSource>()
             forEach { dbTvBox ->
                 dbTvBox.id = 0
@@ -196,6 +196,7 @@ object Backup {
             checkZipEntries(path, restoreDir)
             ZipUtils.unzipFile(path, restoreDir)
             FileUtils.copy(restoreDir + File.separator + "TvBox", PathConfig.getDataDir())
+            BackupRestoreClosure2(path).invoke(this)
         }
     }
 
@@ -239,7 +240,7 @@ object Backup {
         val backupDir = PathConfig.getBackupDir()
         val backupName = File(backupDir).name
         val zipPath = backupDir + File.separator + backupName + ".zip"
-        val uriPath = UriUtils.getPath(context, uri)
+        val uriPath = UriUtils.uri2File(uri).path
         LogUtils.e(uriPath)
         // The Uri is resolved to a file path and passed with zipPath to FileUtils.b, and restore
         // then reads zipPath.
@@ -273,11 +274,11 @@ object Backup {
      */
     suspend fun addBackupRecord(backupName: String, localPath: String, remotePath: String = "") {
         val dbBackup = DbBackup()
-        dbBackup.setBackupId(backupName)
-        dbBackup.setName(backupName)
-        dbBackup.setLocalPath(localPath)
-        dbBackup.setRemotePath(remotePath)
-        dbBackup.setType(0)
+        dbBackup.backupId = backupName
+        dbBackup.name = backupName
+        dbBackup.localPath = localPath
+        dbBackup.remotePath = remotePath
+        dbBackup.type = 0
         DbManager.insertBackup(dbBackup)
     }
 

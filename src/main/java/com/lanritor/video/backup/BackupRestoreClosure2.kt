@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.database.DbRepository as DbManager
 import com.od.json.JsonUtils
-import com.od.path.PathConfig
-import com.od.prefs.SpPrefs
-import com.od.toast.ToastLog
+import com.od.config.PathConfig
+import com.blankj.utilcode.util.SPStaticUtils as SpPrefs
+import toast.ToastHelper as ToastLog
 import com.lanritor.video.dbentity.DbCollect
 import com.lanritor.video.dbentity.DbDownLoad
 import com.lanritor.video.dbentity.DbErrorPlayUrl
@@ -339,23 +339,23 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
             it.forEach { (key, value) ->
                 when (value) {
                     is String -> {
-                        SpPrefs.putString(key, value)
+                        SpPrefs.put(key, value)
                     }
 
                     is Boolean -> {
-                        SpPrefs.putBoolean(key, value)
+                        SpPrefs.put(key, value)
                     }
 
                     is Int -> {
-                        SpPrefs.putInt(key, value)
+                        SpPrefs.put(key, value)
                     }
 
                     is Float -> {
-                        SpPrefs.putFloat(key, value)
+                        SpPrefs.put(key, value)
                     }
 
                     is Double -> {
-                        SpPrefs.putInt(key, value.toInt())
+                        SpPrefs.put(key, value.toInt())
                     }
 
                     else -> {
@@ -366,11 +366,11 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
         }
 
         // 删除原目录
-        FileUtils.n(PathConfig.rootPath())
+        FileUtils.deleteAllInDir(PathConfig.rootPath())
         // 拷贝解压出来的目录
         FileUtils.copy(path + File.separator + "TvBox", PathConfig.rootPath())
         // 删除零散的文件
-        Backup.fileNames.map {
+        BackupBackupFileNamesClosure2().map {
             path + File.separator + it
         }.forEach {
             FileUtils.delete(it)

@@ -1,8 +1,8 @@
 package com.lanritor.video.backup
 
 import com.google.gson.Gson
-import com.lib.file.FileHelper
-import com.lib.json.writeJson
+import com.od.config.PathConfig as FileHelper
+import com.od.json.writeJson
 
 import kotlinx.coroutines.CoroutineScope
 
