@@ -1,5 +1,8 @@
 package com.od.config
 
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
 import com.blankj.utilcode.util.FileUtils
 import com.lanritor.video.R
 import douban.fetch.PlayerParams
@@ -15,6 +18,9 @@ object PathConfig {
     /** TvBox 数据目录（备份时整体打包为 TvBox） */
     fun getDataDir(): String = PlayerParams.getTvBoxDir()
     fun rootPath(): String = getDataDir()
+
+    /** 列表空视图 */
+    fun emptyView(context: Context): View = LayoutInflater.from(context).inflate(R.layout.common_empty, null)
 
     /** 按路径取文件（不存在则创建） */
     fun getFile(path: String): File = File(path).also { FileUtils.createOrExistsFile(it) }

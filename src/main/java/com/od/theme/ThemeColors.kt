@@ -21,6 +21,10 @@ object ColorFormatUtils {
     fun toHex(color: Int): String = String.format("#%08X", color)
 }
 
+/** 按钮、标题栏着主题色 */
+fun View.applyButtonStyle() = updateState()
+fun View.applyHeadStyle() = updateState()
+
 /** 按当前主题色重绘视图 */
 fun View.updateState() {
     setBackgroundColor(ToastLog.getHeadBgColor(context))

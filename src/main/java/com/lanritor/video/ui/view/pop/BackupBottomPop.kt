@@ -7,20 +7,19 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils as b
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import com.od.config.PathConfig
 import app.database.DbRepository as DbManager
 import com.od.dialog.LoadingDialog
-import com.od.input.hideSoftInput2
-import com.od.popup.PopupFactory
-import com.od.ui.ToastLog
-import com.od.ui.applyButtonStyle
-import com.od.ui.applyHeadStyle
-import com.od.util.copyToClipboard
-import com.od.util.isUrl
-import com.od.view.setOnClick
+import com.lxj.xpopup.XPopup as PopupFactory
+import toast.ToastHelper as ToastLog
+import com.od.theme.applyButtonStyle
+import com.od.theme.applyHeadStyle
+import com.blankj.utilcode.util.ClipboardUtils.copyText as copyToClipboard
+import com.blankj.utilcode.util.RegexUtils.isURL as isUrl
+import ext.setOnClick
 import com.lanritor.video.R
 import com.lanritor.video.backup.Backup
 import com.lanritor.video.databinding.PopBackupBinding
@@ -29,12 +28,13 @@ import com.lanritor.video.ext.showConfirmDialog
 import com.lanritor.video.ext.showConfirmPopup
 import com.lanritor.video.okhttp.RxhttpUtils
 import com.lanritor.video.ui.adapter.BackupAdapter
+import douban.fetch.PlayerParams
 import java.io.File
 import kotlinx.coroutines.launch
 
 class BackupBottomPop(context: Context): BottomPopupView(context) {
 
-    private val mViewBinding by viewBinding(PopBackupBinding::bind, 2131363854)
+    private val mViewBinding by viewBinding(PopBackupBinding::bind, R.id.pop_root)
 
     var onDismiss: () -> Unit = {}
 
@@ -44,10 +44,10 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        mViewBinding.rlHead.applyHeadStyle()
-        mViewBinding.btnBackup.applyButtonStyle()
+        mViewBinding.relativeLayout.applyHeadStyle()
+        mViewBinding.button.applyButtonStyle()
         initAdapter()
-        mViewBinding.btnBackup.setOnClick {
+        mViewBinding.button.setOnClick {
             saveBackup()
         }
         mViewBinding.rightImage.setOnClickListener {
@@ -132,13 +132,13 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
             "请输入备份网络地址"
         ).apply {
             setOnChooseFileUri {
-                context.hideSoftInput2()
+                PlayerParams.hideKeyboard(context)
                 LogUtils.e(it)
                 restoreByLocalFile(it)
                 dismiss()
             }
             setSaveCallback { _, input ->
-                context.hideSoftInput2()
+                PlayerParams.hideKeyboard(context)
                 if (input.isEmpty()) {
                     ToastLog.show("地址不能为空")
                     return@setSaveCallback
@@ -153,7 +153,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
             }
         }.let {
             PopupFactory.Builder(context)
-                .withContent(it)
+                .asCustom(it)
                 .show()
         }
     }
@@ -168,7 +168,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
             "请输入备份名称"
         ).apply {
             setSaveCallback { _, text ->
-                context.hideSoftInput2()
+                PlayerParams.hideKeyboard(context)
                 if (text.isEmpty()) {
                     ToastLog.show("备份名称不能为空")
                 } else {
@@ -181,14 +181,14 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
             }
         }.let {
             PopupFactory.Builder(context)
-                .withContent(it)
+                .asCustom(it)
                 .show()
         }
     }
 
     fun deleteBackup(dbBackup: DbBackup) {
         val files = File(dbBackup.localPath)
-        FileUtils.k(files.parentFile)
+        FileUtils.delete(files.parentFile)
         DbManager.deleteById(dbBackup.id)
     }
 
@@ -196,7 +196,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
         context.showConfirmPopup(
             content = "确定清空所有备份记录吗"
         ) {
-            FileUtils.n(PathConfig.backupDir)
+            FileUtils.deleteAllInDir(PathConfig.backupDir)
             DbManager.deleteAll()
             mAdapter.setList(null)
             mAdapter.setEmptyView(PathConfig.emptyView(context))
@@ -206,7 +206,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
     fun saveBackup() {
         lifecycleScope.launch {
             try {
-                Backup.saveBackup(context)
+                Backup.backup(context)
             } catch (t: Throwable) {
                 ToastLog.show("备份失败/(ㄒoㄒ)/")
                 return@launch
@@ -219,7 +219,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
     fun restoreByUrl(input: String) {
         lifecycleScope.launch {
             try {
-                Backup.restoreFromUrl(context, input)
+                Backup.restoreByUrl(context, input)
             } catch (t: Throwable) {
                 t.printStackTrace()
                 ToastLog.show("恢复失败/(ㄒoㄒ)/")
@@ -233,7 +233,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
     fun restoreByLocalFile(uri: Uri) {
         lifecycleScope.launch {
             try {
-                Backup.restoreFromFile(context, uri)
+                Backup.restoreByLocalFile(context, uri)
             } catch (t: Throwable) {
                 t.printStackTrace()
                 ToastLog.show("恢复失败/(ㄒoㄒ)/")
@@ -247,7 +247,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
     fun restoreByLocalPath(path: String) {
         lifecycleScope.launch {
             try {
-                Backup.restoreFromPath(context, path)
+                Backup.restoreByLocalPath(context, path)
             } catch (t: Throwable) {
                 t.printStackTrace()
                 ToastLog.show("恢复失败/(ㄒoㄒ)/")
@@ -259,7 +259,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
     }
 
     fun onRestoreSuccess() {
-        b.j()
+        b.relaunchApp()
     }
 
     fun shareBackup(backup: DbBackup) {
@@ -271,7 +271,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
                 loadingDialog.show()
                 var uploadResult: String? = null
                 try {
-                    uploadResult = RxhttpUtils.uploadFile(File(backup.localPath))
+                    uploadResult = RxhttpUtils.shareBackup(File(backup.localPath))
                     if (uploadResult.isNotEmpty()) {
                         backup.sharePath = uploadResult
                         DbManager.updateBackup(backup)
