@@ -38,6 +38,7 @@ fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
 }
 
 fun setClickListeners(listener: View.OnClickListener, vararg views: View) = setOnClickListeners(listener, *views)
+fun bindClicks(listener: View.OnClickListener, vararg views: View) = setOnClickListeners(listener, *views)
 
 /** 把每个键值对放进 Intent 的 extras */
 fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent {
@@ -56,4 +57,11 @@ fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent {
         }
     }
     return this
+}
+fun Intent.withArgs(vararg extras: Pair<String, Any?>): Intent = withExtras(*extras)
+fun Intent.buildIntent(vararg extras: Pair<String, Any?>): Intent = withExtras(*extras)
+
+object IntentBuilder {
+    fun putExtras(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)
+    fun build(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)
 }

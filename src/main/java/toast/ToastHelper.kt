@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.ProgressBar
 import util.ErrorLogUtil
 
+/** 字符串直接作短 Toast */
+fun String.show() = ErrorLogUtil.showToast(this)
+
 /**
  * 短 Toast 提示
  */

@@ -37,6 +37,8 @@ import io.objectbox.BoxStore
 import io.objectbox.query.QueryBuilder
 
 object DbRepository {
+    /** callers written as DbRepository.instance.x */
+    val instance get() = this
 
     lateinit var boxStore: BoxStore
     lateinit var dbHistory: Box<DbHistory>

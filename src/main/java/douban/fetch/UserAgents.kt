@@ -1,6 +1,7 @@
 package douban.fetch
 
 import app.platform.UserAgentType
+import com.blankj.utilcode.util.SPStaticUtils
 
 /**
  * 请求使用的 User-Agent
@@ -25,4 +26,9 @@ object UserAgents {
     fun forType(type: Int): String = userAgent(type)
 
     fun getUserAgent(type: Int): String = userAgent(type)
+}
+
+/** 恢复默认 User-Agent（存为 Android UA） */
+object UserAgentInitializer {
+    fun initDefaults() = SPStaticUtils.put("wbg.video.user.agent", UserAgents.androidUserAgent())
 }

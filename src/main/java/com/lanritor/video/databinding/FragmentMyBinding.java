@@ -658,4 +658,14 @@ public final class FragmentMyBinding implements ViewBinding {
         // needs every id, even on a hidden view.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // names MyFragment reads these views by
+    public TextView getVersionText() { return tvVersion; }
+    public SwitcherX getMainSwitcher() { return switcher; }
+    public ImageView getOfficialAccountsIcon() { return ivOfficialAccounts; }
+    public TextView getWatchModeText() { return tvWatchMode; }
+    public ImageView getWatchModeIcon() { return ivWatcgMode; }
+    public TextView getKernelText() { return tvKernel; }
+    public TextView getTvboxSubscribeText() { return tvTvboxSubscribe; }
+    public TextView getLiveSubscribeText() { return tvLiveSubscribe; }
 }

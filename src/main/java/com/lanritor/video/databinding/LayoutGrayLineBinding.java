@@ -31,4 +31,7 @@ public final class LayoutGrayLineBinding implements ViewBinding {
 
     return new LayoutGrayLineBinding(rootView, rootView);
   }
+
+  // the name MyFragment reads the line by
+  public View getVGrayLine() { return grayLine; }
 }

@@ -53,6 +53,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     fun getActivityContext(): Context = this
     /** 标题栏背景色（主题色） */
     open fun setHeadBgColor(color: Int) { base_head.setBackgroundColor(color) }
+    /** 标题栏右侧文字按钮 */
+    fun addRightButton(text: String, action: () -> Unit) = setRightButton(text) { action() }
 
     /**
      * 关闭当前页面

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
 import com.lanritor.video.dbentity.DbCollect
-import ext.loadCover
+import app.video.parse.loadCover
 
 class CollectListAdapter : BaseQuickAdapter<DbCollect, BaseViewHolder> {
 

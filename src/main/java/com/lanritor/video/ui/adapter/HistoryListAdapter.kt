@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
 import com.lanritor.video.dbentity.DbHistory
-import ext.loadCover
+import app.video.parse.loadCover
 
 class HistoryListAdapter : BaseQuickAdapter<DbHistory, BaseViewHolder> {
 
@@ -34,7 +34,7 @@ class HistoryListAdapter : BaseQuickAdapter<DbHistory, BaseViewHolder> {
         //加载缩略图
         holder.getView<ImageView>(R.id.iv_img).loadCover(item!!.pic)
         //名称
-        holder.setText(R.id.tv_name, item.name + "_" + item.episode)
+        holder.setText(R.id.tv_name, item.name + "_" + item.partName)
         //观看时长
         val msg = if (item.current!! <= 2000) {
             "暂未观看"
@@ -44,7 +44,7 @@ class HistoryListAdapter : BaseQuickAdapter<DbHistory, BaseViewHolder> {
         //观看时长
         holder.setText(R.id.tv_duration_time, msg)
         //观看时间
-        holder.setText(R.id.tv_time, TimeUtils.f(item.time))
+        holder.setText(R.id.tv_time, TimeUtils.millis2String(item.createTime))
         //点击删除
         holder.getView<ImageView>(R.id.iv_del).setOnClickListener {
             // layoutPosition is read on click, so it matches the row's current place after earlier

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
 import com.lanritor.video.dbentity.DbHistory
-import ext.loadCover
+import app.video.parse.loadCover
 
 class HistoryMiniListAdapter : BaseQuickAdapter<DbHistory, BaseViewHolder>(
         R.layout.item_history_mini,
@@ -20,6 +20,6 @@ class HistoryMiniListAdapter : BaseQuickAdapter<DbHistory, BaseViewHolder>(
         //加载缩略图
         holder.getView<ImageView>(R.id.iv_img).loadCover(item!!.pic)
         //名称
-        holder.setText(R.id.tv_name, item.name + "_" + item.episode)
+        holder.setText(R.id.tv_name, item.name + "_" + item.partName)
     }
 }

@@ -20,10 +20,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.CleanUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.shuyu.gsyvideoplayer.player.e_2
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.lanritor.video.R
 import com.lanritor.video.databinding.FragmentMyBinding
 import com.lanritor.video.dbentity.DbHistory
@@ -51,7 +51,7 @@ import com.lanritor.video.ui.view.pop.TvboxBottomPop
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 import douban.fetch.PlayerParams
-import douban.fetch.StoragePermissionHelper
+import com.lanritor.video.utils.PermissionUtils as StoragePermissionHelper
 import douban.fetch.UserAgentInitializer
 
 import app.database.DbRepository
@@ -59,11 +59,11 @@ import app.database.DbRepository
 import ext.gone
 import ext.visible
 
-import common.bindClicks
-import common.show
-import common.withArgs
+import ext.bindClicks
+import toast.show
+import ext.withArgs
 
-import popup.PopupHelper
+import com.lxj.xpopup.XPopup as PopupHelper
 
 /**
  * Screen controller for the personal tab; all view access goes through mViewBinding, and taps
@@ -136,7 +136,7 @@ class MyFragment : MyBaseFragment() {
                 "wbg.video.browse.traceless", false
             )
         )
-        mViewBinding.swTraceless.setOnCheckedChangeListener(TracelessBrowseSaver)
+        mViewBinding.swTraceless.setOnCheckedChangeListener(MyFragmentSaveTracelessBrowse)
 
 
         // 青少年模式Switch初始化
@@ -150,10 +150,10 @@ class MyFragment : MyBaseFragment() {
         }
 
         mViewBinding.swTraceless.setOnCheckedChangeListener(
-            TracelessSwitchSaver
+            MyFragmentSaveTracelessSwitch
         )
 
-        mViewBinding.mainSwitcher.setOnCheckedChangeListener(FloatVideoSaver)
+        mViewBinding.mainSwitcher.setOnCheckedChangeListener(MyFragmentSaveFloatVideo)
 
         // Each view passed here is matched by identity in onClick's when. A new row needs both an
         // entry here and a branch there, or its tap falls into the empty else.
@@ -199,7 +199,7 @@ class MyFragment : MyBaseFragment() {
         adapter.setOnItemClickListener { adapter, _, position ->
             val videoDetail =
                 GsonUtils.fromJson(
-                    (adapter.data[position] as DbHistory).videoDetailJson,
+                    (adapter.data[position] as DbHistory).jsonStr,
                     VideoDetail::class.java
                 ) as VideoDetail
             activity?.let {
@@ -336,7 +336,7 @@ class MyFragment : MyBaseFragment() {
 
     }
 
-    override fun onRegisterListeners() {
+    fun onRegisterListeners() {
     }
 
     /**
@@ -475,18 +475,18 @@ class MyFragment : MyBaseFragment() {
                 // Exo2PlayerManager, which becomes the one labelled system, which returns to ijk,
                 // so three taps come back to the start. Any other type is left as is, but the
                 // label is still refreshed.
-                val player = e_2.a()
+                val player = PlayerFactory.getPlayManager()
                 when (player) {
-                    is com.shuyu.gsyvideoplayer.player.d_2 -> {
-                        e_2.b(Exo2PlayerManager::class.java)
+                    is com.shuyu.gsyvideoplayer.player.IjkPlayerManager -> {
+                        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
                     }
 
                     is Exo2PlayerManager -> {
-                        e_2.b(com.shuyu.gsyvideoplayer.player.f_2::class.java)
+                        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.SystemPlayerManager::class.java)
                     }
 
-                    is com.shuyu.gsyvideoplayer.player.f_2 -> {
-                        e_2.b(com.shuyu.gsyvideoplayer.player.d_2::class.java)
+                    is com.shuyu.gsyvideoplayer.player.SystemPlayerManager -> {
+                        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager::class.java)
                     }
                 }
                 updatePlayerKernelLabel()
@@ -497,7 +497,7 @@ class MyFragment : MyBaseFragment() {
                 // success toast. The toast is shown whatever those calls do, as long as they do
                 // not throw.
                 UserAgentInitializer.initDefaults()
-                g_2.a()
+                CleanUtils.cleanInternalCache()
                 "清除内核缓存成功".show()
             }
 
@@ -528,7 +528,7 @@ class MyFragment : MyBaseFragment() {
         // Sets Exo2PlayerManager each time the fragment resumes, so a kernel chosen through
         // rlSwitchKernel only lasts until the next resume. The label is redrawn right after to
         // match.
-        e_2.b(Exo2PlayerManager::class.java)
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         updatePlayerKernelLabel()
         // Toggles the wiggle: a paused animator resumes and any other state pauses it.
         // rotateAnimator is already built in initViews by this point.
@@ -616,8 +616,8 @@ class MyFragment : MyBaseFragment() {
             // With existing live sources the popup is shown non-cancelable, so it closes only
             // through its own controls.
             PopupHelper.Builder(mContext)
-                .cancelable(false)
-                .custom(bottomPop)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(bottomPop)
                 .show()
         }
     }
@@ -626,9 +626,9 @@ class MyFragment : MyBaseFragment() {
      * Types other than these three leave the previous label text unchanged.
      */
     private fun updatePlayerKernelLabel() {
-        val player = e_2.a()
+        val player = PlayerFactory.getPlayManager()
         when (player) {
-            is com.shuyu.gsyvideoplayer.player.d_2 -> {
+            is com.shuyu.gsyvideoplayer.player.IjkPlayerManager -> {
                 mViewBinding.kernelText.text = "ijk内核"
             }
 
@@ -636,7 +636,7 @@ class MyFragment : MyBaseFragment() {
                 mViewBinding.kernelText.text = "exo内核"
             }
 
-            is com.shuyu.gsyvideoplayer.player.f_2 -> {
+            is com.shuyu.gsyvideoplayer.player.SystemPlayerManager -> {
                 mViewBinding.kernelText.text = "系统内核"
             }
         }
@@ -662,16 +662,16 @@ class MyFragment : MyBaseFragment() {
                 val tvboxBeans = DbRepository.instance.findTvBoxes()
 
                 val bottomPop = TvboxBottomPop(mContext)
-                bottomPop.setOnDismiss(TvboxDismissAction(this))
+                bottomPop.setOnDismiss(MyFragmentRefresh(this))
                 if (tvboxBeans.isNullOrEmpty()) {
                     // 没有订阅时直接显示输入框
-                    bottomPop.showUrlInputDialogWithDefaults(onDismiss = TvboxUrlAction(this))
+                    bottomPop.showUrlInputDialogWithDefaults(onDismiss = MyFragmentAutoSubscribeOff(this))
                 } else {
                     // With at least one TVBox entry the popup is shown through PopupHelper. Unlike
                     // the live popup, cancelable is not set here. With none, the URL input dialog
                     // opens directly instead.
                     PopupHelper.Builder(mContext)
-                        .custom(bottomPop)
+                        .asCustom(bottomPop)
                         .show()
                 }
             }

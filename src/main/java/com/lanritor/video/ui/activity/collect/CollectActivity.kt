@@ -14,10 +14,10 @@ import com.lanritor.video.ui.activity.base.MyBaseActivity
 import com.lanritor.video.ui.activity.video.VideoDetailNewActivity
 import com.lanritor.video.ui.adapter.CollectListAdapter
 import app.database.DbRepository
-import dialog.showConfirmDialog
-import refresh.RefreshLayout
+import com.lanritor.video.ext.showConfirmDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import util.ErrorLogUtil
-import util.IntentBuilder
+import ext.IntentBuilder
 import douban.fetch.PlayerParams
 
 class CollectActivity : MyBaseActivity() {
@@ -58,7 +58,7 @@ class CollectActivity : MyBaseActivity() {
             onLoadMore(refreshLayout)
         }
 
-        adapter = CollectListAdapter (deleteCallBack = {id:Long,position: Int-> confirmDelete(id , position)})
+        adapter = CollectListAdapter (del = {id:Long,position: Int-> confirmDelete(id , position)})
 
         // 设置适配器
         mViewBinding.rvContent.setAdapter(adapter)
@@ -72,29 +72,29 @@ class CollectActivity : MyBaseActivity() {
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        setPageNum(1)
+        pageNum = 1
         reloadCollects()
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is advanced first, because reloadCollects reads it to choose which page
         // to fetch.
-        setPageNum(getPageNum() + 1)
+        pageNum++
         reloadCollects()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The stored detail JSON is turned back into a VideoDetail for the detail page.
-        val collect = adapter.getData()[position] as DbCollect;
-        var videoDetail: VideoDetail = GsonUtils.fromJson (collect.getDetailJson() , VideoDetail :: class.java)
+        val collect = adapter.data[position] as DbCollect;
+        var videoDetail: VideoDetail = GsonUtils.fromJson (collect.jsonStr , VideoDetail :: class.java)
         startActivity(IntentBuilder.putExtras(Intent(this, VideoDetailNewActivity::class.java), "videoDetail" to videoDetail));
     }
 
     fun reloadCollects() {
         // Page 1 replaces the whole list and shows the empty view when there are no rows. Later
         // pages append rows.
-        var list = DbRepository.findCollectPage(getPageNum())
-        var page = getPageNum()
+        var list = DbRepository.findCollectPage(pageNum)
+        var page = pageNum
         if (page == 1) {
             if (list == null || list.isEmpty()) {
                 adapter.setList(null);

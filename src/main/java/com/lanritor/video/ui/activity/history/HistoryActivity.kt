@@ -13,10 +13,13 @@ import com.lanritor.video.ui.activity.base.MyBaseActivity
 import com.lanritor.video.ui.activity.video.VideoDetailNewActivity
 import com.lanritor.video.ui.adapter.HistoryListAdapter
 import app.database.DbRepository
-import dialog.showConfirmDialog
-import extensions.buildIntent
-import extensions.ErrorLogUtil
+import com.lanritor.video.ext.showConfirmDialog
+import ext.buildIntent
+import util.ErrorLogUtil
 import douban.fetch.PlayerParams
+
+// CommonListBinding names its refresh layout smartRefreshLayout
+private val CommonListBinding.srlContent get() = smartRefreshLayout
 
 class HistoryActivity : MyBaseActivity() {
     val mViewBinding: CommonListBinding by viewBinding(CommonListBinding::bind, R.id.srl_content)
@@ -68,7 +71,7 @@ class HistoryActivity : MyBaseActivity() {
         mViewBinding.rvContent.adapter = adapter
         adapter.setOnItemClickListener { adapter, _, position ->
             val entity = adapter.data[position] as DbHistory
-            val videoDetail: VideoDetail = GsonUtils.fromJson(entity.videoDetailJson, VideoDetail::class.java)
+            val videoDetail: VideoDetail = GsonUtils.fromJson(entity.jsonStr, VideoDetail::class.java)
             startActivity(Intent(this, VideoDetailNewActivity::class.java).buildIntent(Pair("videoDetail", videoDetail), Pair("historyResultFlag", true)))
         }
 

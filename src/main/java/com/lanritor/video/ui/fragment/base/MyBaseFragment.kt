@@ -93,4 +93,8 @@ abstract class MyBaseFragment : BaseFragment() {
 
 
     open var title: String? = ""
+
+    /** callers written as fragment.setTitle(title) */
+    @JvmName("setTitleValue")
+    fun setTitle(title: String?) { this.title = title }
 }
