@@ -387,10 +387,10 @@ public class MyObjectBox {
         e.property("remotePath", 9).id(5, 6657830961149470902L);
         e.property("sharePath", 9).id(6, 2293858932152490166L);
         e.property("note", 9).id(7, 2151555423027140568L);
-        e.property("updateTime", 6).id(8, 2835627815198639589L).flags(2);
-        e.property("createTime", 6).id(9, 7616228816957783137L).flags(2);
-        e.property("type", 5).id(10, 6249361123029595691L).flags(2);
-        e.property("version", 5).id(11, 8877709428919426678L).flags(2);
+        e.property("updateTime", 6).id(8, 2835627815198639589L);
+        e.property("createTime", 6).id(9, 7616228816957783137L);
+        e.property("type", 5).id(10, 6249361123029595691L);
+        e.property("version", 5).id(11, 8877709428919426678L);
         e.entityDone();
     }
 }

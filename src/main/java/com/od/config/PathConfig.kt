@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.lanritor.video.R
 import douban.fetch.PlayerParams
 import com.lanritor.video.entity.ThemeColorData
@@ -26,7 +27,7 @@ object PathConfig {
     fun getFile(path: String): File = File(path).also { FileUtils.createOrExistsFile(it) }
 
     /** 备份目录 */
-    fun getBackupDir(): String = getDataDir() + File.separator + "backup"
+    fun getBackupDir(): String = Utils.getApp().getExternalFilesDir("backup")!!.path
     @get:JvmName("backupDirPath")
     val backupDir: String get() = getBackupDir()
 
