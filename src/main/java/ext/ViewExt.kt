@@ -30,6 +30,7 @@ fun View.clickNoRepeat(action: () -> Unit) = click(action)
 fun View.debounceClick(action: () -> Unit) = click(action)
 fun View.doClick(action: () -> Unit) = click(action)
 fun View.onClick(action: () -> Unit) = click(action)
+fun View.setOnClick(action: () -> Unit) = click(action)
 
 /** 多个控件共用一个点击监听 */
 fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
@@ -37,6 +38,7 @@ fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
 }
 
 fun setClickListeners(listener: View.OnClickListener, vararg views: View) = setOnClickListeners(listener, *views)
+fun bindClicks(listener: View.OnClickListener, vararg views: View) = setOnClickListeners(listener, *views)
 
 /** 把每个键值对放进 Intent 的 extras */
 fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent {
@@ -82,3 +84,6 @@ fun gone(view: View) = view.gone()
 
 /** bindClicks(view) { … }: 非扩展写法的 click */
 fun bindClicks(view: View, action: () -> Unit) = view.click(action)
+
+fun Intent.withArgs(vararg extras: Pair<String, Any?>): Intent = withExtras(*extras)
+fun Intent.buildIntent(vararg extras: Pair<String, Any?>): Intent = withExtras(*extras)

@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.database.DbRepository as DbManager
 import com.od.json.JsonUtils
-import com.od.path.PathConfig
-import com.od.prefs.SpPrefs
-import com.od.toast.ToastLog
+import com.od.config.PathConfig
+import com.blankj.utilcode.util.SPStaticUtils as SpPrefs
+import toast.ToastHelper as ToastLog
 import com.lanritor.video.dbentity.DbCollect
 import com.lanritor.video.dbentity.DbDownLoad
 import com.lanritor.video.dbentity.DbErrorPlayUrl
@@ -34,8 +34,8 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val zip = File(zipPath)
-        LogUtils.j("地址:" + zip.path)
-        LogUtils.j("解压地址:" + zip.parentFile.path)
+        LogUtils.e("地址:" + zip.path)
+        LogUtils.e("解压地址:" + zip.parentFile.path)
 
         runCatching {
             ZipUtils.unzip(zip, zip.parentFile.path)
@@ -313,7 +313,7 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
             }
         }
 
-        LogUtils.j("还原sp")
+        LogUtils.e("还原sp")
         // sp
         val sp = File(path, "sp.json")
         val spMap: Map<String, Any>? = if (sp.exists()) {
@@ -335,45 +335,45 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
         }
 
         spMap?.also {
-            LogUtils.j(JsonUtils.toJson(it))
+            LogUtils.e(JsonUtils.toJson(it))
             it.forEach { (key, value) ->
                 when (value) {
                     is String -> {
-                        SpPrefs.putString(key, value)
+                        SpPrefs.put(key, value)
                     }
 
                     is Boolean -> {
-                        SpPrefs.putBoolean(key, value)
+                        SpPrefs.put(key, value)
                     }
 
                     is Int -> {
-                        SpPrefs.putInt(key, value)
+                        SpPrefs.put(key, value)
                     }
 
                     is Float -> {
-                        SpPrefs.putFloat(key, value)
+                        SpPrefs.put(key, value)
                     }
 
                     is Double -> {
-                        SpPrefs.putInt(key, value.toInt())
+                        SpPrefs.put(key, value.toInt())
                     }
 
                     else -> {
-                        LogUtils.j("未知类型$key:$value")
+                        LogUtils.e("未知类型$key:$value")
                     }
                 }
             }
         }
 
         // 删除原目录
-        FileUtils.n(PathConfig.rootPath())
+        FileUtils.deleteAllInDir(PathConfig.rootPath())
         // 拷贝解压出来的目录
-        FileUtils.b(path + File.separator + "TvBox", PathConfig.rootPath())
+        FileUtils.copy(path + File.separator + "TvBox", PathConfig.rootPath())
         // 删除零散的文件
-        Backup.fileNames.map {
+        BackupBackupFileNamesClosure2().map {
             path + File.separator + it
         }.forEach {
-            FileUtils.l(it)
+            FileUtils.delete(it)
         }
     }
 }

@@ -17,13 +17,13 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.o_2
-import com.shuyu.gsyvideoplayer.player.e_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.CleanUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.lanritor.video.R
 import com.lanritor.video.databinding.FragmentMyBinding
 import com.lanritor.video.dbentity.DbHistory
@@ -51,7 +51,7 @@ import com.lanritor.video.ui.view.pop.TvboxBottomPop
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 import douban.fetch.PlayerParams
-import douban.fetch.StoragePermissionHelper
+import com.lanritor.video.utils.PermissionUtils as StoragePermissionHelper
 import douban.fetch.UserAgentInitializer
 
 import app.database.DbRepository
@@ -59,11 +59,11 @@ import app.database.DbRepository
 import ext.gone
 import ext.visible
 
-import common.bindClicks
-import common.show
-import common.withArgs
+import ext.bindClicks
+import toast.show
+import ext.withArgs
 
-import popup.PopupHelper
+import com.lxj.xpopup.XPopup as PopupHelper
 
 /**
  * Screen controller for the personal tab; all view access goes through mViewBinding, and taps
@@ -101,7 +101,7 @@ class MyFragment : MyBaseFragment() {
         // 隐藏播放器内核切换功能
         mViewBinding.rlSwitchKernel.gone()
         // 默认显示直播订阅入口
-        if (b0_2.c("wbg.video.menu.bottom.live", true)) {
+        if (SPStaticUtils.getBoolean("wbg.video.menu.bottom.live", true)) {
             // The key's second argument is true, so the live row is shown unless that key returns
             // false.
             showLiveSubscribe()
@@ -112,19 +112,19 @@ class MyFragment : MyBaseFragment() {
         // 隐藏订阅布局
         mViewBinding.rlSubscribe.gone()
 
-        mViewBinding.versionText.text = "当前版本号:${d_2.d()}"
+        mViewBinding.versionText.text = "当前版本号:${AppUtils.getAppVersionName()}"
 
 
         // The auto-subscribe switch and updateSubscribeVisibility both read the same key, so the
         // switch state and the visible manager rows agree after setup.
         mViewBinding.swSubscribe.setChecked(
-            b0_2.a("wbg.video.auto.subscribe")
+            SPStaticUtils.getBoolean("wbg.video.auto.subscribe")
         )
 
         // Writes the new state under the key first, then re-reads it in updateSubscribeVisibility.
         // Changing this order would make the rows lag one toggle behind.
         mViewBinding.swSubscribe.setOnCheckedChangeListener { isChecked ->
-            b0_2.n("wbg.video.auto.subscribe", isChecked)
+            SPStaticUtils.put("wbg.video.auto.subscribe", isChecked)
             updateSubscribeVisibility()
         }
 
@@ -132,11 +132,11 @@ class MyFragment : MyBaseFragment() {
         updateSubscribeVisibility()
 
         mViewBinding.swTraceless.setChecked(
-            b0_2.c(
+            SPStaticUtils.getBoolean(
                 "wbg.video.browse.traceless", false
             )
         )
-        mViewBinding.swTraceless.setOnCheckedChangeListener(TracelessBrowseSaver)
+        mViewBinding.swTraceless.setOnCheckedChangeListener(MyFragmentSaveTracelessBrowse)
 
 
         // 青少年模式Switch初始化
@@ -145,15 +145,15 @@ class MyFragment : MyBaseFragment() {
         // Stores the new mode, then calls updateWatchMode with manual = true so the traceless
         // switch and its flags follow the mode change.
         mViewBinding.swWatchMode.setOnCheckedChangeListener { isChecked ->
-            b0_2.n("wbg.video.browse.watch.mode", isChecked)
+            SPStaticUtils.put("wbg.video.browse.watch.mode", isChecked)
             updateWatchMode(true)
         }
 
         mViewBinding.swTraceless.setOnCheckedChangeListener(
-            TracelessSwitchSaver
+            MyFragmentSaveTracelessSwitch
         )
 
-        mViewBinding.mainSwitcher.setOnCheckedChangeListener(FloatVideoSaver)
+        mViewBinding.mainSwitcher.setOnCheckedChangeListener(MyFragmentSaveFloatVideo)
 
         // Each view passed here is matched by identity in onClick's when. A new row needs both an
         // entry here and a branch there, or its tap falls into the empty else.
@@ -198,8 +198,8 @@ class MyFragment : MyBaseFragment() {
         // true.
         adapter.setOnItemClickListener { adapter, _, position ->
             val videoDetail =
-                o_2.c(
-                    (adapter.data[position] as DbHistory).videoDetailJson,
+                GsonUtils.fromJson(
+                    (adapter.data[position] as DbHistory).jsonStr,
                     VideoDetail::class.java
                 ) as VideoDetail
             activity?.let {
@@ -228,7 +228,7 @@ class MyFragment : MyBaseFragment() {
         // With the flag on, the source, web source and parse manager rows and their divider lines
         // are all hidden. With it off, all six are shown. The rows and dividers always change
         // together.
-        val isAutoSubscribe = b0_2.a("wbg.video.auto.subscribe")
+        val isAutoSubscribe = SPStaticUtils.getBoolean("wbg.video.auto.subscribe")
         if (isAutoSubscribe) {
             // 开启自动订阅，隐藏订阅相关功能
             mViewBinding.rlSourceManager.gone()
@@ -336,7 +336,7 @@ class MyFragment : MyBaseFragment() {
 
     }
 
-    override fun onRegisterListeners() {
+    fun onRegisterListeners() {
     }
 
     /**
@@ -436,7 +436,7 @@ class MyFragment : MyBaseFragment() {
             }
 
             mViewBinding.rlCheckVersion -> {
-                f_2.m(
+                BusUtils.post(
                     "checkVersion",
                     true
                 )
@@ -475,18 +475,18 @@ class MyFragment : MyBaseFragment() {
                 // Exo2PlayerManager, which becomes the one labelled system, which returns to ijk,
                 // so three taps come back to the start. Any other type is left as is, but the
                 // label is still refreshed.
-                val player = e_2.a()
+                val player = PlayerFactory.getPlayManager()
                 when (player) {
-                    is com.shuyu.gsyvideoplayer.player.d_2 -> {
-                        e_2.b(Exo2PlayerManager::class.java)
+                    is com.shuyu.gsyvideoplayer.player.IjkPlayerManager -> {
+                        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
                     }
 
                     is Exo2PlayerManager -> {
-                        e_2.b(com.shuyu.gsyvideoplayer.player.f_2::class.java)
+                        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.SystemPlayerManager::class.java)
                     }
 
-                    is com.shuyu.gsyvideoplayer.player.f_2 -> {
-                        e_2.b(com.shuyu.gsyvideoplayer.player.d_2::class.java)
+                    is com.shuyu.gsyvideoplayer.player.SystemPlayerManager -> {
+                        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager::class.java)
                     }
                 }
                 updatePlayerKernelLabel()
@@ -497,7 +497,7 @@ class MyFragment : MyBaseFragment() {
                 // success toast. The toast is shown whatever those calls do, as long as they do
                 // not throw.
                 UserAgentInitializer.initDefaults()
-                g_2.a()
+                CleanUtils.cleanInternalCache()
                 "清除内核缓存成功".show()
             }
 
@@ -528,7 +528,7 @@ class MyFragment : MyBaseFragment() {
         // Sets Exo2PlayerManager each time the fragment resumes, so a kernel chosen through
         // rlSwitchKernel only lasts until the next resume. The label is redrawn right after to
         // match.
-        e_2.b(Exo2PlayerManager::class.java)
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         updatePlayerKernelLabel()
         // Toggles the wiggle: a paused animator resumes and any other state pauses it.
         // rotateAnimator is already built in initViews by this point.
@@ -553,7 +553,7 @@ class MyFragment : MyBaseFragment() {
      * are also rewritten.
      */
     private fun updateWatchMode(manual: Boolean = false) {
-        val isWatchMode = b0_2.c("wbg.video.browse.watch.mode", false)
+        val isWatchMode = SPStaticUtils.getBoolean("wbg.video.browse.watch.mode", false)
         mViewBinding.swWatchMode.setChecked(isWatchMode)
 
         if (isWatchMode) {
@@ -565,8 +565,8 @@ class MyFragment : MyBaseFragment() {
                 mViewBinding.swTraceless.setChecked(true)
                 // Entering the prime mode by hand turns traceless on in both the switch and its
                 // key. It also passes false under the search mode key.
-                b0_2.n("wbg.video.browse.traceless", true)
-                b0_2.n("wbg.video.search.mode", false)
+                SPStaticUtils.put("wbg.video.browse.traceless", true)
+                SPStaticUtils.put("wbg.video.search.mode", false)
 
             }
         } else {
@@ -578,7 +578,7 @@ class MyFragment : MyBaseFragment() {
 
                 // Going back to the teen mode by hand turns traceless off. The search mode key is
                 // left untouched in this direction.
-                b0_2.n("wbg.video.browse.traceless", false)
+                SPStaticUtils.put("wbg.video.browse.traceless", false)
             }
         }
     }
@@ -616,8 +616,8 @@ class MyFragment : MyBaseFragment() {
             // With existing live sources the popup is shown non-cancelable, so it closes only
             // through its own controls.
             PopupHelper.Builder(mContext)
-                .cancelable(false)
-                .custom(bottomPop)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(bottomPop)
                 .show()
         }
     }
@@ -626,9 +626,9 @@ class MyFragment : MyBaseFragment() {
      * Types other than these three leave the previous label text unchanged.
      */
     private fun updatePlayerKernelLabel() {
-        val player = e_2.a()
+        val player = PlayerFactory.getPlayManager()
         when (player) {
-            is com.shuyu.gsyvideoplayer.player.d_2 -> {
+            is com.shuyu.gsyvideoplayer.player.IjkPlayerManager -> {
                 mViewBinding.kernelText.text = "ijk内核"
             }
 
@@ -636,7 +636,7 @@ class MyFragment : MyBaseFragment() {
                 mViewBinding.kernelText.text = "exo内核"
             }
 
-            is com.shuyu.gsyvideoplayer.player.f_2 -> {
+            is com.shuyu.gsyvideoplayer.player.SystemPlayerManager -> {
                 mViewBinding.kernelText.text = "系统内核"
             }
         }
@@ -662,16 +662,16 @@ class MyFragment : MyBaseFragment() {
                 val tvboxBeans = DbRepository.instance.findTvBoxes()
 
                 val bottomPop = TvboxBottomPop(mContext)
-                bottomPop.setOnDismiss(TvboxDismissAction(this))
+                bottomPop.setOnDismiss(MyFragmentRefresh(this))
                 if (tvboxBeans.isNullOrEmpty()) {
                     // 没有订阅时直接显示输入框
-                    bottomPop.showUrlInputDialogWithDefaults(onDismiss = TvboxUrlAction(this))
+                    bottomPop.showUrlInputDialogWithDefaults(onDismiss = MyFragmentAutoSubscribeOff(this))
                 } else {
                     // With at least one TVBox entry the popup is shown through PopupHelper. Unlike
                     // the live popup, cancelable is not set here. With none, the URL input dialog
                     // opens directly instead.
                     PopupHelper.Builder(mContext)
-                        .custom(bottomPop)
+                        .asCustom(bottomPop)
                         .show()
                 }
             }
@@ -686,11 +686,11 @@ class MyFragment : MyBaseFragment() {
         if (enabledTvbox != null) {
             // 有启用的TVBox订阅
             mViewBinding.tvboxSubscribeText.text = "已订阅"
-            mViewBinding.tvboxSubscribeText.setTextColor(i_2.a(R.color.font_green))
+            mViewBinding.tvboxSubscribeText.setTextColor(ColorUtils.getColor(R.color.font_green))
         } else {
             // 没有启用的TVBox订阅
             mViewBinding.tvboxSubscribeText.text = "未订阅"
-            mViewBinding.tvboxSubscribeText.setTextColor(i_2.a(R.color.font_orange_light))
+            mViewBinding.tvboxSubscribeText.setTextColor(ColorUtils.getColor(R.color.font_orange_light))
         }
     }
     // 更新直播订阅状态显示
@@ -700,11 +700,11 @@ class MyFragment : MyBaseFragment() {
         if (liveList != null && liveList.isNotEmpty()) {
             // 有已订阅的直播源
             mViewBinding.liveSubscribeText.text = "已订阅"
-            mViewBinding.liveSubscribeText.setTextColor(i_2.a(R.color.font_green))
+            mViewBinding.liveSubscribeText.setTextColor(ColorUtils.getColor(R.color.font_green))
         } else {
             // 没有已订阅的直播源
             mViewBinding.liveSubscribeText.text = "未订阅"
-            mViewBinding.liveSubscribeText.setTextColor(i_2.a(R.color.font_orange_light))
+            mViewBinding.liveSubscribeText.setTextColor(ColorUtils.getColor(R.color.font_orange_light))
         }
     }
 
@@ -715,7 +715,7 @@ class MyFragment : MyBaseFragment() {
     fun refreshData() {
         updateTvboxSubscribeStatus()
         updateLiveSubscribeStatus()
-        f_2.l("resetLiveData")
+        BusUtils.post("resetLiveData")
     }
 
     companion object {
