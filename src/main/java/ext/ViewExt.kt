@@ -56,3 +56,7 @@ fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent {
     }
     return this
 }
+
+/** Non-extension form: withExtras(intent, "k" to v, ...) */
+@JvmName("withExtrasOf")
+fun withExtras(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)

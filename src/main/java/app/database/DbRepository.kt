@@ -36,6 +36,8 @@ import io.objectbox.BoxStore
 import io.objectbox.query.QueryBuilder
 
 object DbRepository {
+    // callers written as DbRepository.instance.x()
+    val instance get() = this
 
     lateinit var boxStore: BoxStore
     lateinit var dbHistory: Box<DbHistory>
@@ -196,6 +198,8 @@ object DbRepository {
         return getErrorPlayUrls().contains(url)
     }
 
+    fun isBlockedUrl(url: String) = isErrorPlayUrl(url)
+
     /////////////////////////////////////////////////////////////////////////////
     //////////////////////////////  播放错误集 end //////////////////////////////
     /////////////////////////////////////////////////////////////////////////////
@@ -220,6 +224,8 @@ object DbRepository {
     fun putDownLoad(entity: DbDownLoad) {
         dbDownload.put(entity)
     }
+
+    fun saveDownload(entity: DbDownLoad) = putDownLoad(entity)
 
     fun removeDownLoad(id: Long) {
         dbDownload.remove(id)
@@ -500,6 +506,10 @@ object DbRepository {
             .equal(DbParseSourceEntityInfo.key, sourceKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find().first()
     }
+
+    fun getParseSource(sourceKey: String): DbParseSource? = dbParseSource.query()
+        .equal(DbParseSourceEntityInfo.key, sourceKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .build().findFirst()
 
     fun findDisabledParseSources(): MutableList<DbParseSource> {
         val builder = dbParseSource.query().build()

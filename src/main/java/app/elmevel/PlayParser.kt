@@ -2,7 +2,7 @@ package app.elmevel
 
 import app.database.DbRepository
 import app.source.SourceRepository
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.entity.ParseSourcePopData
 
 object PlayParser {
@@ -16,18 +16,18 @@ object PlayParser {
         val parseSource =
             DbRepository.instance.findEnabledParseSources()?.firstOrNull { it.key == parseSourceKey }
         if (parseSource == null) return url
-        u_2.j(parseSource.name + "准备解析")
+        LogUtils.e(parseSource.name + "准备解析")
         val parseUrl = SourceRepository.instance.parseVideoUrl(parseSource, originalPlayUrl)
         if (parseUrl.isNullOrEmpty()) {
-            u_2.j(parseSource.name + parseSource.api + "解析失败")
+            LogUtils.e(parseSource.name + parseSource.api + "解析失败")
         } else {
             // A blacklisted URL counts as a failure, the same as an empty one.
             var isErr = DbRepository.instance.isErrorPlayUrl(parseUrl)
             if (isErr) {
-                u_2.j(parseSource.name + "-" + parseSource.api + "解析失败,$parseUrl" + " 该解析地址已在播放黑名单中")
+                LogUtils.e(parseSource.name + "-" + parseSource.api + "解析失败,$parseUrl" + " 该解析地址已在播放黑名单中")
             } else {
                 url = parseUrl
-                u_2.j(parseSource.name + "解析成功=" + url)
+                LogUtils.e(parseSource.name + "解析成功=" + url)
             }
         }
         return url
@@ -56,7 +56,7 @@ object PlayParser {
         parseSources ?: return popDataList
 
         parseSources.forEach {
-            u_2.j(it.name + "准备解析")
+            LogUtils.e(it.name + "准备解析")
 
             val data = popDataList.firstOrNull { item ->
                 item.parseKey == it.key
@@ -73,13 +73,13 @@ object PlayParser {
                 if (isErr) {
                     //解析失败
                     data.parseResult = 2
-                    u_2.j(it.name + "-" + it.api + "解析失败,$url" + " 该解析地址已在播放黑名单中")
+                    LogUtils.e(it.name + "-" + it.api + "解析失败,$url" + " 该解析地址已在播放黑名单中")
                 } else {
                     //解析成功
                     data.sel = true
                     data.parseResult = 1
                     data.parseResultUrl = url
-                    u_2.j(it.name + "解析成功=" + url)
+                    LogUtils.e(it.name + "解析成功=" + url)
                     // Stops at the first success, so later sources keep status 0 and only this
                     // entry is selected.
                     return popDataList
@@ -87,7 +87,7 @@ object PlayParser {
             } else {
                 //解析失败
                 data.parseResult = 2
-                u_2.j(it.name + "-" + it.api + "解析失败")
+                LogUtils.e(it.name + "-" + it.api + "解析失败")
             }
         }
 

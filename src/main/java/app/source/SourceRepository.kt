@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.spider.SpiderLoader
 
 object SourceRepository {
+    val instance get() = this
     // 界面调用的网络入口，实现在 RxhttpUtils
     suspend fun searchVideos(source: DbVideoSource, keyword: String) = RxhttpUtils.search(source, keyword)
     suspend fun fillVideoDetail(detail: VideoDetail) = RxhttpUtils.parseDetail(detail)
@@ -40,6 +41,7 @@ object SourceRepository {
     suspend fun fetchPlayContent(context: Context, source: DbVideoSource, url: String, flag: String) =
         RxhttpUtils.parseTvboxPlayUrl(context, source, url, flag)
     suspend fun fetchParsedUrl(url: String) = RxhttpUtils.parseSecondParseUrl(url)
+    suspend fun parseVideoUrl(source: DbParseSource, url: String) = RxhttpUtils.parseUrl(source, url)
     suspend fun shareParseSources() = RxhttpUtils.shareParseSource()
     suspend fun shareWebSources() = RxhttpUtils.shareWebSource()
     suspend fun shareTvboxSources() = RxhttpUtils.shareSource()

@@ -25,4 +25,7 @@ object UserAgents {
     fun forType(type: Int): String = userAgent(type)
 
     fun getUserAgent(type: Int): String = userAgent(type)
+
+    /** 默认 User-Agent */
+    fun userAgent(): String = androidUserAgent()
 }

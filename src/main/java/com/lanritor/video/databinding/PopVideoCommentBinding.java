@@ -48,7 +48,7 @@ public final class PopVideoCommentBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing view is reported by its own id.
     int id;
     missingId: {
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -56,19 +56,19 @@ public final class PopVideoCommentBinding implements ViewBinding {
 
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Id.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R.Id.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.Id.srl_content;
+      id = R.id.srl_content;
       SmartRefreshLayout srlContent = ViewBindings.findChildViewById(rootView, id);
       if (srlContent == null) {
         break missingId;

@@ -48,25 +48,25 @@ public final class PopVideoSkipBinding implements ViewBinding {
     missingId: {
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Id.sb_end;
+      id = R.id.sb_end;
       AppCompatSeekBar sbEnd = ViewBindings.findChildViewById(rootView, id);
       if (sbEnd == null) {
         break missingId;
       }
 
-      id = R.Id.sb_start;
+      id = R.id.sb_start;
       AppCompatSeekBar sbStart = ViewBindings.findChildViewById(rootView, id);
       if (sbStart == null) {
         break missingId;
       }
 
-      id = R.Id.tv_skip_end;
+      id = R.id.tv_skip_end;
       TextView tvSkipEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipEnd == null) {
         break missingId;
       }
 
-      id = R.Id.tv_skip_start;
+      id = R.id.tv_skip_start;
       TextView tvSkipStart = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipStart == null) {
         break missingId;

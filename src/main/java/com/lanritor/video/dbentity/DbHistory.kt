@@ -26,4 +26,12 @@ class DbHistory {
     var createTime = TimeUtils.getNowDate().time
     @Transient
     var updateTime = TimeUtils.getNowDate().time // 不在表结构中
+
+    // 播放页按选集位置/播放进度读写（同 partIndex / current，不另存）
+    var partPosition: Int?
+        get() = partIndex
+        set(value) { partIndex = value }
+    var playPosition: Long?
+        get() = current
+        set(value) { current = value }
 }

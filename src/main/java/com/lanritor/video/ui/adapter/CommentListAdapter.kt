@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
 import com.lanritor.video.entity.CommentData
-import ext.loadCover
+import app.video.parse.loadCover
 import per.wsj.library.AndRatingBar
 
 /**
@@ -24,7 +24,7 @@ class CommentListAdapter : BaseQuickAdapter<CommentData, BaseViewHolder>(
         //用户名称
         holder.setText(R.id.tv_name, item.name)
         //评分
-        holder.getView<AndRatingBar>(R.id.rb_rating).setRating(item.rating)
+        holder.getView<AndRatingBar>(R.id.rb_rating).setRating(item.rating.toFloat())
         //评论内容
         holder.setText(R.id.tv_comment_detail, item.detail)
         //赞同

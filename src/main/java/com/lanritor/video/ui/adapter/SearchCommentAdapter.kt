@@ -1,7 +1,7 @@
 package com.lanritor.video.ui.adapter
 
 import android.widget.ImageView
-import image.loadCover
+import app.video.parse.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R

@@ -73,6 +73,10 @@ abstract class MyBaseActivity : BaseActivity() {
         }
     }
 
+    // 其它写法：launchScope / launchJob 同 launchRequest
+    fun launchScope(block: suspend CoroutineScope.() -> Unit) = launchRequest(block)
+    fun launchJob(block: suspend CoroutineScope.() -> Unit) = launchRequest(block)
+
     fun runWithLoading(block: suspend CoroutineScope.() -> Unit) {
         lifecycleScope.launch {
             showLoading()

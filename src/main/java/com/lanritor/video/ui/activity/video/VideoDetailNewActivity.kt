@@ -44,7 +44,7 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.lanritor.video.R
-import com.lanritor.video.databinding.ActivityVideoDetailNewBinding
+import com.lanritor.video.databinding.*
 import com.lanritor.video.dbentity.DbCollect
 import com.lanritor.video.dbentity.DbDownLoad
 import com.lanritor.video.dbentity.DbHistory
@@ -66,40 +66,40 @@ import com.lanritor.video.ui.view.pop.SearchCommentPop
 import com.lanritor.video.ui.view.pop.SearchVideoPop
 import com.lanritor.video.ui.view.pop.SelParseSourcePop
 import com.lanritor.video.ui.view.video.MyCustomVideo
-import common.setOnClickViews
-import common.toast
-import common.withExtras
+import ext.setOnClickListeners as setOnClickViews
+import util.ErrorLogUtil.toast
+import ext.withExtras
 import app.database.DbRepository
-import display.colorOf
-import display.dp2px
-import display.screenHeight
-import display.screenWidth
+import androidx.core.content.ContextCompat.getColor as colorOf
+import com.blankj.utilcode.util.SizeUtils.dp2px
+import com.blankj.utilcode.util.ScreenUtils.getScreenHeight as screenHeight
+import com.blankj.utilcode.util.ScreenUtils.getScreenWidth as screenWidth
 import ext.gone
 import ext.singleClick
 import ext.visible
-import floatenum.FloatShowMode
-import floatenum.FloatSide
-import floatview.FloatWindow
-import helper.isDirectVideoUrl
-import helper.isVideoContentType
-import helper.loadCover
-import helper.loadWithPlaceholder
+import com.lzf.easyfloat.enums.ShowPattern as FloatShowMode
+import com.lzf.easyfloat.enums.SidePattern as FloatSide
+import com.lzf.easyfloat.EasyFloat as FloatWindow
+import app.video.parse.UrlMatcher.isVideoUrl as isDirectVideoUrl
+import app.video.parse.UrlMatcher.containsKeyword as isVideoContentType
+import app.video.parse.loadCover
+import app.video.parse.loadWithPlaceholder
 import helper.orEmptyText
-import helper.tint
-import json.toJson
-import parse.ParseManager
-import playercore.PlayerController
-import playeroption.PlayerOption
-import playerstate.StateUiListener
-import popup.PopupFactory
+import app.video.parse.tintDrawable
+import com.od.json.JsonUtils.toJson
+import app.elmevel.PlayParser as ParseManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager as PlayerController
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel as PlayerOption
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener as StateUiListener
+import com.lxj.xpopup.XPopup as PopupFactory
 import app.source.SourceRepository
 import statusbar.setStatusBarColor
 import douban.fetch.DoubanApi
-import tools.FloatMode
+import com.lanritor.video.utils.FloatMode
 import tools.ShareHelper
-import douban.fetch.StoragePermissionHelper
-import tools.UserAgentHelper
-import tools.VideoHelper
+import com.lanritor.video.utils.PermissionUtils as StoragePermissionHelper
+import douban.fetch.UserAgents as UserAgentHelper
+import douban.fetch.PlayerParams
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 /**
@@ -238,7 +238,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 }
             }
         }
-        AppUtils.i(appStatusChangedListener)
+        AppUtils.registerAppStatusChangedListener(appStatusChangedListener)
         setupViews()
         setupOrientation()
         loadDetailState()
@@ -247,8 +247,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
     }
 
     fun logDownloadTask(task: DownloadTask) {
-        LogUtils.j("开始下载了" + task.downloadUrl)
-        LogUtils.j("开始下载了" + task.filePath)
+        LogUtils.e("开始下载了" + task.downloadUrl)
+        LogUtils.e("开始下载了" + task.filePath)
     }
 
     /**
@@ -265,11 +265,11 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 return videoPlay.playUrl!!
             }
             // Requires videoSource to have been loaded by loadDetailAndPlay.
-            if (videoSource!!.type != 3) {
-                if (!videoSource!!.parseUrl.isNullOrEmpty()) {
+            if (videoSource!!.apiDetailParseType != 3) {
+                if (!videoSource!!.apiDetailJiexiUrl.isNullOrEmpty()) {
                     // parseUrl is concatenated with the raw play URL, not encoded. A parseUrl
                     // ending in "?url=" with playUrl "xyz" yields "...?url=xyz".
-                    val playUrlParam = videoSource!!.parseUrl + videoPlay.playUrl
+                    val playUrlParam = videoSource!!.apiDetailJiexiUrl + videoPlay.playUrl
                     videoPlay.playUrl = SourceRepository.fetchParsedUrl(playUrlParam)
                 }
                 return videoPlay.playUrl!!
@@ -278,7 +278,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 getContext(), videoSource!!, videoPlay.playUrl!!,
                 videoDetail.videoLineList!![linePosition].name!!
             )
-            LogUtils.j("播放链接:${playBean?.url}")
+            LogUtils.e("播放链接:${playBean?.url}")
             if (playBean != null && playBean.url != null && playBean.url!!.isNotEmpty()) {
                 // 解析头部
                 val headerJson = playBean.header
@@ -298,7 +298,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                                 fallbackHeaders["referer"] = value
                             }
                         }
-                        LogUtils.j("解析头部链接:" + toJson(headers))
+                        LogUtils.e("解析头部链接:" + toJson(headers))
                     }
                 }
                 // 二次解析
@@ -314,7 +314,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                     // Cleared so that a fallback from an earlier episode does not force parsing of
                     // this one.
                     parseFallback = false
-                    when (videoSource!!.type) {
+                    when (videoSource!!.apiDetailParseType) {
                         0 -> {
                             videoPlay.playUrl = SuperVideoSourceManager.getRealPlayUrlAwait(getContext(), playBean.url!!, headers)
                         }
@@ -329,7 +329,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
             }
             return videoPlay.playUrl!!
         }
-        LogUtils.j("part解析播放地址")
+        LogUtils.e("part解析播放地址")
         // Reached only when the episode has no playUrl. Only sourceType 1 resolves one here, from
         // sourceLink via the super source.
         when (videoDetail.sourceType) {
@@ -341,7 +341,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 }
             }
         }
-        LogUtils.j("part解析到的播放地址: ${videoPlay?.playUrl}")
+        LogUtils.e("part解析到的播放地址: ${videoPlay?.playUrl}")
         // A playUrl that is still null here throws; an empty string is returned as is and treated
         // as a failed address by playEpisode.
         return videoPlay?.playUrl!!
@@ -355,7 +355,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
         val dnsCacheTimeout = PlayerOption(1, "dns_cache_timeout", -1)
         options.add(playerReconnect)
         options.add(dnsCacheTimeout)
-        PlayerController.instance().setOptions(options)
+        PlayerController.instance().setOptionModelList(options)
         GSYVideoType.setShowType(0)
         orientationUtils = OrientationUtils(this, getVideoPlayer())
         // 初始化不打开外部的旋转
@@ -364,7 +364,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
         orientationUtils!!.setRotateWithSystem(false)
     }
 
-    override fun onNavigateBack() {
+    override fun closeActivity() {
         onBackPressed()
     }
 
@@ -434,8 +434,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
         }
     }
 
-    fun setupViews() {
-        onInitViews()
+    override fun setupViews() {
+        initViews()
         setStatusBarColor(this, getColor(R.color.black), 0)
         setOnClickViews(
             this,
@@ -456,7 +456,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
     }
 
     fun checkDataReady() {
-        loadCover(mViewBinding.ivCover, videoDetail.pic)
+        mViewBinding.ivCover.loadCover(videoDetail.pic)
         mViewBinding.nameText.text = orEmptyText(videoDetail.name) + "  豆瓣评分" + orEmptyText(videoDetail.score)
         mViewBinding.typeText.text = orEmptyText(videoDetail.year) + " | " + orEmptyText(videoDetail.area) + " | " + orEmptyText(videoDetail.type)
         mViewBinding.statusText.text = "状态: " + orEmptyText(videoDetail.status)
@@ -487,15 +487,15 @@ class VideoDetailNewActivity : MyBaseActivity() {
             if (commentBottomPop == null) {
                 // Requires loadComments to have assigned commentList. The pop is built once and
                 // keeps that list.
-                commentBottomPop = CommentBottomPop(getContext(), commentList)
+                commentBottomPop = CommentBottomPop(getContext()).apply { setData(commentList.toMutableList()) }
             }
-            PopupFactory.PopupBuilder(getContext()).content(commentBottomPop).show()
+            PopupFactory.Builder(getContext()).asCustom(commentBottomPop).show()
         }
     }
 
     suspend fun loadDetailAndPlay() {
         // A source key with no stored video source moves straight to the next source.
-        videoSource = DbRepository.findVideoSourceById(videoDetail.sourceKey!!)
+        videoSource = DbRepository.findVideoSourceByKey(videoDetail.sourceKey!!)
         if (videoSource == null) {
             tryNextSource()
             return
@@ -519,7 +519,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
             return
         }
         if (!TextUtils.isEmpty(videoDetail.recommendStr)) {
-            LogUtils.j(videoDetail.recommendStr)
+            LogUtils.e(videoDetail.recommendStr)
             val type = object : TypeToken<List<VideoDetail?>?>() {}.type
             val recommendList: ArrayList<VideoDetail> = Gson().fromJson(videoDetail.recommendStr!!, type)
             recommendAdapter.setList(recommendList)
@@ -605,7 +605,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
         // The douban id is looked up once by name and year and cached on videoDetail. If none is
         // found, an empty list hides the comment area.
         if (videoDetail.doubanId.isNullOrEmpty()) {
-            videoDetail.doubanId = DoubanApi.searchDoubanId(videoDetail.name!!, videoDetail.year)
+            videoDetail.doubanId = DoubanApi.findDoubanId(videoDetail.name!!, videoDetail.year ?: "")
         }
         if (videoDetail.doubanId.isNullOrEmpty()) return ArrayList()
         return DoubanApi.getComments(videoDetail.doubanId!!, pageNo)
@@ -619,7 +619,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
 
     /** 解析视频源（根据类型分发） */
     suspend fun parseVideoSource() {
-        LogUtils.j("解析地址:${videoDetail.sourceLink}")
+        LogUtils.e("解析地址:${videoDetail.sourceLink}")
         when (videoDetail.sourceType) {
             0, 3 -> {
                 parseByType()
@@ -651,7 +651,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
     /** 播放当前分集 */
     suspend fun playEpisode() {
         mViewBinding.resolutionText.text = ""
-        LogUtils.j("当前播放线路$linePosition")
+        LogUtils.e("当前播放线路$linePosition")
         if (videoDetail.videoLineList == null) {
             onPlayFailed()
             return
@@ -680,15 +680,15 @@ class VideoDetailNewActivity : MyBaseActivity() {
         // 其它线路同步到当前分集
         videoDetail.videoLineList?.forEachIndexed { index, _ ->
             if (index != linePosition) {
-                (mViewBinding.linePlayDynamicLayout.getChildAt(index) as PlayLineLayout).syncPartSelection(partPosition)
+                (mViewBinding.linePlayDynamicLayout.getChildAt(index) as PlayLineLayout).scrollToPart(partPosition)
             }
         }
         val videoPlay = videoDetail.videoLineList!![linePosition].videoList!![partPosition]
         originalPlayUrl = resolvePlayUrl(videoPlay)
         partName = videoPlay.name
-        LogUtils.j("partName=$partName")
-        LogUtils.j("网页地址=${videoPlay.sourceLink}")
-        LogUtils.j("原播放地址：$originalPlayUrl")
+        LogUtils.e("partName=$partName")
+        LogUtils.e("网页地址=${videoPlay.sourceLink}")
+        LogUtils.e("原播放地址：$originalPlayUrl")
         mViewBinding.originalUrlText.text = "原播放地址: $originalPlayUrl"
         if (originalPlayUrl.isEmpty()) {
             toast("播放地址错误")
@@ -704,14 +704,14 @@ class VideoDetailNewActivity : MyBaseActivity() {
         } else if (isVideoContentType(SourceRepository.fetchContentType(originalPlayUrl))) {
             // This branch was reached after a network request for the content type of
             // originalPlayUrl.
-            LogUtils.j("已经是视频类型了")
+            LogUtils.e("已经是视频类型了")
             playUrl = originalPlayUrl
             mViewBinding.tvParseName.gone()
         } else {
-            LogUtils.j("准备解析")
+            LogUtils.e("准备解析")
             // parseFallback, set by resolvePlayUrl or the parse-source pop, overrides needsParse
             // and forces parsing.
-            if (!VideoHelper.needsParse(originalPlayUrl) && !parseFallback) {
+            if (isDirectVideoUrl(originalPlayUrl) && !parseFallback) {
                 mViewBinding.tvParseName.gone()
                 if (!originalPlayUrl.startsWith("http")) {
                     toast("暂不支持解析,请选择其它线路or播放源")
@@ -728,7 +728,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 if (!autoParse) {
                     // 使用上次选中的解析源
                     mViewBinding.tvParseName.text = DbRepository.getParseSource(videoDetail.parseSourceKey!!)?.name
-                    val parseResult = ParseManager.parseWithSource(videoDetail.parseSourceKey!!, originalPlayUrl)
+                    val parseResult = ParseManager.parseSource(videoDetail.parseSourceKey!!, originalPlayUrl)
                     if (parseResult.isNullOrEmpty()) {
                         toast("解析失败")
                         tryNextSource()
@@ -739,7 +739,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                     mViewBinding.tvParseName.text = "解析中~"
                     // parseKeys holds keys that already failed for this video. The entry marked
                     // sel is taken as the winner.
-                    parseSources = ParseManager.parseWithAll(originalPlayUrl, parseKeys)
+                    parseSources = ParseManager.parseAllSources(originalPlayUrl, parseKeys)
                     val selected = parseSources.firstOrNull { it.sel == true }
                     if (selected == null) {
                         toast("全部解析失败")
@@ -750,7 +750,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                     // A successful parse key is pinned so later episodes skip trying all sources.
                     autoParse = false
                     videoDetail.parseSourceKey = selected.parseKey
-                    LogUtils.j("解析结果为：${selected.parseResultUrl}")
+                    LogUtils.e("解析结果为：${selected.parseResultUrl}")
                     mViewBinding.tvParseName.text = selected.parseName
                     playUrl = selected.parseResultUrl
                 }
@@ -772,26 +772,26 @@ class VideoDetailNewActivity : MyBaseActivity() {
             return
         }
         if (failedUrls.contains(playUrl)) {
-            LogUtils.j("当前" + playUrl + "已被切换")
+            LogUtils.e("当前" + playUrl + "已被切换")
             tryNextSource()
             return
         }
         val thumbImageView = ImageView(getContext())
         thumbImageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        loadWithPlaceholder(thumbImageView, videoDetail.pic, R.mipmap.loading)
+        thumbImageView.loadWithPlaceholder(videoDetail.pic, R.mipmap.loading)
         // 增加title
         getVideoPlayer().titleTextView.visibility = View.VISIBLE
         // 设置返回键
         getVideoPlayer().backButton.visibility = View.VISIBLE
-        getVideoPlayer().backButton.setOnClickListener { onNavigateBack() }
+        getVideoPlayer().backButton.setOnClickListener { closeActivity() }
         getVideoPlayer().setReleaseWhenLossAudio(false)
-        LogUtils.j("设置播放头")
-        LogUtils.j(headers.toString())
+        LogUtils.e("设置播放头")
+        LogUtils.e(headers.toString())
         // States 1 to 3 show the pause action and state 5 shows the play action; these only matter
         // while in picture-in-picture.
         gsyStateUiListener = StateUiListener { state ->
             if (state == 7) {
-                LogUtils.j("播放错误错误错误")
+                LogUtils.e("播放错误错误错误")
             }
             if (state == 6) {
                 // 播放完成后自动下一集
@@ -819,7 +819,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
             }
         }
         getVideoPlayer().setGSYStateUiListener(gsyStateUiListener)
-        LogUtils.j("初始化gsyVideoOption")
+        LogUtils.e("初始化gsyVideoOption")
         gsyVideoOption = GSYVideoOptionBuilder()
         gsyVideoOption.setThumbImageView(thumbImageView)
             .setIsTouchWiget(true)
@@ -834,7 +834,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 if (duration != 0L) {
                     val resolution = mViewBinding.resolutionText.text
                     if (resolution.isNullOrEmpty() || mViewBinding.resolutionText.text == "0x0") {
-                        mViewBinding.resolutionText.text = getVideoPlayer().resolution
+                        mViewBinding.resolutionText.text = getVideoPlayer().getResolution()
                     }
                 }
                 // 到达片尾跳过时间后播放下一集
@@ -846,7 +846,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 override fun onPrepared(url: String?, vararg objects: Any?) {
                     super.onPrepared(url, *objects)
                     playerActive = true
-                    LogUtils.j("partName=${videoPlay.name}")
+                    LogUtils.e("partName=${videoPlay.name}")
                 }
 
                 override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
@@ -865,10 +865,10 @@ class VideoDetailNewActivity : MyBaseActivity() {
             .build(getVideoPlayer())
         // Empty headers fall back to fallbackHeaders. Both are filled from the same sources.
         if (headers.isNotEmpty()) {
-            LogUtils.j("请求头1" + toJson(headers))
+            LogUtils.e("请求头1" + toJson(headers))
             getVideoPlayer().setMapHeadData(headers)
         } else {
-            LogUtils.j("请求头2" + toJson(fallbackHeaders))
+            LogUtils.e("请求头2" + toJson(fallbackHeaders))
             getVideoPlayer().setMapHeadData(fallbackHeaders)
         }
         getVideoPlayer().setSpeed(SPStaticUtils.getFloat("wbg.video.player.speed", 1.0f))
@@ -919,7 +919,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
     }
 
     fun saveProgress() {
-        if (getVideoPlayer().currentPositionWhenPlaying != 0L && !isLoadingShowing()) {
+        if (getVideoPlayer().currentPositionWhenPlaying != 0L && !isLoadingShowing) {
             savedPosition = getVideoPlayer().currentPositionWhenPlaying
         }
         // In traceless mode savedPosition is still captured for this session, but nothing is
@@ -996,7 +996,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
     }
 
     fun refreshDetail() {
-        LogUtils.j("重新刷新一下")
+        LogUtils.e("重新刷新一下")
         launchScope {
             playEpisode()
         }
@@ -1019,7 +1019,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
 
     /** 当前线路失败时切换到下一条线路 */
     fun tryNextSource() {
-        LogUtils.j("尝试切换下一个linePosition$linePosition")
+        LogUtils.e("尝试切换下一个linePosition$linePosition")
         // The URL is recorded so playEpisode skips it if it comes up again.
         if (!failedUrls.contains(playUrl)) {
             failedUrls.add(playUrl)
@@ -1038,7 +1038,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 switchToNextSource()
                 return
             }
-            LogUtils.j("尝试切换下一条线路")
+            LogUtils.e("尝试切换下一条线路")
             val line = mViewBinding.linePlayDynamicLayout.getChildAt(linePosition + 1) as PlayLineLayout
             line.clickPart(partPosition)
         }
@@ -1069,7 +1069,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
 
     override fun onBackPressed() {
         orientationUtils?.backToProtVideo()
-        if (PlayerController.backFromFull(this)) {
+        if (PlayerController.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -1078,28 +1078,28 @@ class VideoDetailNewActivity : MyBaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (inPictureInPicture) return
-        LogUtils.j("触发onConfigurationChanged")
+        LogUtils.e("触发onConfigurationChanged")
         if (playerActive && !paused) {
             getVideoPlayer().onConfigurationChanged(this, newConfig, orientationUtils, true, true)
         }
     }
 
     override fun onDestroy() {
-        BusUtils.w("searchResultDataSticky")
+        BusUtils.removeSticky("searchResultDataSticky")
         super.onDestroy()
-        LogUtils.j("onDestroyonDestroyonDestroyonDestroyonDestroy")
+        LogUtils.e("onDestroyonDestroyonDestroyonDestroyonDestroy")
         // Release happens only once a player was prepared, as marked in onPrepared.
         if (playerActive) {
             playerActive = false
             getVideoPlayer().release()
         }
         orientationUtils?.releaseListener()
-        AppUtils.j(appStatusChangedListener)
+        AppUtils.unregisterAppStatusChangedListener(appStatusChangedListener)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        LogUtils.j("onNewIntent")
+        LogUtils.e("onNewIntent")
         // While the float window is showing, new intents are ignored. This includes the float
         // window's fullscreen button, whose intent carries no videoDetail.
         if (isFloatingShowing()) return
@@ -1136,7 +1136,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
             }
         }
         saveProgress()
-        LogUtils.j("onPauseonPauseonPauseonPause")
+        LogUtils.e("onPauseonPauseonPauseonPause")
     }
 
     override fun onPictureInPictureModeChanged(
@@ -1144,9 +1144,9 @@ class VideoDetailNewActivity : MyBaseActivity() {
         newConfig: Configuration
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-        LogUtils.j("onPictureInPictureModeChanged")
+        LogUtils.e("onPictureInPictureModeChanged")
         if (isInPictureInPictureMode) {
-            LogUtils.j("进入画中画")
+            LogUtils.e("进入画中画")
             getVideoPlayer().invisibleAllUI()
             // 接收画中画窗口上的播放/暂停按钮
             pipReceiver = object : BroadcastReceiver() {
@@ -1168,7 +1168,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
             }
         } else {
             // 画中画窗口关闭
-            LogUtils.j("退出画中画")
+            LogUtils.e("退出画中画")
             // The flag is cleared here; switchSource sets it before entering.
             inPictureInPicture = false
             getVideoPlayer().onVideoPause()
@@ -1183,20 +1183,20 @@ class VideoDetailNewActivity : MyBaseActivity() {
             // If picture-in-picture closes while the activity is below STARTED, the window was
             // dismissed rather than expanded, so the screen finishes.
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                LogUtils.j("关闭画中画")
+                LogUtils.e("关闭画中画")
                 finish()
             }
         }
     }
 
     override fun onPictureInPictureRequested(): Boolean {
-        LogUtils.j("onPictureInPictureRequested")
+        LogUtils.e("onPictureInPictureRequested")
         return super.onPictureInPictureRequested()
     }
 
     override fun onPictureInPictureUiStateChanged(pipState: PictureInPictureUiState) {
         super.onPictureInPictureUiStateChanged(pipState)
-        LogUtils.j("onPictureInPictureUiStateChanged")
+        LogUtils.e("onPictureInPictureUiStateChanged")
     }
 
     override fun onResume() {
@@ -1211,8 +1211,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
             FloatWindow.dismiss("videoFloat")
             // Taking back from the float window: the float player's manager is kept, its listener
             // detached, and the main player resumes it.
-            LogUtils.j("onResume--EasyFloat" + smallPlay?.currentPositionWhenPlaying!!)
-            smallPlay?.setNeedDestroy(false)
+            LogUtils.e("onResume--EasyFloat" + smallPlay?.currentPositionWhenPlaying!!)
+            smallPlay?.needDestroy = false
             smallPlay?.gsyVideoManager!!.setLastListener(null)
             getVideoPlayer().backToNormalVideo()
             getVideoPlayer().showPlayUI()
@@ -1228,17 +1228,17 @@ class VideoDetailNewActivity : MyBaseActivity() {
     fun downloadCurrent() {
         // No line layouts means nothing is loaded to download.
         if (mViewBinding.linePlayDynamicLayout.childCount <= 0) return
-        LogUtils.j("当前播放状态${getVideoPlayer().currentState}")
+        LogUtils.e("当前播放状态${getVideoPlayer().currentState}")
         if (getVideoPlayer().currentState != 7 && playUrl.isNotEmpty()) {
-            if (AppUtils.h("idm.internet.download.manager.plus")) {
+            if (AppUtils.isAppInstalled("idm.internet.download.manager.plus")) {
                 openInIdm()
             } else {
-                StoragePermissionHelper.request(getContext()) {
+                StoragePermissionHelper.applyStoragPermission(getContext()) {
                     downloadPart(partName ?: "", playUrl)
                 }
             }
         } else {
-            LogUtils.j("播放链接错误")
+            LogUtils.e("播放链接错误")
         }
     }
 
@@ -1252,10 +1252,10 @@ class VideoDetailNewActivity : MyBaseActivity() {
             toast(partName + "已下载,请重新选择后下载")
             return
         }
-        LogUtils.j("下载的真实URL:$url")
-        val path = VideoHelper.getDownloadDir()
+        LogUtils.e("下载的真实URL:$url")
+        val path = PlayerParams.getDownloadDir()
         val finalName = "${videoDetail.name}_${partName}"
-        LogUtils.j("要下载的文件名:$finalName")
+        LogUtils.e("要下载的文件名:$finalName")
         // m3u8 streams are merged into a single .ts file. Other URLs take the extension after the
         // last dot, so ".../ep1.mp4" with name "Show_01" becomes "Show_01.mp4".
         val downloadId = if (url.contains("m3u8", true)) {
@@ -1277,24 +1277,24 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 .create()
         }
         val dbDownLoad = DbDownLoad()
-        dbDownLoad.setTaskId(downloadId)
-        dbDownLoad.setName(videoDetail.name)
-        dbDownLoad.setPic(videoDetail.pic)
-        dbDownLoad.setType(videoDetail.type)
-        dbDownLoad.setArea(videoDetail.area)
-        dbDownLoad.setStatus(videoDetail.status)
-        dbDownLoad.setPartName(partName)
-        dbDownLoad.setLinePosition(linePosition)
+        dbDownLoad.taskId = downloadId
+        dbDownLoad.name = videoDetail.name
+        dbDownLoad.pic = videoDetail.pic
+        dbDownLoad.type = videoDetail.type
+        dbDownLoad.area = videoDetail.area
+        dbDownLoad.status = videoDetail.status
+        dbDownLoad.partName = partName
+        dbDownLoad.linePosition = linePosition
         val videoList = videoDetail.videoLineList!![linePosition].videoList
         // The part index comes from matching playUrl to the download URL, and is -1 when no
         // episode matches.
-        dbDownLoad.setPartIndex(videoList?.indexOf(
+        dbDownLoad.partIndex = (videoList?.indexOf(
             videoDetail.videoLineList!![linePosition].videoList?.find { videoPlay ->
                 videoPlay.playUrl == url
             })
         )
-        dbDownLoad.setCurrent(0L)
-        dbDownLoad.setJsonStr(toJson(videoDetail))
+        dbDownLoad.current = 0L
+        dbDownLoad.jsonStr = toJson(videoDetail)
         DbRepository.saveDownload(dbDownLoad)
         startActivity(withExtras(Intent(this, DownloadActivity::class.java)))
     }
@@ -1344,9 +1344,9 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 return
             }
             inPictureInPicture = true
-            val width = getVideoPlayer().resolutionWidth.toFloat()
-            val height = getVideoPlayer().resolutionHeight.toFloat()
-            LogUtils.j("$width X $height")
+            val width = getVideoPlayer().getResolutionWidth().toFloat()
+            val height = getVideoPlayer().getResolutionHeight().toFloat()
+            LogUtils.e("$width X $height")
             // 画中画只支持 0.42 ~ 2.39 的宽高比，超出时取边界值
             val aspectRatio = (height / width).toDouble()
             when {
@@ -1400,26 +1400,26 @@ class VideoDetailNewActivity : MyBaseActivity() {
     /** 悬浮窗 */
     fun showFloatWindow(isNext: Boolean = false, manuallyTriggered: Boolean = false) {
         if (getVideoPlayer().isInPlayingState && getVideoPlayer().renderProxy != null) {
-            LogUtils.j("开始小窗播放")
+            LogUtils.e("开始小窗播放")
             var isLandscapeScreen = true
             // Size is computed once per activity. The screen width is scaled by the
-            // height-over-width of renderProxy.e(); a width of 1080 with 1920 by 1080 gives 607.
+            // height-over-width of renderProxy.showView; a width of 1080 with 1920 by 1080 gives 607.
             if (realHeight == 0) {
                 // 按屏幕宽度计算视频高度
-                realHeight = (screenWidth(getContext()).toFloat() / getVideoPlayer().renderProxy.e().width * getVideoPlayer().renderProxy.e().height).toInt()
+                realHeight = (screenWidth().toFloat() / getVideoPlayer().renderProxy.showView.width * getVideoPlayer().renderProxy.showView.height).toInt()
             }
             if (realWidth == 0) {
-                realWidth = screenWidth(getContext())
+                realWidth = screenWidth()
             }
-            LogUtils.j("realityHeight $realHeight")
-            LogUtils.j("realitvWidth $realWidth")
+            LogUtils.e("realityHeight $realHeight")
+            LogUtils.e("realitvWidth $realWidth")
 
             // 竖屏视频
             if (realHeight > realWidth) {
                 isLandscapeScreen = false
             }
 
-            GSYVideoType.setScreenScaleRatio(screenHeight(getContext()).toFloat() / screenWidth(getContext()))
+            GSYVideoType.setScreenScaleRatio(screenHeight().toFloat() / screenWidth())
             smallPlay = getVideoPlayer().cloneSmallVideo()
             if (headers.isNotEmpty()) {
                 smallPlay!!.setMapHeadData(headers)
@@ -1457,8 +1457,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 smallPlay!!.setOverrideExtension("avi")
             }
             // 悬浮窗贴边模式
-            val sidePattern = if (SPStaticUtils.getString("wbg.video.player.float.mode", FloatMode.DEFAULT.key) == FloatMode.FREEDOM.key) FloatSide.FREEDOM
-            else FloatSide.DEFAULT
+            val sidePattern = if (SPStaticUtils.getString("wbg.video.player.float.mode", FloatMode.DEFAULT.key) == FloatMode.FREEDOM.key) FloatSide.DEFAULT
+            else FloatSide.RESULT_HORIZONTAL
             FloatWindow.with(getContext())
                 .setLayout(R.layout.float_video) { floatView ->
                     floatView.findViewById<TextView>(R.id.iv_close).singleClick {
@@ -1475,8 +1475,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 .setShowPattern(FloatShowMode.ALL_TIME)
                 .setSidePattern(sidePattern)
                 .setTag("videoFloat")
-                .setDraggable(true)
-                .setAnimated(true)
+                .setDragEnable(true)
                 .setGravity(Gravity.START)
                 .setMatchParent(false, false)
                 .registerCallback {
@@ -1505,10 +1504,10 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 startActivity(withExtras(Intent(this, VideoDetailNewActivity::class.java), "videoDetail" to detail))
             }
         }
-        PopupFactory.PopupBuilder(getContext())
-            .maxHeight((if (ScreenUtils.d()) ScreenUtils.b() * 0.8 else ScreenUtils.b() * 0.6).toInt())
-            .maxWidth(if (ScreenUtils.d()) dp2px(520) else (ScreenUtils.c() * 0.8).toInt())
-            .content(searchVideoPop).show()
+        PopupFactory.Builder(getContext())
+            .maxHeight((if (ScreenUtils.isLandscape()) ScreenUtils.getScreenHeight() * 0.8 else ScreenUtils.getScreenHeight() * 0.6).toInt())
+            .maxWidth(if (ScreenUtils.isLandscape()) dp2px(520f) else (ScreenUtils.getScreenWidth() * 0.8).toInt())
+            .asCustom(searchVideoPop).show()
     }
 
     /** 拉黑、评分与换线路 */
@@ -1522,19 +1521,19 @@ class VideoDetailNewActivity : MyBaseActivity() {
             // and score must be non-null.
             0 -> {
                 // 拉黑：标记不可用
-                source.enabled = false
+                source.enable = false
                 DbRepository.saveVideoSource(videoSource!!)
                 onPlayFailed()
                 toast("已拉黑该源\uD83E\uDD22")
             }
             1 -> {
-                source.score = videoSource!!.score!! - 10
+                source.sort = videoSource!!.sort!! - 10
                 DbRepository.saveVideoSource(videoSource!!)
                 tryNextSource()
                 toast("评分-10，权重降低\uD83C\uDF36\uD83D\uDC14")
             }
             2 -> {
-                source.score = videoSource!!.score!! - 5
+                source.sort = videoSource!!.sort!! - 5
                 DbRepository.saveVideoSource(videoSource!!)
                 tryNextSource()
                 toast("评分-5，权重降低\uD83D\uDD76")
@@ -1544,7 +1543,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 tryNextSource()
             }
             4 -> {
-                source.score = videoSource!!.score!! + 10
+                source.sort = videoSource!!.sort!! + 10
                 DbRepository.saveVideoSource(videoSource!!)
                 toast("评分+10，权重提高\u2764\uFE0F")
             }
@@ -1574,10 +1573,10 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 }
             }
         }
-        PopupFactory.PopupBuilder(getContext())
-            .dimBackground(false)
-            .anchor(mViewBinding.tvParseName)
-            .content(selParseSourcePop).show()
+        PopupFactory.Builder(getContext())
+            .hasShadowBg(false)
+            .atView(mViewBinding.tvParseName)
+            .asCustom(selParseSourcePop).show()
     }
 
     fun showSearchCommentPop() {
@@ -1585,16 +1584,16 @@ class VideoDetailNewActivity : MyBaseActivity() {
             searchCommentPop = SearchCommentPop(getContext())
             val doubanId = videoDetail.doubanId
             if (doubanId != null) {
-                searchCommentPop!!.setDoubanId(doubanId)
+                searchCommentPop!!.doubanId = doubanId
             }
-            searchCommentPop!!.setVideoName(videoDetail.name!!)
+            searchCommentPop!!.videoName = videoDetail.name!!
             // Choosing a douban id reloads comments with it.
             searchCommentPop!!.setItemClick { doubanId ->
-                videoDetail.doubanId = doubanId
+                videoDetail.doubanId = doubanId.id
                 loadDataAsync()
             }
         }
-        PopupFactory.PopupBuilder(getContext()).content(searchCommentPop).show()
+        PopupFactory.Builder(getContext()).asCustom(searchCommentPop).show()
     }
 
     fun saveCollect() {
@@ -1606,7 +1605,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
         dbCollect.area = videoDetail.area
         dbCollect.status = videoDetail.status
         dbCollect.jsonStr = toJson(videoDetail)
-        dbCollect.remark = ""
+        dbCollect.note = ""
         DbRepository.putCollect(dbCollect)
     }
 
@@ -1619,11 +1618,11 @@ class VideoDetailNewActivity : MyBaseActivity() {
 
     fun updateCollectState() {
         if (collected) {
-            tint(mViewBinding.ivCollect, R.color.colorPrimary)
+            mViewBinding.ivCollect.tintDrawable(R.color.colorPrimary)
             mViewBinding.collectText.text = "已收藏"
             mViewBinding.collectText.setTextColor(colorOf(this, R.color.colorPrimary))
         } else {
-            tint(mViewBinding.ivCollect, R.color.color_8a8a8a)
+            mViewBinding.ivCollect.tintDrawable(R.color.color_8a8a8a)
             mViewBinding.collectText.text = "收藏"
             mViewBinding.collectText.setTextColor(colorOf(this, R.color.font_gray_deep))
         }
@@ -1659,7 +1658,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
         if (videoDetail.playManagerCore == 0) {
             PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         } else {
-            PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.d_2::class.java)
+            PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager::class.java)
         }
         // A stored parse key turns off trying all parse sources.
         if (!videoDetail.parseSourceKey.isNullOrEmpty()) {
@@ -1670,14 +1669,14 @@ class VideoDetailNewActivity : MyBaseActivity() {
 
     /** 保存搜索结果到内存 */
     fun searchResultData(searchData: EmitSearchData) {
-        LogUtils.j("普通事件-更新结果")
+        LogUtils.e("普通事件-更新结果")
         this.searchData = searchData
         searchVideoPop?.updateSearchData(searchData)
     }
 
     /** 保存搜索结果到内存 */
     fun searchResultDataSticky(searchData: EmitSearchData) {
-        LogUtils.j("粘性事件-更新结果")
+        LogUtils.e("粘性事件-更新结果")
         this.searchData = searchData
         searchVideoPop?.updateSearchData(searchData)
     }
@@ -1687,4 +1686,15 @@ class VideoDetailNewActivity : MyBaseActivity() {
     fun isFloatingShowing(): Boolean = FloatWindow.getFloatView("videoFloat") != null
 
     fun getVideoPlayer(): MyCustomVideo = mViewBinding.detailPlayer.currentPlayer as MyCustomVideo
+
+    companion object {
+        // BusUtils' build plugin normally records the subscribers: record the two search-result ones here
+        init {
+            val register = BusUtils::class.java.getDeclaredMethod("registerBus4Test", String::class.java, String::class.java,
+                String::class.java, String::class.java, String::class.java, Boolean::class.java, String::class.java, Int::class.java)
+            register.isAccessible = true
+            for ((tag, sticky) in listOf("searchResultData" to false, "searchResultDataSticky" to true))
+                register.invoke(null, tag, VideoDetailNewActivity::class.java.name, tag, EmitSearchData::class.java.name, "searchData", sticky, "MAIN", 0)
+        }
+    }
 }

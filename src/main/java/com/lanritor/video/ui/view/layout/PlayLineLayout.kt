@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.lxj.xpopup.XPopup
 import com.lanritor.video.R
-import com.lanritor.video.databinding.LayoutPlaylineBinding
+import com.lanritor.video.databinding.*
 import com.lanritor.video.entity.VideoLine
 import com.lanritor.video.entity.VideoPlay
 import com.lanritor.video.ui.adapter.PartListAdapter
 import com.lanritor.video.ui.view.pop.SelPartBottomPop
-import util.onClick
+import ext.onClick
 
 class PlayLineLayout(context: Context): LinearLayout(context) {
     constructor(context: Context, viewPosition: Int, videoLine: VideoLine, itemClick: (Int, Int) -> Unit): this(context){

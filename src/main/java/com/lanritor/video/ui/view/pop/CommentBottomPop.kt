@@ -3,13 +3,13 @@ package com.lanritor.video.ui.view.pop
 import android.content.Context
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.PopVideoCommentBinding
 import com.lanritor.video.entity.CommentData
 import com.lanritor.video.ui.adapter.CommentListAdapter
-import log.ErrorLogUtil
-import size.SizeUtils
+import util.ErrorLogUtil
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * setData must run before A(), because A() attaches the lateinit adapter. setLoadMoreListener must
@@ -20,14 +20,14 @@ class CommentBottomPop(context: Context): BottomPopupView(context) {
     lateinit var adapter: CommentListAdapter
     var pageNo = 1
     lateinit var loadMoreComment: (pageNo: Int) -> Unit
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         mViewBinding.ivClose.setOnClickListener {
-            m()
+            dismiss()
         }
         mViewBinding.rvContent.adapter = adapter
-        mViewBinding.srlContent.G(false)
-        mViewBinding.srlContent.I {
+        mViewBinding.srlContent.setEnableRefresh(false)
+        mViewBinding.srlContent.setOnLoadMoreListener {
             // pageNo starts at 1 and is pre-incremented, so pages 2 to 5 are requested. After page
             // 5, only the message is shown.
             if(pageNo >= 5){
@@ -35,7 +35,7 @@ class CommentBottomPop(context: Context): BottomPopupView(context) {
             }else{
                 loadMoreComment(++pageNo)
             }
-            mViewBinding.srlContent.p()
+            mViewBinding.srlContent.finishLoadMore()
         }
     }
 
@@ -53,7 +53,7 @@ class CommentBottomPop(context: Context): BottomPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        return (h_2.y(context) - h_2.A(hostWindow)) - SizeUtils.dp2px(250)
+        return (XPopupUtils.getScreenHeight(context) - XPopupUtils.getStatusBarHeight(hostWindow)) - SizeUtils.dp2px(250f)
     }
 
     override fun getImplLayoutId(): Int {

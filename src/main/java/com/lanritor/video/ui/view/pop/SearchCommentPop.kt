@@ -47,21 +47,21 @@ class SearchCommentPop(context: Context) : CenterPopupView(context) {
     var doubanId = ""
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         adapter = SearchCommentAdapter()
-        adapter.setSelectedId(doubanId)
+        adapter.selID = doubanId
         adapter.setOnItemClickListener { _, _, position ->
             onItemClick.invoke(adapter.data[position])
             // id!! throws NullPointerException for an item without an id. The callback has already
             // run by then.
-            adapter.setSelectedId(adapter.data[position].id!!)
+            adapter.selID = adapter.data[position].id!!
             refreshList()
-            m()
+            dismiss()
         }
-        mViewBinding.contentList.adapter = adapter
+        mViewBinding.rvContent.adapter = adapter
 
-        mViewBinding.ivClose.doClick { m() }
+        mViewBinding.ivClose.doClick { dismiss() }
 
         loadDoubanData()
 

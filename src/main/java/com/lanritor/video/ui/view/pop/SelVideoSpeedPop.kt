@@ -39,12 +39,12 @@ class SelVideoSpeedPop(context: Context) : DrawerPopupView(context) {
     fun setItemClick(itemClick: (Int) -> Unit) {
         adapter.setOnItemClickListener { _, _, position ->
             itemClick.invoke(position)
-            m()
+            dismiss()
         }
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         var index = -1 // 初始化为-1，表示未找到
         for (i in 0 until adapter.data.size) {
             if (adapter.data[i].sel == true) {

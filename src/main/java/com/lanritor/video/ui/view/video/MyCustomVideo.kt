@@ -25,9 +25,9 @@ import com.lanritor.video.ui.view.pop.SelShowTypePop
 import com.lanritor.video.ui.view.pop.SelVideoSkipPop
 import com.lanritor.video.ui.view.pop.SelVideoSpeedPop
 
-import density.DensityUtil
+import com.blankj.utilcode.util.SizeUtils as DensityUtil
 
-import dimen.DpHelper
+import com.blankj.utilcode.util.SizeUtils as DpHelper
 
 import ext.hide
 import ext.invisible
@@ -36,14 +36,14 @@ import ext.show
 
 import douban.fetch.PlayerParams
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup as PopupFactory
 
-import position.PopupPosition
+import com.lxj.xpopup.enums.PopupPosition
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import render.RenderTextureView
+import com.shuyu.gsyvideoplayer.render.GSYRenderView as RenderTextureView
 
 @Keep
 class MyCustomVideo : StandardGSYVideoPlayer {
@@ -52,7 +52,7 @@ class MyCustomVideo : StandardGSYVideoPlayer {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
 
-    var mStatusBarOffset = DensityUtil.dp2px(50)
+    var mStatusBarOffset = DensityUtil.dp2px(50f)
 
     /**
      * 底部进度条，视频界面控制UI：
@@ -145,7 +145,7 @@ class MyCustomVideo : StandardGSYVideoPlayer {
             isShowDragProgressTextOnSeekBar = true
             showFullScreenUi()
             tv_sys_time.text = TimeUtils.getNowString(SimpleDateFormat("HH:mm", Locale.getDefault()))
-            tv_battery.text = "${PlayerParams.getBatteryLeve(getContext())}%"
+            tv_battery.text = "${PlayerParams.getBatteryLevel(getContext())}%"
         } else { //普通控制器
             hideFullScreenUi()
         }
@@ -226,7 +226,7 @@ class MyCustomVideo : StandardGSYVideoPlayer {
     /** 显示比例弹窗 */
     fun showProportionPop() {
         val currentScaleType = GSYVideoType.getShowType()
-        val dataList = PlayerParams.getShowTypeList()
+        val dataList = PlayerParams.getShowTypes()
         dataList.forEach {
             if (it.showTypeMod == currentScaleType) {
                 it.sel = true
@@ -244,7 +244,7 @@ class MyCustomVideo : StandardGSYVideoPlayer {
 
     /** 显示倍速弹窗 */
     fun showSpeedPop() {
-        val dataList = PlayerParams.getSpeedList()
+        val dataList = PlayerParams.getSpeeds()
         val currentScaleType = currentPlayer.speed
         dataList.forEach {
             if (it.speed == currentScaleType) {
@@ -353,7 +353,7 @@ class MyCustomVideo : StandardGSYVideoPlayer {
         if (mTextureView == null) {
             mTextureView = RenderTextureView()
         }
-        mTextureView.bind(
+        mTextureView.addView(
             context, mTextureViewContainer, mRotate, this, this, mEffectFilter, mMatrixGL,
             mRenderer, mMode
         )

@@ -1,0 +1,291 @@
+package com.lanritor.video.ui.activity.video
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.database.DbRepository
+import com.blankj.utilcode.util.BusUtils
+import com.google.gson.Gson
+import com.lanritor.video.R
+import com.lanritor.video.dbentity.DbHistory
+import com.lanritor.video.dbentity.DbParseSource
+import com.lanritor.video.dbentity.DbVideoSource
+import com.lanritor.video.entity.EmitSearchData
+import com.lanritor.video.entity.VideoDetail
+import com.lanritor.video.okhttp.NetTestServer
+import com.lanritor.video.ui.view.layout.PlayLineLayout
+import com.lzf.easyfloat.EasyFloat
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testutil.AppTestRunner
+
+/**
+ * Jobs 10-22 on the detail screen, opened as its callers open it (HomeFragment: "videoDetail";
+ * search results: also "searchResultFlag"), with its video and parse sources on a local server.
+ */
+@RunWith(AppTestRunner::class)
+class VideoDetailJobTest : NetTestServer() {
+
+    private val d = "${'$'}"
+    private val twoLines = """{"list":[{"vod_id":"9","vod_name":"戊","vod_content":"简介",
+        "vod_play_from":"线一$d$d${d}线二",
+        "vod_play_url":"1${d}http://v/9-1.m3u8#2${d}http://v/9-2.m3u8$d$d${d}1${d}http://w/9-1.mp4#2${d}http://w/9-2.mp4"}]}"""
+
+    private fun cmsSource(detailJson: String = twoLines) = DbVideoSource().apply {
+        key = "s"; name = "源"; api = "$base/api.php"; apiDetail = "$base/api.php?ac=detail&ids="
+        apiDetailParseType = 1; sort = 50
+    }.also {
+        DbRepository.saveVideoSource(it)
+        local("/api.php?ac=detail&ids=9", json(detailJson))
+    }
+
+    private fun detail() = VideoDetail(id = "9", name = "戊", sourceKey = "s", sourceName = "源")
+
+    private fun open(detail: VideoDetail = detail(), fromSearch: Boolean = true): ActivityController<VideoDetailNewActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailNewActivity::class.java)
+            .putExtra("videoDetail", detail)
+        if (fromSearch) intent.putExtra("searchResultFlag", true)
+        return Robolectric.buildActivity(VideoDetailNewActivity::class.java, intent).setup()
+    }
+
+    /** Runs the main looper while the screen's coroutines wait on the local server. */
+    private fun settle(until: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun playing(url: String): VideoDetailNewActivity {
+        val activity = open().get()
+        settle { activity.playUrl == url }
+        assertEquals(url, activity.playUrl)
+        return activity
+    }
+
+    private fun VideoDetailNewActivity.lines() = findViewById<LinearLayout>(R.id.ll_lineplay_dynamic)
+
+    private fun VideoDetailNewActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun openFromSearchShowsLinesAndPlaysTheFirstEpisode() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+
+        assertEquals(2, activity.lines().childCount)
+        assertEquals(listOf("1", "2"), (activity.lines().getChildAt(1) as PlayLineLayout).partAdapter.data.map { it.name })
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, activity.getVideoPlayer().currentState)
+        assertTrue(activity.getVideoPlayer().titleTextView.text.startsWith("戊"))
+    }
+
+    @Test
+    fun openFromHomeResumesTheSavedEpisodeAndPosition() {
+        cmsSource()
+        val saved = detail().apply { head = """{"user-agent":"UA"}""" }
+        DbRepository.saveHistory(DbHistory().apply {
+            name = "戊"; linePosition = 1; partPosition = 1; playPosition = 5000L; jsonStr = Gson().toJson(saved)
+        })
+        val activity = open(fromSearch = false).get()
+        settle { activity.playUrl.isNotEmpty() }
+
+        assertEquals("http://w/9-2.mp4", activity.playUrl)
+        assertEquals(5000L, activity.getVideoPlayer().currentPositionWhenPlaying)
+        assertEquals(mapOf("user-agent" to "UA"), activity.getVideoPlayer().mapHeadData)
+    }
+
+    @Test
+    fun startSkipTimeIsTheFirstPosition() {
+        cmsSource()
+        val activity = open(detail().apply { startSkipTime = 90 }).get()
+        settle { activity.playUrl.isNotEmpty() }
+        assertEquals(90_000L, activity.getVideoPlayer().currentPositionWhenPlaying)
+    }
+
+    @Test
+    fun completionPlaysTheNextEpisodeAndTheLastOneStops() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+
+        activity.getVideoPlayer().onAutoCompletion()
+        settle { activity.playUrl == "http://v/9-2.m3u8" }
+        assertEquals(1, activity.partPosition)
+
+        activity.getVideoPlayer().onAutoCompletion()
+        settle { false }
+        assertEquals("http://v/9-2.m3u8", activity.playUrl)
+    }
+
+    @Test
+    fun playErrorFailsOverToTheSameEpisodeOnTheNextLine() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+
+        activity.getVideoPlayer().onError(-1, 0)
+        settle { activity.playUrl == "http://w/9-1.mp4" }
+        assertEquals(1, activity.linePosition)
+    }
+
+    @Test
+    fun pageUrlIsResolvedThroughTheParseSources() {
+        cmsSource("""{"list":[{"vod_id":"9","vod_name":"戊","vod_play_from":"网页","vod_play_url":"1${d}http://site/a.html"}]}""")
+        routes["site/a.html"] = MockResponse().setHeader("Content-Type", "text/html")
+        DbRepository.saveParseSource(DbParseSource().apply { key = "bad"; name = "坏"; api = "$base/bad/?url="; sort = 9 })
+        DbRepository.saveParseSource(DbParseSource().apply { key = "jx"; name = "解析"; api = "$base/jx/?url="; sort = 1 })
+        local("/jx/?url=http://site/a.html", json("""{"code":200,"url":"http://real/a.m3u8"}"""))
+
+        val activity = playing("http://real/a.m3u8")
+
+        assertEquals("解析", activity.findViewById<TextView>(R.id.tv_parse_name).text)
+        assertEquals("jx", activity.videoDetail.parseSourceKey)
+        assertEquals(listOf(2, 1), activity.parseSources.map { it.parseResult })
+    }
+
+    @Test
+    fun ratingAndBlockingWriteTheSource() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+
+        activity.click(R.id.ll_praise)
+        assertEquals(60, DbRepository.findVideoSourceByKey("s")!!.sort)
+        activity.click(R.id.ll_mosaic)
+        assertEquals(55, DbRepository.findVideoSourceByKey("s")!!.sort)
+        activity.click(R.id.ll_black_list)
+        assertFalse(DbRepository.findVideoSourceByKey("s")!!.enable!!)
+    }
+
+    @Test
+    fun doubanCommentsShowUpToFive() {
+        cmsSource()
+        val item = """<div class="comment-item"><div class="avatar"><a title="甲"><img src="http://i/1.jpg"></a></div>
+            <span class="votes vote-count">3</span><span class="allstar40 rating"></span>
+            <span class="comment-time" title="2024-01-01"></span><span class=" comment-content">好看</span></div>"""
+        routes["movie.douban.com/subject/123/comments?start=50&limit=50&status=P&sort=new_score"] =
+            text("<html><body>${item.repeat(6)}</body></html>", "text/html")
+        val activity = open(detail().apply { doubanId = "123" }).get()
+        settle { activity.findViewById<View>(R.id.ll_comment).visibility == View.VISIBLE }
+
+        assertEquals(6, activity.commentList.size)
+        assertEquals(5, activity.commentAdapter.data.size)
+        assertEquals(4, activity.commentAdapter.data[0].rating)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_show_comment_pop).visibility)
+    }
+
+    @Test
+    fun favouriteTogglesTheCollectRow() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+
+        activity.click(R.id.cd_collect)
+        assertNotNull(DbRepository.findCollect("戊", "s"))
+        assertEquals("已收藏", activity.findViewById<TextView>(R.id.tv_collect).text)
+        activity.click(R.id.cd_collect)
+        assertNull(DbRepository.findCollect("戊", "s"))
+    }
+
+    @Test
+    fun leavingWritesHistoryWithEpisodeAndPosition() {
+        cmsSource()
+        val controller = open()
+        val activity = controller.get()
+        settle { activity.playUrl.isNotEmpty() }
+        activity.getVideoPlayer().seekTo(12_000L)
+
+        controller.pause()
+        val history = DbRepository.findHistoryByName("戊")!!
+        assertEquals(0, history.linePosition)
+        assertEquals(0, history.partPosition)
+        assertEquals(12_000L, history.playPosition)
+        assertEquals("http://v/9-1.m3u8", Gson().fromJson(history.jsonStr, VideoDetail::class.java).videoLineList!![0].videoList!![0].playUrl)
+    }
+
+    @Test
+    fun speedButtonCyclesByQuarters() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+
+        activity.click(R.id.cd_speed)
+        assertEquals(1.25f, activity.getVideoPlayer().speed)
+        assertEquals("1.25x", activity.findViewById<TextView>(R.id.tv_video_speed).text)
+        repeat(3) { activity.click(R.id.cd_speed) }
+        assertEquals(0.5f, activity.getVideoPlayer().speed)
+    }
+
+    @Test
+    fun floatWindowOpensAndItsCloseButtonDismissesIt() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+
+        activity.click(R.id.cd_float_video)
+        val float = EasyFloat.getFloatView("videoFloat")!!
+        assertNotNull(activity.smallPlay)
+        float.findViewById<View>(R.id.tv_multiple).performClick()
+        assertEquals(1.25f, activity.smallPlay!!.speed)
+        float.findViewById<View>(R.id.iv_close).performClick()
+        assertNull(EasyFloat.getFloatView("videoFloat"))
+    }
+
+    @Test
+    fun pictureInPictureButtonsPauseAndResume() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+
+        activity.click(R.id.cd_pip)
+        activity.onPictureInPictureModeChanged(true, Configuration())
+        activity.sendBroadcast(Intent("media_control").putExtra("control_type", 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, activity.getVideoPlayer().currentState)
+        activity.sendBroadcast(Intent("media_control").putExtra("control_type", 2))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, activity.getVideoPlayer().currentState)
+    }
+
+    @Test
+    fun copyPlayUrlAndShareTitle() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+
+        activity.click(R.id.cd_web)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("http://v/9-1.m3u8", clipboard.primaryClip!!.getItemAt(0).text)
+        activity.click(R.id.cd_share)
+        val share = shadowOf(activity as Activity).nextStartedActivity
+        val sent = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("戊", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun searchResultsPostedOnTheBusArrive() {
+        cmsSource()
+        BusUtils.postSticky("searchResultDataSticky", EmitSearchData(1, arrayListOf()))
+        val activity = open().get()
+        assertEquals(1, activity.searchData!!.parseCount)
+
+        BusUtils.post("searchResultData", EmitSearchData(3, arrayListOf()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, activity.searchData!!.parseCount)
+    }
+}
