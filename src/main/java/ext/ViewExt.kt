@@ -87,3 +87,7 @@ fun bindClicks(view: View, action: () -> Unit) = view.click(action)
 
 fun Intent.withArgs(vararg extras: Pair<String, Any?>): Intent = withExtras(*extras)
 fun Intent.buildIntent(vararg extras: Pair<String, Any?>): Intent = withExtras(*extras)
+
+/** Non-extension form: withExtras(intent, "k" to v, ...) */
+@JvmName("withExtrasOf")
+fun withExtras(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.withExtras(*extras)

@@ -199,6 +199,8 @@ object DbRepository {
         return getErrorPlayUrls().contains(url)
     }
 
+    fun isBlockedUrl(url: String) = isErrorPlayUrl(url)
+
     /////////////////////////////////////////////////////////////////////////////
     //////////////////////////////  播放错误集 end //////////////////////////////
     /////////////////////////////////////////////////////////////////////////////
@@ -223,6 +225,8 @@ object DbRepository {
     fun putDownLoad(entity: DbDownLoad) {
         dbDownload.put(entity)
     }
+
+    fun saveDownload(entity: DbDownLoad) = putDownLoad(entity)
 
     fun removeDownLoad(id: Long) {
         dbDownload.remove(id)
@@ -514,6 +518,10 @@ object DbRepository {
             .equal(DbParseSourceEntityInfo.key, sourceKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find().first()
     }
+
+    fun getParseSource(sourceKey: String): DbParseSource? = dbParseSource.query()
+        .equal(DbParseSourceEntityInfo.key, sourceKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .build().findFirst()
 
     fun findDisabledParseSources(): MutableList<DbParseSource> {
         val builder = dbParseSource.query().build()

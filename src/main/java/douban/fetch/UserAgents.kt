@@ -26,6 +26,9 @@ object UserAgents {
     fun forType(type: Int): String = userAgent(type)
 
     fun getUserAgent(type: Int): String = userAgent(type)
+
+    /** 默认 User-Agent */
+    fun userAgent(): String = androidUserAgent()
 }
 
 /** 恢复默认 User-Agent（存为 Android UA） */
