@@ -425,7 +425,7 @@ class WebSourceEditActivity : MyBaseActivity() {
                                     getActivityContext(),
                                     index,
                                     videoLine,
-                                    { loadPlayList(it) }
+                                    { _, part -> loadPlayList(videoLine.videoList!![part].sourceLink!!) }
                                 )
                             mViewBinding.llLineplayDynamic.addView(playLineLayout)
                         }

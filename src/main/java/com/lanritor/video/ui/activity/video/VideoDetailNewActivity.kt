@@ -1498,8 +1498,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
         if (searchVideoPop == null) {
             searchVideoPop = SearchVideoPop(getContext())
             searchVideoPop!!.setEmitSearchData(searchData)
-            searchVideoPop!!.setKeyword(videoDetail.name!!)
-            searchVideoPop!!.setVideoDetail(videoDetail)
+            searchVideoPop!!.setTrimmedVideoName(videoDetail.name!!)
+            searchVideoPop!!.videoDetail = videoDetail
             searchVideoPop!!.setItemClick { detail ->
                 startActivity(withExtras(Intent(this, VideoDetailNewActivity::class.java), "videoDetail" to detail))
             }
@@ -1671,14 +1671,14 @@ class VideoDetailNewActivity : MyBaseActivity() {
     fun searchResultData(searchData: EmitSearchData) {
         LogUtils.e("普通事件-更新结果")
         this.searchData = searchData
-        searchVideoPop?.updateSearchData(searchData)
+        searchVideoPop?.applySearchData(searchData)
     }
 
     /** 保存搜索结果到内存 */
     fun searchResultDataSticky(searchData: EmitSearchData) {
         LogUtils.e("粘性事件-更新结果")
         this.searchData = searchData
-        searchVideoPop?.updateSearchData(searchData)
+        searchVideoPop?.applySearchData(searchData)
     }
 
     fun getFloatingView(): View? = FloatWindow.getFloatView("videoFloat")

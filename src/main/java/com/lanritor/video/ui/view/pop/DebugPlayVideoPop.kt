@@ -5,15 +5,15 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanritor.video.R
 import com.lanritor.video.databinding.PopDebugPlayVideoBinding
-import player.PlayerController
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class DebugPlayVideoPop(context: Context, var playUrl:String):BottomPopupView(context){
     private val mViewBinding: PopDebugPlayVideoBinding by viewBinding(PopDebugPlayVideoBinding::bind, R.id.pop_root)
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         mViewBinding.closeIcon.setOnClickListener {
-            m()
+            dismiss()
         }
         mViewBinding.debugVideo.hideFullScreenUi()
         mViewBinding.debugVideo.setGSYStateUiListener {
@@ -38,13 +38,13 @@ class DebugPlayVideoPop(context: Context, var playUrl:String):BottomPopupView(co
     }
 
     /**
-     * Every call to m(), including the close icon, releases both this player view and the shared
-     * PlayerController.
+     * Every call to dismiss(), including the close icon, releases both this player view and the
+     * shared player manager.
      */
-    override fun m() {
-        super.m()
+    override fun dismiss() {
+        super.dismiss()
         mViewBinding.debugVideo.setVideoAllCallBack(null)
         mViewBinding.debugVideo.release()
-        PlayerController.release()
+        GSYVideoManager.releaseAllVideos()
     }
 }
