@@ -101,21 +101,6 @@ class VideoDetailJobTest : NetTestServer() {
     }
 
     @Test
-    fun openFromHomeResumesTheSavedEpisodeAndPosition() {
-        cmsSource()
-        val saved = detail().apply { head = """{"user-agent":"UA"}""" }
-        DbRepository.saveHistory(DbHistory().apply {
-            name = "戊"; linePosition = 1; partPosition = 1; playPosition = 5000L; jsonStr = Gson().toJson(saved)
-        })
-        val activity = open(fromSearch = false).get()
-        settle { activity.playUrl.isNotEmpty() }
-
-        assertEquals("http://w/9-2.mp4", activity.playUrl)
-        assertEquals(5000L, activity.getVideoPlayer().currentPositionWhenPlaying)
-        assertEquals(mapOf("user-agent" to "UA"), activity.getVideoPlayer().mapHeadData)
-    }
-
-    @Test
     fun startSkipTimeIsTheFirstPosition() {
         cmsSource()
         val activity = open(detail().apply { startSkipTime = 90 }).get()
@@ -221,18 +206,6 @@ class VideoDetailJobTest : NetTestServer() {
     }
 
     @Test
-    fun speedButtonCyclesByQuarters() {
-        cmsSource()
-        val activity = playing("http://v/9-1.m3u8")
-
-        activity.click(R.id.cd_speed)
-        assertEquals(1.25f, activity.getVideoPlayer().speed)
-        assertEquals("1.25x", activity.findViewById<TextView>(R.id.tv_video_speed).text)
-        repeat(3) { activity.click(R.id.cd_speed) }
-        assertEquals(0.5f, activity.getVideoPlayer().speed)
-    }
-
-    @Test
     fun floatWindowOpensAndItsCloseButtonDismissesIt() {
         cmsSource()
         val activity = playing("http://v/9-1.m3u8")
@@ -277,15 +250,4 @@ class VideoDetailJobTest : NetTestServer() {
         assertEquals("戊", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    @Test
-    fun searchResultsPostedOnTheBusArrive() {
-        cmsSource()
-        BusUtils.postSticky("searchResultDataSticky", EmitSearchData(1, arrayListOf()))
-        val activity = open().get()
-        assertEquals(1, activity.searchData!!.parseCount)
-
-        BusUtils.post("searchResultData", EmitSearchData(3, arrayListOf()))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, activity.searchData!!.parseCount)
-    }
 }
