@@ -11,14 +11,14 @@ import androidx.viewpager.widget.ViewPager
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import api.ApiRepository
+import com.lanritor.video.okhttp.RxhttpUtils as ApiRepository
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
@@ -48,9 +48,9 @@ import com.lanritor.video.ui.view.video.MyCustomVideo
 
 import app.database.DbRepository as DbManager
 
-import e5.f_2
+import com.lxj.xpopup.XPopup
 
-import ext.showToast
+import util.ErrorLogUtil.showToast
 import ext.withExtras
 
 import java.lang.reflect.ParameterizedType
@@ -58,17 +58,17 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.delay
 
-import spider.SpiderManager
-import spider.TvBoxLoader
+import app.spider.SpiderLoader as SpiderManager
+import app.spider.TvboxConfigLoader
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
-import utils.TabLayoutUtil
-import utils.UrlUtil
+import douban.fetch.TabHelper as TabLayoutUtil
+import douban.fetch.PlayerParams as UrlUtil
 
-import views.click
-import views.gone
-import views.visible
+import ext.click
+import ext.gone
+import ext.visible
 
 @SuppressLint("SetTextI18n")
 class MainActivity : MyBaseActivity() {
@@ -76,6 +76,8 @@ class MainActivity : MyBaseActivity() {
     private val mViewBinding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind, R.id.rl_main)
 
     private var lastBackPressTime = 0L
+    private val ActivityMainBinding.vpMain get() = vpContent
+    private val ActivityMainBinding.tvLastPlay get() = tvHistoryName
 
     lateinit var mFragmentList: ArrayList<MyBaseFragment> //viewpager页面
     lateinit var homeFragment: HomeFragment
@@ -84,16 +86,16 @@ class MainActivity : MyBaseActivity() {
     lateinit var sourceSquareFragment: SourceSquareFragment
     lateinit var myFragment: MyFragment
 
-    override fun getTitleName() = "首页"
+    override fun getPageTitle() = "首页"
 
     override fun getLayoutId() = R.layout.activity_main
 
     override fun initView() {
-        val dbHistory = DbManager.getLastHistory()
+        val dbHistory = DbManager.findLatestHistory()
         if (dbHistory != null) {
             mViewBinding.cvBottomPop.visible()
             mViewBinding.tvLastPlay.text =
-                "上次观看[${dbHistory.videoName}_${dbHistory.episodeName}]" +
+                "上次观看[${dbHistory.name}_${dbHistory.partName}]" +
                         "至${
                             if (dbHistory.playPosition == 0L) {
                                 "00:00"
@@ -124,7 +126,7 @@ class MainActivity : MyBaseActivity() {
         //点击弹窗立即播放
         mViewBinding.tvContinuePlay.click {
             val videoDetail: VideoDetail?
-            val videoDetailJson = dbHistory!!.videoDetailJson!!
+            val videoDetailJson = dbHistory!!.jsonStr!!
             //解析历史记录中保存的视频详情
             videoDetail = if (VideoDetail::class.java.isArray) {
                 val listType = object : TypeToken<VideoDetail>() {}.type
@@ -150,10 +152,8 @@ class MainActivity : MyBaseActivity() {
         }
     }
 
-    override fun shouldShowTitleBar() = false
-
-    override fun initPlayerAndTabs() {
-        initStatusBar()
+    override fun initData() {
+        hideBaseHead()
 
         //初始化播放器
         Debuger.enable() //开启Debuger输出日志，默认false关闭
@@ -161,24 +161,24 @@ class MainActivity : MyBaseActivity() {
         GSYVideoType.setShowType(1) //修改默认的比例模式
 
         //第一次进入APP进行相关设置
-        val isFirst = b0_2.c("wbg.video.first.open", true)
+        val isFirst = SPStaticUtils.getBoolean("wbg.video.first.open", true)
         if (isFirst) {
             //版本号记录
-            b0_2.l("wsg.video.app.version", AppUtils.getAppVersionName())
-            b0_2.n("wbg.video.first.open", false)
-            b0_2.n("wbg.video.auto.subscribe", false)
+            SPStaticUtils.put("wsg.video.app.version", AppUtils.getAppVersionName())
+            SPStaticUtils.put("wbg.video.first.open", false)
+            SPStaticUtils.put("wbg.video.auto.subscribe", false)
 
             //显示帮助页
-            launchCoroutine {
+            launchScope {
                 delay(1000)
                 showAppHelp()
             }
         } else {
             //当前版本号与上次版本号对比，增加显示帮助页
-            val versionCode = b0_2.h("wsg.video.app.version", "")
+            val versionCode = SPStaticUtils.getString("wsg.video.app.version", "")
             if (versionCode != AppUtils.getAppVersionName()) {
                 showAppHelp()
-                b0_2.l("wsg.video.app.version", AppUtils.getAppVersionName())
+                SPStaticUtils.put("wsg.video.app.version", AppUtils.getAppVersionName())
             }
         }
 
@@ -245,7 +245,7 @@ class MainActivity : MyBaseActivity() {
             }
 
             override fun onPageSelected(position: Int) {////页面切换后调用
-                setTitleText(bottomResourceList[position].getTitle() as String)
+                setBaseTitle(bottomResourceList[position].getTitle() as String)
                 val currentFragment = mFragmentList[position]
                 if (currentFragment is SourceSquareFragment) {
                     if (sourceSquareFragment.isAdded) {
@@ -265,28 +265,28 @@ class MainActivity : MyBaseActivity() {
         mViewBinding.vpMain.offscreenPageLimit = mFragmentList.size
         //TabLayout 与 ViewPager 联动
         mViewBinding.tlTablayout.setupWithViewPager(mViewBinding.vpMain)
-        TabLayoutUtil.setupBottomTabs(getContext(), mViewBinding.tlTablayout, bottomResourceList)
+        TabLayoutUtil.setupTabs(getContext(), mViewBinding.tlTablayout, bottomResourceList)
     }
 
     override fun initListener() {
     }
 
-    override fun checkStartupDialogs() {
+    override fun loadData() {
         checkUpdateVersion()
         showAnnouncementIfNeeded()
     }
 
     fun checkUpdateVersion(manualCheck: Boolean = false) {
-        launchCoroutine {
-            val versionCode: UpdateVersionData? = ApiRepository.getUpdateVersion()
+        launchScope {
+            val versionCode: UpdateVersionData? = ApiRepository.getUpdateVersionData()
             if (versionCode != null) {
                 val novelVersionCode = versionCode.version!!.replace(".", "").toInt()
                 val currentVersionCode = AppUtils.getAppVersionName().replace(".", "").toInt()
                 if (novelVersionCode > currentVersionCode) {
                     val updateVersionPop = UpdateVersionPop(getContext())
                     updateVersionPop.setCheckVersionData(versionCode)
-                    f_2.a_2(getContext()).k(false).d(updateVersionPop)
-                        .H()
+                    XPopup.Builder(getContext()).dismissOnTouchOutside(false).asCustom(updateVersionPop)
+                        .show()
                 } else if (manualCheck) {
                     showToast("已经是最新版")
                 }
@@ -307,30 +307,30 @@ class MainActivity : MyBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        u_2.j("首页onDestroy")
+        LogUtils.e("首页onDestroy")
         mFragmentList.clear()
-        SpiderManager.clear()
+        SpiderManager.clearCache()
     }
 
     //加载tvbox及源资源
     fun loadTvBoxAndSources() {
-        SpiderManager.clear()
+        SpiderManager.clearCache()
         //加载主爬虫
-        launchCoroutine {
+        launchScope {
             // 获取数据库中的 DbTvBox 列表
-            val tvboxList = DbManager.getTvBoxList()
+            val tvboxList = DbManager.findTvBoxes()
 
             // 循环遍历
             for (tvbox in tvboxList) {
-                if (n_2.m(tvbox.spider)) {
-                    u_2.j("主爬虫地址${tvbox.name}-${tvbox.spider}")
-                    SpiderManager.loadJar(tvbox.spider!!, "主爬虫加载成功")
+                if (FileUtils.isFileExists(tvbox.localSpiderPath)) {
+                    LogUtils.e("主爬虫地址${tvbox.note}-${tvbox.localSpiderPath}")
+                    SpiderManager.loadJar(tvbox.localSpiderPath!!, "主爬虫加载成功")
                 } else {
                     showLoading("加载tvbox")
-                    val loadingView = getLoadingView()!!
+                    val loadingView = loadingDialog!!
                     val tvBoxLoader =
-                        TvBoxLoader.create(loadingView)
-                    tvBoxLoader.load(
+                        TvboxConfigLoader.attachDialog(loadingView)
+                    tvBoxLoader.subscribe(
                         tvbox.url!!
                     )
                     dismissLoading()
@@ -339,21 +339,21 @@ class MainActivity : MyBaseActivity() {
         }
 
         //加载sitejar
-        launchCoroutine {
-            val sites = DbManager.getVideoSourceList()
+        launchScope {
+            val sites = DbManager.findVideoSourcesOrdered()
             if (sites != null) {
                 for (site in sites.filter {
-                    it.sourceType == 1
+                    it.apiType == 1
                 }) {
-                    val sitejar = site.siteJar
+                    val sitejar = site.tvboxSiteLocalJar
                     if (!sitejar.isNullOrEmpty()) {
-                        if (n_2.m(sitejar)) {
+                        if (FileUtils.isFileExists(sitejar)) {
                             SpiderManager.loadJar(
                                 sitejar,
                                 "sitejar爬虫加载成功", false
                             )
                         } else {
-                            SpiderManager.loadSourceJar(site)
+                            SpiderManager.loadSiteJar(site)
                         }
                     }
                 }
@@ -363,22 +363,22 @@ class MainActivity : MyBaseActivity() {
 
     //公告弹窗
     fun showAnnouncementIfNeeded() {
-        val lastAnnDate = b0_2.h("wbg.video.announcement", "")
-        val todayDate = i0_2.d(i0_2.e("yyyy-MM-dd"))
+        val lastAnnDate = SPStaticUtils.getString("wbg.video.announcement", "")
+        val todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         if (lastAnnDate == todayDate) return  // 今天已弹过
 
-        launchCoroutine {
-            val announcement = ApiRepository.getAnnouncement()
+        launchScope {
+            val announcement = ApiRepository.getAnnouncementData()
             if (announcement != null && announcement.forceShow) {
-                b0_2.l(
+                SPStaticUtils.put(
                     "wbg.video.announcement",
-                    i0_2.d(i0_2.e("yyyy-MM-dd"))
+                    TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
                 )
                 val pop = AnnouncementPop(getContext())
-                pop.setContent(announcement.content)
-                f_2.a_2(getContext())
-                    .d(pop)
-                    .H()
+                pop.content = announcement.content
+                XPopup.Builder(getContext())
+                    .asCustom(pop)
+                    .show()
             }
         }
     }
@@ -389,18 +389,21 @@ class MainActivity : MyBaseActivity() {
         val inputStream = assets.open("help/appHelp.md")
         val stringDataSync = inputStream.readBytes().toString(Charsets.UTF_8)
         markDownPop.setContent(stringDataSync)
-        f_2.a_2(getContext())
-            .p(true)
-            .d(markDownPop)
-            .H()
+        XPopup.Builder(getContext())
+            .isDestroyOnDismiss(true)
+            .asCustom(markDownPop)
+            .show()
     }
+
+    // the home/found/category headers' logo opens the notification pop
+    fun onLogoClicked() = showNotification()
 
     //通知弹窗
     fun showNotification() {
         val notificationPop = NotificationPop(getContext())
-        f_2.a_2(getContext())
-            .d(notificationPop)
-            .H()
+        XPopup.Builder(getContext())
+            .asCustom(notificationPop)
+            .show()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -408,18 +411,18 @@ class MainActivity : MyBaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //判断直播页是否打开
             if (mFragmentList[mViewBinding.vpMain.currentItem] is LiveFragment) {
-                (mFragmentList[mViewBinding.vpMain.currentItem] as LiveFragment).handleBackPressed()
+                (mFragmentList[mViewBinding.vpMain.currentItem] as LiveFragment).handleBackPress()
                 return true
             } else {
                 // 双击退出APP
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                     // 首次点击返回键，提示用户双击退出应用
                     lastBackPressTime = System.currentTimeMillis()
-                    ToastUtils.v("再按一次退出" + getString(R.string.app_name))
+                    ToastUtils.showShort("再按一次退出" + getString(R.string.app_name))
                     return true
                 } else {
                     // 退出应用
-                    MyApplication.exitApp()
+                    MyApplication.finishAll()
                 }
             }
         }

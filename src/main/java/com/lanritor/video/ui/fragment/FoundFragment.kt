@@ -217,7 +217,7 @@ class FoundFragment : MyBaseFragment() {
 
     override fun onClick(view: View?) {
         if (view == mViewBinding.llLogo) {
-            (hostContext() as MainActivity).onLogoClick()
+            (hostContext() as MainActivity).onLogoClicked()
         } else if (view == mViewBinding.rlSearch) {
             // 跳转到搜索页面
             activity?.startActivity<SearchVideoActivity>()

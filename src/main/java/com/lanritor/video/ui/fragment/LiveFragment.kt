@@ -423,7 +423,7 @@ class LiveFragment : MyBaseFragment() {
                     // The resolution is read once, on the first tick with a known duration. "0x0"
                     // counts as not yet known.
                     if (resolution.isEmpty() || resolution == "0x0") {
-                        resolution = videoPlayer.resolution
+                        resolution = videoPlayer.getResolution()
                         LogUtils.e("分辨率:$resolution")
                     }
                 }
@@ -502,8 +502,6 @@ class LiveFragment : MyBaseFragment() {
         videoPlayer.setSeekRatio(10f)
         videoPlayer.setShowDragProgressTextOnSeekBar(true)
 
-        videoPlayer.setVideoSmallVideoClick(smallVideoClick)
-        videoPlayer.setVideoPopSourceClick(popSourceClick)
         videoPlayer.fullscreenButton.setOnClickListener { view: View? ->
             //直接横屏
             orientationUtils!!.resolveByClick()

@@ -2,8 +2,9 @@ package com.lanritor.video.ui.activity.splash
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import ext.startActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.lanritor.video.R
 import com.lanritor.video.databinding.ActivitySplashBinding
 import com.lanritor.video.ui.activity.MainActivity
@@ -28,7 +29,7 @@ class SplashActivity : MyBaseActivity(){
 
     }
 
-    override fun initWindow() {
+    override fun beforeSetContentView() {
         // 全屏，隐藏状态栏
         window.setFlags(
             android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -37,7 +38,7 @@ class SplashActivity : MyBaseActivity(){
     }
 
     override fun initViews() {
-        initStatusBar()
+        hideBaseHead()
         ErrorLogUtil.setOnClickListeners(this, mViewBinding.llSkip)
         // 加载一言
         loadQuote()
@@ -81,16 +82,16 @@ class SplashActivity : MyBaseActivity(){
         // onFinally installs the animation listener, so the jump follows whichever text was
         // animated: the fetched quote or the fallback.
         this.launchRequestWithCallbacks(
-            requestBlock = {
+            block = {
                 val body = HttpClient.get("https://v1.hitokoto.cn/?encode=text").toStringCall().await()
-                u_2.j("一言" + body)
+                LogUtils.e("一言" + body)
                 mViewBinding.tvYiyan.animateText(body)
             },
-            onError = {
+            errorBlock = {
                 // 异常处理
                 mViewBinding.tvYiyan.animateText("不畏将来，不念过往。人间一趟，看见太阳")
             },
-            onFinally = {
+            finallyBlock = {
                 // 文字动画结束后延时跳转
                 mViewBinding.tvYiyan.setAnimationListener {
                     jumpAfterDelay()
