@@ -52,6 +52,7 @@ class StartApp {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             if (next?.component != null) {
+                texts(activity.window.decorView).forEach { println("  text: $it") }
                 activity = Robolectric.buildActivity(
                     Class.forName(next.component!!.className).asSubclass(Activity::class.java), next
                 ).setup().get()
