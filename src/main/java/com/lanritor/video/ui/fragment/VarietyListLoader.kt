@@ -23,7 +23,7 @@ class VarietyListLoader(private val fragment: HomeFragment) {
     suspend operator fun invoke(coroutine: h0_2) {
         // 搜狗综艺
         val api = RxHttp.get("http://m.v.sogou.com/napi/video/classlist/?&listTab=tvshow&start=0&len=18&order=time")
-        val data: SogouData = api.toAwait(SmartParser.wrap<SogouData>(typeOf<SogouData>().javaType)).tryAwait() ?: return
+        val data: SogouData? = api.toAwait(SmartParser.wrap<SogouData>(typeOf<SogouData>().javaType)).tryAwait()
         // The parsed details are appended, so repeated runs grow the list.
         fragment.varietyList.addAll(VideoListParser.toVideoDetails(data))
 
