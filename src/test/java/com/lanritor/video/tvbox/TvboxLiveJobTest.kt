@@ -27,6 +27,18 @@ import com.od.dialog.LoadingDialog
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
+import android.view.KeyEvent
+import app.live.LiveSourceLoader
+import com.blankj.utilcode.util.AppUtils
+import com.lanritor.video.databinding.ActivityMainBinding
+import com.lanritor.video.ui.activity.MainActivity
+import com.lanritor.video.ui.fragment.LiveFragment
+import com.lanritor.video.ui.activity.setting.confirmDialog
+import com.lanritor.video.ui.activity.setting.latestToast
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -254,5 +266,98 @@ class TvboxLiveJobTest : NetTestServer() {
         pop.subscribeUrl("$base/tv/live.txt") { done = true }
         waitFor { done }
         assertTrue(DbRepository.findLives().isEmpty())
+    }
+
+    /** The live tab of MainActivity over a channel whose first URL fails HEAD and whose second answers 200. */
+    private fun liveTab(): LiveFragment {
+        SPStaticUtils.put("wbg.video.first.open", false)
+        SPStaticUtils.put("wsg.video.app.version", AppUtils.getAppVersionName())
+        local("/s/bad.m3u8", MockResponse().setResponseCode(500))
+        local("/s/good.m3u8", MockResponse())
+        local("/s/good2.m3u8", MockResponse())
+        local("/tv/ch.txt", text("卫视,#genre#\n湖南,$base/s/bad.m3u8\n湖南,$base/s/good.m3u8\n湖南,$base/s/good2.m3u8\n" +
+            "浙江,$base/s/zj.m3u8\n", "text/plain"))
+        runBlocking { LiveSourceLoader.attachDialog(LoadingDialog(activity)).loadFromUrl("$base/tv/ch.txt") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ActivityMainBinding.bind(main.findViewById(R.id.rl_main)).tlTablayout.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.liveFragment
+    }
+
+    private fun row(rv: RecyclerView, position: Int): android.view.View {
+        waitFor { rv.findViewHolderForAdapterPosition(position) != null }
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun liveTabPlaysTheNextUrlAfterAFailedHead() {
+        val live = liveTab()
+        val b = live.mViewBinding
+        assertEquals(listOf("卫视"), live.adapterGroup.data.map { it.name })
+        assertEquals(listOf("湖南", "浙江"), live.adapterItem.data.map { it.name })
+
+        row(b.rvItem, 0).performClick()
+        waitFor { live.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        assertEquals("$base/s/good.m3u8", live.currentPlayUrl)
+        assertEquals(listOf(false, true, false), live.adapterUrls.data.map { it.sel })
+        val heads = (0 until server.requestCount).map { server.takeRequest() }.filter { it.method == "HEAD" }
+        assertEquals(listOf("/s/bad.m3u8", "/s/good.m3u8"), heads.map { it.path })
+        assertEquals("湖南", live.videoPlayer.titleTextView.text.toString())
+
+        // fullscreen, then back leaves it
+        live.videoPlayer.fullscreenButton.performClick()
+        assertTrue(live.videoPlayer.isIfCurrentIsFullscreen)
+        live.requireActivity().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(live.videoPlayer.isIfCurrentIsFullscreen)
+    }
+
+    @Test
+    fun playErrorSwapsTheCoreOnceThenMovesToTheNextUrl() {
+        val live = liveTab()
+        row(live.mViewBinding.rvItem, 0).performClick()
+        waitFor { live.currentPlayUrl == "$base/s/good.m3u8" && live.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        assertTrue(PlayerFactory.getPlayManager() is Exo2PlayerManager)
+
+        live.videoPlayer.onError(1, 0)
+        waitFor { live.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        assertTrue(PlayerFactory.getPlayManager() is IjkPlayerManager)
+        assertEquals("$base/s/good.m3u8", live.currentPlayUrl)
+
+        // a second error on the same url: the next url, back on the Exo core
+        live.videoPlayer.onError(1, 0)
+        waitFor { live.currentPlayUrl == "$base/s/good2.m3u8" && live.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        assertTrue(PlayerFactory.getPlayManager() is Exo2PlayerManager)
+
+        // the last url fails twice: nothing left
+        live.videoPlayer.onError(1, 0)
+        waitFor { live.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        live.videoPlayer.onError(1, 0)
+        assertEquals("暂无可用播放源", latestToast())
+        assertEquals("$base/s/good2.m3u8", live.currentPlayUrl)
+    }
+
+    @Test
+    fun longPressDeletesUrlItemAndGroup() {
+        val live = liveTab()
+        val b = live.mViewBinding
+        row(b.rvItem, 0).performClick()
+        waitFor { live.adapterUrls.data.size == 3 }
+
+        row(b.rvUrls, 0).performLongClick()
+        confirmDialog()
+        assertEquals(listOf("$base/s/good.m3u8", "$base/s/good2.m3u8"),
+            DbRepository.findLiveUrlsByItem(live.adapterItem.data[0].id).map { it.url })
+        assertEquals(2, live.adapterUrls.data.size)
+
+        row(b.rvItem, 1).performLongClick()
+        confirmDialog()
+        assertEquals(listOf("湖南"), live.adapterItem.data.map { it.name })
+
+        row(b.rvGroup, 0).performLongClick()
+        confirmDialog()
+        assertTrue(DbRepository.findEnabledLiveGroups().isEmpty())
+        assertTrue(DbRepository.getLiveItems().isEmpty() && DbRepository.getLiveUrls().isEmpty())
+        assertTrue(live.adapterGroup.data.isEmpty() && live.adapterItem.data.isEmpty() && live.adapterUrls.data.isEmpty())
+        assertEquals("暂无直播数据", latestToast())
     }
 }
