@@ -3,42 +3,42 @@ package com.lanritor.video.tvbox
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
+import android.view.KeyEvent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.database.DbRepository
+import app.live.LiveSourceLoader
 import app.spider.SpiderLoader
 import app.spider.TvboxConfigLoader
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.github.catvod.crawler.Spider
 import com.lanritor.video.R
+import com.lanritor.video.databinding.ActivityMainBinding
 import com.lanritor.video.okhttp.NetTestServer
 import com.lanritor.video.okhttp.RxhttpUtils
+import com.lanritor.video.ui.activity.MainActivity
+import com.lanritor.video.ui.activity.setting.confirmDialog
+import com.lanritor.video.ui.activity.setting.latestToast
+import com.lanritor.video.ui.fragment.LiveFragment
 import com.lanritor.video.ui.fragment.SourceSquareFragment
 import com.lanritor.video.ui.view.pop.CommonInputFilePop
 import com.lanritor.video.ui.view.pop.LiveBottomPop
 import com.lanritor.video.ui.view.pop.TvboxBottomPop
 import com.lxj.xpopup.XPopup
 import com.od.dialog.LoadingDialog
-import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
-import android.view.KeyEvent
-import app.live.LiveSourceLoader
-import com.blankj.utilcode.util.AppUtils
-import com.lanritor.video.databinding.ActivityMainBinding
-import com.lanritor.video.ui.activity.MainActivity
-import com.lanritor.video.ui.fragment.LiveFragment
-import com.lanritor.video.ui.activity.setting.confirmDialog
-import com.lanritor.video.ui.activity.setting.latestToast
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,9 +49,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testutil.AppTestRunner
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import java.io.File
 
-/** Jobs 31-33: TVBox subscriptions, the source square and live subscriptions, against a local server. */
+/** Jobs 31-34: TVBox subscriptions, the source square, live subscriptions and the live tab, against a local server. */
 @RunWith(AppTestRunner::class)
 class TvboxLiveJobTest : NetTestServer() {
 
@@ -108,11 +109,38 @@ class TvboxLiveJobTest : NetTestServer() {
         assertEquals(listOf("http://s/cctv1.m3u8", "http://s/cctv1b.m3u8"), DbRepository.findLiveUrlsByItem(item.id).map { it.url })
         assertEquals(1, pop.mAdapter.data.size)
 
-        // delete from the pop: the box, its sites and parses go
-        pop.deleteSource(box)
+        // row actions: copy the url, re-pull a changed config (the old sites go)
+        val rv = pop.findViewById<RecyclerView>(R.id.rv_content)
+        row(rv, 0).findViewById<TextView>(R.id.tv_url).performClick()
+        assertEquals(url, ClipboardUtils.getText().toString())
+        local("/tv/single.json", json(config("r")))
+        row(rv, 0).findViewById<android.view.View>(R.id.iv_cloud_pull).performClick()
+        waitFor { DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted() == listOf("r1", "r2") }
+        local("/tv/b.json", json(config("b")))
+        done = false
+        pop.parseAndSubscribe("$base/tv/b.json") { pop.setupAdapter(); done = true }
+        waitFor { done }
+
+        // delete one row from the pop: that box, its sites and parses go
+        row(rv, 0).findViewById<android.view.View>(R.id.iv_delete).performClick()
+        confirmDialog()
         assertNull(DbRepository.findTvBoxByUrl(url))
+        assertEquals(listOf("b1", "b2"), DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted())
+        assertEquals(listOf("b解析"), DbRepository.findParseSourcesOrdered().map { it.name })
+        // at start MainActivity reloads a stored config whose spider jar is gone
+        val b = DbRepository.findTvBoxByUrl("$base/tv/b.json")!!
+        FileUtils.delete(b.localSpiderPath)
+        DbRepository.deleteVideoSourcesByTvBoxUrl(b.url!!)
+        startMain()
+        waitFor { DbRepository.findVideoSourcesOrdered().size == 2 }
+        assertTrue(FileUtils.isFileExists(DbRepository.findTvBoxByUrl(b.url!!)!!.localSpiderPath))
+        // clear: every box goes
+        pop.findViewById<android.view.View>(R.id.iv_clear).performClick()
+        confirmDialog()
+        assertTrue(DbRepository.findTvBoxes().isEmpty())
         assertTrue(DbRepository.findVideoSourcesOrdered().isEmpty())
         assertTrue(DbRepository.findParseSourcesOrdered().isEmpty())
+        assertTrue(pop.mAdapter.data.isEmpty())
     }
 
     @Test
@@ -268,17 +296,21 @@ class TvboxLiveJobTest : NetTestServer() {
         assertTrue(DbRepository.findLives().isEmpty())
     }
 
-    /** The live tab of MainActivity over a channel whose first URL fails HEAD and whose second answers 200. */
-    private fun liveTab(): LiveFragment {
+    private fun startMain(): MainActivity {
         SPStaticUtils.put("wbg.video.first.open", false)
         SPStaticUtils.put("wsg.video.app.version", AppUtils.getAppVersionName())
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The live tab of MainActivity over a channel whose first URL fails HEAD and whose second answers 200. */
+    private fun liveTab(): LiveFragment {
         local("/s/bad.m3u8", MockResponse().setResponseCode(500))
         local("/s/good.m3u8", MockResponse())
         local("/s/good2.m3u8", MockResponse())
         local("/tv/ch.txt", text("卫视,#genre#\n湖南,$base/s/bad.m3u8\n湖南,$base/s/good.m3u8\n湖南,$base/s/good2.m3u8\n" +
             "浙江,$base/s/zj.m3u8\n", "text/plain"))
         runBlocking { LiveSourceLoader.attachDialog(LoadingDialog(activity)).loadFromUrl("$base/tv/ch.txt") }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         ActivityMainBinding.bind(main.findViewById(R.id.rl_main)).tlTablayout.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         return main.liveFragment
