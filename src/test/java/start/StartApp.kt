@@ -6,7 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import app.database.DbRepository
+import com.lanritor.video.R
+import com.lanritor.video.ui.activity.MainActivity
+import com.lanritor.video.ui.activity.search.SearchResultNewActivity
+import com.lanritor.video.ui.activity.setting.idleUntil
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +41,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        route(StandInServer())
+        val port = route(StandInServer())
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
         if (info == null) {
@@ -68,6 +74,40 @@ class StartApp {
         val png = File(System.getProperty("user.dir"), "start-screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("SCREENSHOT: " + png.absolutePath)
+        if (activity is MainActivity) searchThroughAddedSource(activity, port)
+    }
+
+    /**
+     * As a user: My tab -> source manager -> add a CMS source whose URL points at the stand-in (the
+     * app's EditVodSourcePop reads its reply and stores it), then Home's search bar -> a keyword.
+     */
+    private fun searchThroughAddedSource(main: MainActivity, port: Int) {
+        val sources = open(main, main.myFragment.requireView().findViewById(R.id.rl_source_manager))
+        sources.findViewById<View>(R.id.ll_import).performClick()
+        ShadowLooper.idleMainLooper()
+        sources.findViewById<EditText>(R.id.et_name).setText("替身源")
+        sources.findViewById<EditText>(R.id.et_url).setText("http://127.0.0.1:$port/api.php/provide/vod/")
+        sources.findViewById<View>(R.id.btn_save).performClick()
+        idleUntil { DbRepository.findVideoSourceByKey("替身源") != null }
+        println("SOURCE ADDED: " + DbRepository.findVideoSourceByKey("替身源")!!.apiSearch)
+        val search = open(main, main.homeFragment.requireView().findViewById(R.id.rl_search))
+        // precise mode (the default) keeps only exact titles: untick it to search by a keyword
+        search.findViewById<View>(R.id.cb_precise).performClick()
+        search.findViewById<EditText>(R.id.et_keywords).setText("侦探")
+        val results = open(search, search.findViewById(R.id.ll_search)) as SearchResultNewActivity
+        idleUntil { results.totalCount > 0 && results.finishedCount == results.totalCount }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        println("ON SCREEN: " + results.javaClass.name)
+        texts(results.window.decorView).forEach { println("  text: $it") }
+    }
+
+    /** Taps [view] and opens the activity that starts. */
+    private fun open(from: Activity, view: View): Activity {
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            .setup().get().also { println("START: opened " + it.javaClass.name) }
     }
 
     /**
@@ -75,7 +115,7 @@ class StartApp {
      * (plain HTTP to this machine, the original Host kept) and, for what does not use OkHttp, the
      * JVM's HTTP proxy setting.
      */
-    private fun route(server: StandInServer) {
+    private fun route(server: StandInServer): Int {
         val port = server.start()
         val hosts = server.hosts()
         RxHttpPlugins.init(RxHttpPlugins.okClient.newBuilder().addInterceptor { chain ->
@@ -88,6 +128,7 @@ class StartApp {
         System.setProperty("http.proxyPort", port.toString())
         System.setProperty("http.nonProxyHosts", "localhost|127.*")
         println("STAND-IN SERVER: http://127.0.0.1:$port for " + hosts.sorted().joinToString(", "))
+        return port
     }
 
     private fun texts(view: View): List<String> = when {
