@@ -1,6 +1,3 @@
-// Waits here (not compiled) until VideoDetailNewActivity (detail-play) is in the build and the search
-// screens leave kept-out.txt; then it moves to src/test/java under the same path. It passed against a
-// placeholder VideoDetailNewActivity.
 package com.lanritor.video.ui.activity.search
 
 import android.view.View
