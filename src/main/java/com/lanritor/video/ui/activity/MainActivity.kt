@@ -428,4 +428,9 @@ class MainActivity : MyBaseActivity() {
         }
         return super.onKeyDown(keyCode, event)
     }
+
+    companion object {
+        // the My tab's check-version row posts "checkVersion" with true
+        init { ext.busSubscriber("checkVersion", MainActivity::class.java, "checkUpdateVersion", "boolean") }
+    }
 }

@@ -140,6 +140,8 @@ class DownloadFragment : MyBaseFragment() {
     }
 
     companion object {
+        init { ext.busSubscriber("refreshDownLoad", DownloadFragment::class.java, "refreshData") }
+
         /**
          * The title is stored both as the page title and in the arguments bundle.
          */

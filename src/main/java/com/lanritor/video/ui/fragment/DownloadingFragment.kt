@@ -23,6 +23,8 @@ import douban.fetch.PlayerParams
 
 class DownloadingFragment : MyBaseFragment() {
     companion object {
+        init { ext.busSubscriber("refreshDownLoad", DownloadingFragment::class.java, "refreshData") }
+
         /**
          * Sets the title on the fragment directly and also stores it in the arguments bundle.
          */

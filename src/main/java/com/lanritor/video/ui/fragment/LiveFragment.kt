@@ -548,6 +548,8 @@ class LiveFragment : MyBaseFragment() {
     }
 
     companion object {
+        init { ext.busSubscriber("resetLiveData", LiveFragment::class.java, "resetLiveData") }
+
         fun newInstance(title: String): LiveFragment {
             val fragment = LiveFragment()
             val args = Bundle()

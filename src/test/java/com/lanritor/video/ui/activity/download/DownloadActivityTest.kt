@@ -130,6 +130,8 @@ class DownloadActivityTest {
         row.findViewById<TextView>(R.id.btn_resume)!!.performClick()
         waitFor("mp4 complete") { state(mp4) == DownloadEntity.STATE_COMPLETE }
         waitFor("row removed") { rows.childCount == 0 }
+        // the finished row posts "refreshDownLoad": the downloaded page lists the file
+        waitFor("downloaded list") { fragments.filterIsInstance<DownloadFragment>().single().adapter.data.size == 1 }
         val file = File(Aria.download(app).load(mp4).entity.filePath)
         assertTrue(file.readBytes().contentEquals(video))
         assertTrue(server.takeRequestsWithRange().isNotEmpty())

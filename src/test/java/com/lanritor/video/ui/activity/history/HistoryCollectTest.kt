@@ -1,4 +1,3 @@
-// PENDING: move to src/test/java once MyFragment/HistoryActivity/CollectActivity leave kept-out.txt (they wait for other areas' screens); passed against stand-ins of those screens. HistoryActivity/CollectActivity also need app:layoutManager (LinearLayoutManager) on common_list's rv_content (home) to show rows.
 package com.lanritor.video.ui.activity.history
 
 import android.os.Looper

@@ -133,6 +133,15 @@ class SourceManagerJobTest : NetTestServer() {
         assertEquals(3, screen.mAdapter.data.size)
     }
 
+    @Test
+    fun resetMenuDeletesEveryVideoSourceAfterConfirm() {
+        DbRepository.saveVideoSource(source("甲", "/a/api.php"))
+        val screen = launch(SourceManagerListActivity::class.java)
+        screen.tapMenu("重置默认源")
+        confirmDialog()
+        assertTrue(DbRepository.findVideoSourcesOrdered().isEmpty())
+    }
+
     private fun SourceManagerListActivity.llDetect() = findViewById<android.view.View>(R.id.ll_detect)
 
     private fun SourceManagerListActivity.tapMenu(item: String) {
