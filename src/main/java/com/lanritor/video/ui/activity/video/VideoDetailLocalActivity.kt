@@ -119,7 +119,7 @@ class VideoDetailLocalActivity : MyBaseActivity() {
 
     override fun setupViews() {
         Aria.download(this).register();
-        initWindow()
+        beforeSetContentView()
         StatusBarHelper.setColor(this, getColor(R.color.black), 0)
         setOnClickListeners(this, mViewBinding.d, mViewBinding.c, mViewBinding.b, mViewBinding.n)
         // Throws if no progress was ever saved. seekStartPosition is only read by setSeekOnStart
