@@ -15,11 +15,7 @@ import com.lanritor.video.dbentity.DbDownLoad
 import com.lanritor.video.ui.fragment.DownloadFragment
 import com.lanritor.video.ui.fragment.DownloadingFragment
 import com.lanritor.video.ui.view.layout.DownloadingLayout
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,29 +42,8 @@ class DownloadActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val video = ByteArray(512 * 1024) { (it % 251).toByte() }
     private val segs = listOf(ByteArray(3000) { 1 }, ByteArray(2000) { 2 })
-    @Volatile private var slow = true
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!
-                if (path == "/ep.m3u8") return MockResponse().setBody(
-                    "#EXTM3U\n#EXT-X-TARGETDURATION:10\n" +
-                        segs.indices.joinToString("") { "#EXTINF:10,\nseg$it.ts\n" } + "#EXT-X-ENDLIST\n"
-                )
-                val bytes = if (path.endsWith(".ts")) segs[path[path.length - 4] - '0'] else video
-                // honours Range as a media host does: 206 with the rest of the file
-                val range = request.getHeader("Range")?.let { Regex("bytes=(\\d+)-(\\d*)").find(it) }
-                    ?: return MockResponse().setBody(Buffer().write(bytes))
-                val start = range.groupValues[1].toInt()
-                val end = range.groupValues[2].toIntOrNull() ?: (bytes.size - 1)
-                val response = MockResponse().setResponseCode(206)
-                    .setHeader("Content-Range", "bytes $start-$end/${bytes.size}")
-                    .setBody(Buffer().write(bytes, start, end - start + 1))
-                return if (slow && bytes === video) response.throttleBody(2 * 1024, 100, TimeUnit.MILLISECONDS) else response
-            }
-        }
-        start()
-    }
+    private val host = MediaHost(video, segs).apply { slow = true }
+    private val server = MockWebServer().apply { dispatcher = host; start() }
 
     private fun url(path: String) = server.url(path).toString()
 
@@ -126,7 +101,7 @@ class DownloadActivityTest {
         assertEquals(DownloadEntity.STATE_STOP, state(mp4))
 
         // resume: the host gets a Range request for the rest and the file completes
-        slow = false
+        host.slow = false
         row.findViewById<TextView>(R.id.btn_resume)!!.performClick()
         waitFor("mp4 complete") { state(mp4) == DownloadEntity.STATE_COMPLETE }
         waitFor("row removed") { rows.childCount == 0 }
