@@ -142,7 +142,7 @@ object DbRepository {
         val builder = dbCollect.query()
         builder.equal(DbCollectProperties.name, mName, QueryBuilder.StringOrder.CASE_SENSITIVE)
         builder.or()
-        builder.equal(DbCollectProperties.sourceKey, mSouceKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        builder.equal(DbCollectProperties.sourceKey, mSouceKey ?: "", QueryBuilder.StringOrder.CASE_SENSITIVE)
         return builder.build().findFirst()
     }
 

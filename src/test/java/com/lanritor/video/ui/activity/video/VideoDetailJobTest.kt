@@ -8,20 +8,29 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.children
 import app.database.DbRepository
 import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.google.gson.Gson
 import com.lanritor.video.R
-import com.lanritor.video.dbentity.DbHistory
 import com.lanritor.video.dbentity.DbParseSource
 import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.entity.EmitSearchData
 import com.lanritor.video.entity.VideoDetail
 import com.lanritor.video.okhttp.NetTestServer
 import com.lanritor.video.ui.view.layout.PlayLineLayout
+import com.lanritor.video.ui.view.pop.SearchCommentPop
+import com.lanritor.video.ui.view.pop.SelShowTypePop
+import com.lanritor.video.ui.view.pop.SelVideoSkipPop
+import com.lanritor.video.ui.view.pop.SelVideoSpeedPop
 import com.lzf.easyfloat.EasyFloat
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -29,6 +38,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,21 +70,35 @@ class VideoDetailJobTest : NetTestServer() {
 
     private fun detail() = VideoDetail(id = "9", name = "戊", sourceKey = "s", sourceName = "源")
 
+    private val screens = mutableListOf<ActivityController<VideoDetailNewActivity>>()
+
+    // utilcode keeps its preferences object across tests (e.g. traceless mode, speed)
+    @Before
+    fun clearPrefs() = SPStaticUtils.clear()
+
+    // the screens release their player, bus and listeners, so nothing of them runs into the next test
+    @After
+    fun closeScreens() = screens.filterNot { it.get().isDestroyed }.forEach { it.destroy() }
+
     private fun open(detail: VideoDetail = detail(), fromSearch: Boolean = true): ActivityController<VideoDetailNewActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailNewActivity::class.java)
             .putExtra("videoDetail", detail)
         if (fromSearch) intent.putExtra("searchResultFlag", true)
-        return Robolectric.buildActivity(VideoDetailNewActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(VideoDetailNewActivity::class.java, intent).setup().also { screens += it }
     }
 
-    /** Runs the main looper while the screen's coroutines wait on the local server. */
+    /** Runs the main looper while the screen's coroutines wait on the local server (at most 10 s). */
     private fun settle(until: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(20)
         }
     }
+
+    /** The latest pop of type T shown over the screen. */
+    private inline fun <reified T> VideoDetailNewActivity.pop(): T =
+        findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().last()
 
     private fun playing(url: String): VideoDetailNewActivity {
         val activity = open().get()
@@ -101,11 +126,24 @@ class VideoDetailJobTest : NetTestServer() {
     }
 
     @Test
-    fun startSkipTimeIsTheFirstPosition() {
+    fun skipTimesStartAfterTheIntroAndSkipTheOutro() {
         cmsSource()
-        val activity = open(detail().apply { startSkipTime = 90 }).get()
+        val activity = open(detail().apply { startSkipTime = 90; endSkipTime = 60 }).get()
         settle { activity.playUrl.isNotEmpty() }
-        assertEquals(90_000L, activity.getVideoPlayer().currentPositionWhenPlaying)
+        val player = activity.getVideoPlayer()
+        assertEquals(90_000L, player.currentPositionWhenPlaying)
+
+        player.findViewById<View>(R.id.iv_skip).performClick()
+        assertEquals("片头跳过: 90秒", activity.pop<SelVideoSkipPop>().findViewById<TextView>(R.id.tv_skip_start).text)
+
+        // the renderer's progress: 70 s left plays on, 50 s left is inside the outro
+        val progress = GSYVideoPlayer::class.java.getDeclaredField("mGSYVideoProgressListener")
+            .apply { isAccessible = true }.get(player) as GSYVideoProgressListener
+        progress.onProgress(0, 0, 1_430_000L, 1_500_000L)
+        assertEquals(0, activity.partPosition)
+        progress.onProgress(0, 0, 1_450_000L, 1_500_000L)
+        settle { activity.playUrl == "http://v/9-2.m3u8" }
+        assertEquals(1, activity.partPosition)
     }
 
     @Test
@@ -118,33 +156,48 @@ class VideoDetailJobTest : NetTestServer() {
         assertEquals(1, activity.partPosition)
 
         activity.getVideoPlayer().onAutoCompletion()
-        settle { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("http://v/9-2.m3u8", activity.playUrl)
     }
 
     @Test
-    fun playErrorFailsOverToTheSameEpisodeOnTheNextLine() {
+    fun playErrorFailsOverToTheNextLineThenToOtherSources() {
         cmsSource()
         val activity = playing("http://v/9-1.m3u8")
 
         activity.getVideoPlayer().onError(-1, 0)
         settle { activity.playUrl == "http://w/9-1.mp4" }
         assertEquals(1, activity.linePosition)
+
+        // the last line fails too: the title is looked for on the other sources
+        activity.getVideoPlayer().onError(-1, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.searchVideoPop!!.isShow())
     }
 
     @Test
-    fun pageUrlIsResolvedThroughTheParseSources() {
+    fun pageUrlIsResolvedThroughTheParseSourcesOrOneChosenByHand() {
         cmsSource("""{"list":[{"vod_id":"9","vod_name":"戊","vod_play_from":"网页","vod_play_url":"1${d}http://site/a.html"}]}""")
         routes["site/a.html"] = MockResponse().setHeader("Content-Type", "text/html")
         DbRepository.saveParseSource(DbParseSource().apply { key = "bad"; name = "坏"; api = "$base/bad/?url="; sort = 9 })
         DbRepository.saveParseSource(DbParseSource().apply { key = "jx"; name = "解析"; api = "$base/jx/?url="; sort = 1 })
+        DbRepository.saveParseSource(DbParseSource().apply { key = "jx2"; name = "解析二"; api = "$base/jx2/?url="; sort = 0 })
         local("/jx/?url=http://site/a.html", json("""{"code":200,"url":"http://real/a.m3u8"}"""))
+        local("/jx2/?url=http://site/a.html", json("""{"code":200,"url":"http://real/b.m3u8"}"""))
 
         val activity = playing("http://real/a.m3u8")
 
         assertEquals("解析", activity.findViewById<TextView>(R.id.tv_parse_name).text)
         assertEquals("jx", activity.videoDetail.parseSourceKey)
-        assertEquals(listOf(2, 1), activity.parseSources.map { it.parseResult })
+        assertEquals(listOf(2, 1, 0), activity.parseSources.map { it.parseResult })
+
+        // the one not yet tried, chosen by hand in the parse-source pop
+        activity.click(R.id.tv_parse_name)
+        val pop = activity.selParseSourcePop!!.adapter
+        pop.getOnItemClickListener()!!.onItemClick(pop, activity.lines(), 2)
+        settle { activity.playUrl == "http://real/b.m3u8" }
+        assertEquals("解析二", activity.findViewById<TextView>(R.id.tv_parse_name).text)
+        assertEquals("jx2", activity.videoDetail.parseSourceKey)
     }
 
     @Test
@@ -161,13 +214,18 @@ class VideoDetailJobTest : NetTestServer() {
     }
 
     @Test
-    fun doubanCommentsShowUpToFive() {
+    fun doubanCommentsShowUpToFiveAndReMatchingReloadsThem() {
         cmsSource()
         val item = """<div class="comment-item"><div class="avatar"><a title="甲"><img src="http://i/1.jpg"></a></div>
             <span class="votes vote-count">3</span><span class="allstar40 rating"></span>
             <span class="comment-time" title="2024-01-01"></span><span class=" comment-content">好看</span></div>"""
-        routes["movie.douban.com/subject/123/comments?start=50&limit=50&status=P&sort=new_score"] =
-            text("<html><body>${item.repeat(6)}</body></html>", "text/html")
+        fun comments(id: String, count: Int) {
+            routes["movie.douban.com/subject/$id/comments?start=50&limit=50&status=P&sort=new_score"] =
+                text("<html><body>${item.repeat(count)}</body></html>", "text/html")
+        }
+        comments("123", 6)
+        comments("456", 1)
+        routes["movie.douban.com/j/subject_suggest?q=戊"] = json("""[{"id":"456","title":"戊"}]""")
         val activity = open(detail().apply { doubanId = "123" }).get()
         settle { activity.findViewById<View>(R.id.ll_comment).visibility == View.VISIBLE }
 
@@ -175,6 +233,14 @@ class VideoDetailJobTest : NetTestServer() {
         assertEquals(5, activity.commentAdapter.data.size)
         assertEquals(4, activity.commentAdapter.data[0].rating)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_show_comment_pop).visibility)
+
+        activity.click(R.id.tv_fix_comment)
+        val pop = activity.pop<SearchCommentPop>()
+        settle { pop.adapter.data.isNotEmpty() }
+        pop.adapter.getOnItemClickListener()!!.onItemClick(pop.adapter, pop, 0)
+        settle { activity.commentList.size == 1 }
+        assertEquals("456", activity.videoDetail.doubanId)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_show_comment_pop).visibility)
     }
 
     @Test
@@ -190,19 +256,29 @@ class VideoDetailJobTest : NetTestServer() {
     }
 
     @Test
-    fun leavingWritesHistoryWithEpisodeAndPosition() {
+    fun leavingWritesHistoryAndOpeningFromHomeResumesIt() {
         cmsSource()
-        val controller = open()
+        val controller = open(detail().apply { head = """{"user-agent":"UA"}""" })
         val activity = controller.get()
         settle { activity.playUrl.isNotEmpty() }
+        val line2 = (activity.lines().getChildAt(1) as PlayLineLayout).partAdapter
+        line2.getOnItemClickListener()!!.onItemClick(line2, activity.lines(), 1)
+        settle { activity.playUrl == "http://w/9-2.mp4" }
         activity.getVideoPlayer().seekTo(12_000L)
 
         controller.pause()
         val history = DbRepository.findHistoryByName("戊")!!
-        assertEquals(0, history.linePosition)
-        assertEquals(0, history.partPosition)
+        assertEquals(listOf(1, 1), listOf(history.linePosition, history.partPosition))
         assertEquals(12_000L, history.playPosition)
-        assertEquals("http://v/9-1.m3u8", Gson().fromJson(history.jsonStr, VideoDetail::class.java).videoLineList!![0].videoList!![0].playUrl)
+        assertEquals("http://w/9-2.mp4", Gson().fromJson(history.jsonStr, VideoDetail::class.java).videoLineList!![1].videoList!![1].playUrl)
+        controller.stop().destroy()
+
+        // HomeFragment passes its Douban list item: a name, no source
+        val home = open(VideoDetail(name = "戊", pic = "http://i/9.jpg"), fromSearch = false).get()
+        settle { home.playUrl.isNotEmpty() }
+        assertEquals("http://w/9-2.mp4", home.playUrl)
+        assertEquals(12_000L, home.getVideoPlayer().currentPositionWhenPlaying)
+        assertEquals(mapOf("user-agent" to "UA"), home.getVideoPlayer().mapHeadData)
     }
 
     @Test
@@ -250,4 +326,46 @@ class VideoDetailJobTest : NetTestServer() {
         assertEquals("戊", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    @Test
+    fun speedButtonCyclesByQuartersAndThePlayerPopsSetSpeedAndAspect() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+        val player = activity.getVideoPlayer()
+
+        activity.click(R.id.cd_speed)
+        assertEquals(1.25f, player.speed)
+        assertEquals("1.25x", activity.findViewById<TextView>(R.id.tv_video_speed).text)
+        repeat(4) { activity.click(R.id.cd_speed) } // 1.5, 1.75, 2.0, back to 0.5
+        assertEquals(0.5f, player.speed)
+
+        player.findViewById<View>(R.id.tv_speed).performClick()
+        val speeds = activity.pop<SelVideoSpeedPop>().adapter
+        speeds.getOnItemClickListener()!!.onItemClick(speeds, player, 6)
+        assertEquals(2.0f, player.speed)
+        assertEquals("2.0x", player.findViewById<TextView>(R.id.tv_speed).text)
+
+        player.findViewById<View>(R.id.tv_proportion).performClick()
+        val types = activity.pop<SelShowTypePop>().adapter
+        types.getOnItemClickListener()!!.onItemClick(types, player, 3)
+        assertEquals(4, GSYVideoType.getShowType())
+    }
+
+    @Test
+    fun searchResultsPostedOnTheBusArriveAndTheOtherSourcesPopOpensWithThem() {
+        cmsSource()
+        BusUtils.postSticky("searchResultDataSticky", EmitSearchData(0, arrayListOf()))
+        val activity = open().get()
+        assertEquals(0, activity.searchData!!.parseCount)
+
+        val hit = VideoDetail(id = "5", name = "戊", sourceKey = "t", sourceName = "源二", searchSort = 40)
+        BusUtils.post("searchResultData", EmitSearchData(1, arrayListOf(hit)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.searchData!!.parseCount)
+
+        activity.click(R.id.tv_search_more_source)
+        val pop = activity.searchVideoPop!!
+        assertEquals(listOf(hit), pop.adapter.data)
+        pop.adapter.getOnItemClickListener()!!.onItemClick(pop.adapter, pop, 0)
+        assertEquals(hit, shadowOf(activity as Activity).nextStartedActivity.getParcelableExtra<VideoDetail>("videoDetail"))
+    }
 }
