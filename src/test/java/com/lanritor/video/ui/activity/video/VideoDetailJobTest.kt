@@ -173,6 +173,12 @@ class VideoDetailJobTest : NetTestServer() {
         activity.getVideoPlayer().onError(-1, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.searchVideoPop!!.isShow())
+
+        // a detail without lines hands over the same way
+        local("/api.php?ac=detail&ids=8", json("""{"list":[]}"""))
+        val empty = open(detail().apply { id = "8" }).get()
+        settle { empty.searchVideoPop != null }
+        assertTrue(empty.searchVideoPop!!.isShow())
     }
 
     @Test
