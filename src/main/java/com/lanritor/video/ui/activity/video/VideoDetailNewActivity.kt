@@ -1690,11 +1690,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
     companion object {
         // BusUtils' build plugin normally records the subscribers: record the two search-result ones here
         init {
-            val register = BusUtils::class.java.getDeclaredMethod("registerBus4Test", String::class.java, String::class.java,
-                String::class.java, String::class.java, String::class.java, Boolean::class.java, String::class.java, Int::class.java)
-            register.isAccessible = true
             for ((tag, sticky) in listOf("searchResultData" to false, "searchResultDataSticky" to true))
-                register.invoke(null, tag, VideoDetailNewActivity::class.java.name, tag, EmitSearchData::class.java.name, "searchData", sticky, "MAIN", 0)
+                ext.busSubscriber(tag, VideoDetailNewActivity::class.java, tag, EmitSearchData::class.java.name, sticky)
         }
     }
 }
