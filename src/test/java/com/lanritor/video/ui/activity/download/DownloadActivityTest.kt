@@ -50,17 +50,6 @@ class DownloadActivityTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            idle()
-        }
-    }
-
     private fun state(taskId: Long) = Aria.download(app).load(taskId).entity.state
 
     // what downloadPart does: the Aria task, then its DbDownLoad record

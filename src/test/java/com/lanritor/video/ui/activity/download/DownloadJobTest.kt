@@ -72,17 +72,6 @@ class DownloadJobTest : NetTestServer() {
     @After
     fun stopMedia() = media.shutdown()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            idle()
-        }
-    }
-
     private fun state(taskId: Long) = Aria.download(app).load(taskId).entity.state
 
     /** The detail screen as search opens it, its source having an m3u8 line and an mp4 line. */

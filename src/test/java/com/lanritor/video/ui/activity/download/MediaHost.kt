@@ -5,6 +5,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.util.concurrent.TimeUnit
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A media host for Aria downloads: /ep.m3u8 lists [segs] as seg0.ts, seg1.ts..., any other path
@@ -29,5 +32,17 @@ class MediaHost(private val video: ByteArray, private val segs: List<ByteArray>)
             .setHeader("Content-Range", "bytes $start-$end/${bytes.size}")
             .setBody(Buffer().write(bytes, start, end - start + 1))
         return if (slow && bytes === video) response.throttleBody(2 * 1024, 100, TimeUnit.MILLISECONDS) else response
+    }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Idles the main looper until [check] holds, failing after 20 s. */
+fun waitFor(what: String, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!check()) {
+        assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+        Thread.sleep(50)
+        idle()
     }
 }
