@@ -874,6 +874,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
         getVideoPlayer().setSpeed(SPStaticUtils.getFloat("wbg.video.player.speed", 1.0f))
         getVideoPlayer().showSpeed()
         getVideoPlayer().setSkipTime(videoDetail.startSkipTime, videoDetail.endSkipTime)
+        getVideoPlayer().startSkipChange { videoDetail.startSkipTime = it }
+        getVideoPlayer().endSkipChange { videoDetail.endSkipTime = it }
         getVideoPlayer().setSeekRatio(10.0f)
         getVideoPlayer().setShowDragProgressTextOnSeekBar(true)
         getVideoPlayer().setVideoSmallVideoClick {

@@ -135,6 +135,10 @@ class VideoDetailJobTest : NetTestServer() {
 
         player.findViewById<View>(R.id.iv_skip).performClick()
         assertEquals("片头跳过: 90秒", activity.pop<SelVideoSkipPop>().findViewById<TextView>(R.id.tv_skip_start).text)
+        // moving the pop's slider sets the detail's skip time
+        val startBar = activity.pop<SelVideoSkipPop>().findViewById<android.widget.SeekBar>(R.id.sb_start)
+        shadowOf(startBar).onSeekBarChangeListener.onProgressChanged(startBar, 30, true)
+        assertEquals(30, activity.videoDetail.startSkipTime)
 
         // the renderer's progress: 70 s left plays on, 50 s left is inside the outro
         val progress = GSYVideoPlayer::class.java.getDeclaredField("mGSYVideoProgressListener")
