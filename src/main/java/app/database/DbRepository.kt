@@ -141,7 +141,6 @@ object DbRepository {
     fun findCollect(mName: String?, mSouceKey: String?): DbCollect? {
         val builder = dbCollect.query()
         builder.equal(DbCollectProperties.name, mName, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        builder.or()
         builder.equal(DbCollectProperties.sourceKey, mSouceKey ?: "", QueryBuilder.StringOrder.CASE_SENSITIVE)
         return builder.build().findFirst()
     }

@@ -261,6 +261,7 @@ class VideoDetailJobTest : NetTestServer() {
         activity.click(R.id.cd_collect)
         assertNotNull(DbRepository.findCollect("戊", "s"))
         assertEquals("已收藏", activity.findViewById<TextView>(R.id.tv_collect).text)
+        assertNull(DbRepository.findCollect("己", "s")) // another title of the same source is not a favourite
         activity.click(R.id.cd_collect)
         assertNull(DbRepository.findCollect("戊", "s"))
     }
