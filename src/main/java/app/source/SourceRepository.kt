@@ -40,7 +40,7 @@ object SourceRepository {
     suspend fun searchVideos(source: DbVideoSource, keyword: String) = RxhttpUtils.search(source, keyword)
     suspend fun fillVideoDetail(detail: VideoDetail) = RxhttpUtils.parseDetail(detail)
     suspend fun fetchContentType(url: String) = RxhttpUtils.getUrlContentType(url)
-    suspend fun fetchSearchHtml(url: String, headers: Map<String, String>) = RxhttpUtils.getStringWithHeaders(url, headers)
+    suspend fun fetchSearchHtml(url: String, headers: Map<String, String>) = runCatching { RxhttpUtils.getStringWithHeaders(url, headers) }.getOrNull()
     suspend fun fetchTvBoxCategory(source: DbVideoSource) = RxhttpUtils.getHomeContent(source)
     suspend fun fetchCategoryVideos(source: DbVideoSource, tid: String, pg: String, extend: HashMap<String, String>) =
         RxhttpUtils.category(source, tid, pg, extend)

@@ -20,6 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testutil.AppTestRunner
+import app.source.SourceRepository
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
 /** Job 29: the web source screen MyFragment opens, its edit screen with XPath rules, previews and debug play. */
@@ -113,5 +116,109 @@ class WebSourceJobTest : NetTestServer() {
         passClickInterval()
         list.findViewById<View>(R.id.ll_detect).performClick()
         idleUntil { latestToast() == "验证完毕" }
+    }
+
+    private fun edit(type: Int, id: Long = -1) = open(
+        WebSourceEditActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), WebSourceEditActivity::class.java).putExtra("type", type).putExtra("id", id)
+    )
+    private fun WebSourceEditActivity.set(id: Int, value: String) = findViewById<EditText>(id).setText(value)
+    private fun WebSourceEditActivity.tap(id: Int) {
+        passClickInterval()
+        findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun newSourceIsRefusedUntilItsFieldsAndRulesHold() {
+        val screen = edit(0)
+        // the form stops at the first failing field with that field's message
+        val steps = listOf(
+            R.id.et_source_name to "网" to "名称不能为空",
+            R.id.et_domain_url to "not a url" to "主域名不能为空",
+            R.id.et_domain_url to base to "请输入正确的主域名地址",
+            R.id.et_search_url to "/search?q=1" to "搜索链接不能为空",
+            R.id.et_search_url to "/search?wd={wd}" to "请输入包含\"{wd}\"的搜索链接地址",
+            R.id.et_search_result_list to "//li[" to "影片列表不能为空",
+            R.id.et_search_result_img to "//img/@src" to "img不能为空",
+            R.id.et_search_result_name to "//h3/text()" to "name不能为空",
+            R.id.et_search_result_href to "//a/@href" to "href不能为空",
+            R.id.et_search_result_list to "//li[@class='item']" to "影片列表语法错误",
+            R.id.et_detail_list to "//ul[@class='play']" to "播放列表不能为空",
+            R.id.et_detail_part_name to "//a/text()" to "name不能为空",
+            R.id.et_detail_part_href to "//a/@href" to "href不能为空",
+        )
+        for ((field, message) in steps) {
+            screen.tap(R.id.ll_save)
+            assertEquals(message, latestToast())
+            screen.set(field.first, field.second)
+        }
+
+        // the rule helper puts a picked rule at the cursor of the focused field
+        val lineName = screen.findViewById<EditText>(R.id.et_detail_line_name)
+        lineName.requestFocus()
+        screen.showRulesPop()
+        val rules = screen.rulesPop.rulesSmartAdapter
+        rules.getOnItemClickListener()!!.onItemClick(rules, lineName, rules.data.indexOf("//h3/text()"))
+        assertEquals("//h3/text()", lineName.text.toString())
+
+        // detail preview needs a picked search result first
+        screen.tap(R.id.btn_detail_preview)
+        assertEquals("请先预览搜索结果并点击一条数据", latestToast())
+
+        // saved under its name as key; a relative search link gets the domain in front
+        screen.tap(R.id.ll_save)
+        val saved = DbRepository.findSuperVideoSourceByKey("网")!!
+        assertEquals("$base/search?wd={wd}", saved.searchUrl)
+        assertEquals("//h3/text()", saved.detailPlayLineNameRule)
+        assertTrue(screen.isFinishing)
+
+        // a second new source with that name is refused
+        val again = edit(0)
+        listOf(R.id.et_source_name to "网", R.id.et_domain_url to base, R.id.et_search_url to "/s?wd={wd}",
+            R.id.et_search_result_list to "//li", R.id.et_search_result_img to "//img/@src",
+            R.id.et_search_result_name to "//h3/text()", R.id.et_search_result_href to "//a/@href",
+            R.id.et_detail_list to "//ul", R.id.et_detail_part_name to "//a/text()", R.id.et_detail_part_href to "//a/@href"
+        ).forEach { (id, v) -> again.set(id, v) }
+        again.tap(R.id.ll_save)
+        assertEquals("已有该key值,请重新输入", latestToast())
+    }
+
+    @Test
+    fun rulesThatMatchNothingOrPagesThatFailGiveTheScreensMessages() {
+        local("/web.json", json(sourceJson("网")))
+        local("/search", html(searchPage))
+        runBlocking { DbRepository.saveSuperVideoSources(SourceRepository.fetchSuperSourceFromUrl("$base/web.json").getOrThrow()) }
+        val screen = edit(1, DbRepository.findSuperVideoSourceByKey("网")!!.id)
+
+        // a list rule that matches nothing: empty result, and the picked item is cleared
+        screen.set(R.id.et_search_result_list, "//div[@class='none']")
+        screen.tap(R.id.btn_search_preview)
+        idleUntil { latestToast() == "解析结果为空，请修改后重试" }
+        screen.tap(R.id.btn_detail_preview)
+        assertEquals("请先预览搜索结果并点击一条数据", latestToast())
+
+        // the raw view lists the same results as the cards
+        screen.set(R.id.et_search_result_list, "//li[@class='item']")
+        screen.tap(R.id.btn_search_test)
+        idleUntil { screen.debugSearchHtmlAdapter.data.size == 2 }
+        assertTrue(screen.debugSearchHtmlAdapter.data[0].debugSearchHtml!!.contains("甲片"))
+
+        // a detail page that is missing or whose play-list rule matches nothing: no lines
+        screen.searchPreViewAdapter.getOnItemClickListener()!!.onItemClick(screen.searchPreViewAdapter, screen.window.decorView, 1)
+        clearToasts()
+        screen.tap(R.id.btn_detail_preview)
+        idleUntil { latestToast() == "解析失败" }
+        local("/detail/2.html", html(detailPage))
+        screen.set(R.id.et_detail_list, "//ol")
+        clearToasts()
+        screen.tap(R.id.btn_detail_test)
+        idleUntil { latestToast() == "解析失败" }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rv_detail_content).visibility)
+
+        // a search page that does not answer gives the empty result too
+        routes.clear()
+        clearToasts()
+        screen.tap(R.id.btn_search_preview)
+        idleUntil { latestToast() == "解析结果为空，请修改后重试" }
     }
 }
