@@ -1,0 +1,224 @@
+package com.lanritor.video.ui.activity.setting
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.database.DbRepository
+import com.blankj.utilcode.util.ClipboardUtils
+import com.lanritor.video.R
+import com.lanritor.video.okhttp.NetTestServer
+import com.lanritor.video.ui.fragment.MyFragment
+import com.lanritor.video.ui.view.layout.PlayLineLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testutil.AppTestRunner
+import app.source.SourceRepository
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
+
+/** Job 29: the web source screen MyFragment opens, its edit screen with XPath rules, previews and debug play. */
+@RunWith(AppTestRunner::class)
+class WebSourceJobTest : NetTestServer() {
+
+    private val searchPage = """<html><body><ul>
+        <li class="item"><a href="/detail/1.html"><img src="/img/1.jpg"/><h3>甲片</h3></a><span>完结</span></li>
+        <li class="item"><a href="/detail/2.html"><img src="/img/2.jpg"/><h3>乙片</h3></a><span>更新至3集</span></li>
+        </ul></body></html>"""
+    private val detailPage = """<html><body>
+        <h4>线路一</h4><ul class="play"><li><a href="/play/1-1.html">第1集</a></li><li><a href="/play/1-2.html">第2集</a></li></ul>
+        <h4>线路二</h4><ul class="play"><li><a href="/play/2-1.html">第1集</a></li></ul>
+        </body></html>"""
+
+    /** A web source as the app's own export writes it, fetching pages over HTTP (no WebView). */
+    private fun sourceJson(name: String) = """[{"key":"$name","name":"$name","baseUrl":"$base","searchUrl":"/search?wd={wd}",
+        "searchWebview":false,"detailWebview":false,"resultParentRule":"//li[@class='item']","resultNameRule":"//h3/text()",
+        "resultPicRule":"//img/@src","detailUrl":"//a/@href","resultStatusRule":"//span/text()",
+        "detailPlayLineRule":"//ul[@class='play']","detailPlayLineNameRule":"//h4/text()","detailPlayNameRule":"//a/text()",
+        "detailPlayUrlRule":"//a/@href"}]"""
+
+    private fun html(body: String) = text(body, "text/html")
+    private fun WebResourceManagerListActivity.title() = findViewById<TextView>(R.id.tv_title).text.toString()
+    private fun WebResourceManagerListActivity.tapMenu(item: String) {
+        passClickInterval()
+        findViewById<View>(R.id.ll_more).performClick()
+        tapText(item)
+    }
+    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent) =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    @Test
+    fun importEditPreviewAndDebugPlay() {
+        // MyFragment's row opens the list
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val my = MyFragment.newInstance("我的")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, my).commitNow()
+        my.requireView().findViewById<View>(R.id.rl_web_source_manager).performClick()
+        val listIntent = shadowOf(host).nextStartedActivity
+        val list = open(WebResourceManagerListActivity::class.java, listIntent)
+        assertEquals("网页源管理", list.title())
+
+        // import from URL
+        local("/web.json", json(sourceJson("网")))
+        list.tapMenu("从网络导入")
+        list.confirmInput("$base/web.json")
+        idleUntil { list.mAdapter.data.size == 1 }
+        assertEquals("网页源管理(1)", list.title())
+
+        // the row's edit icon opens the edit screen with type 1 and the id
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        list.views().first { it.id == R.id.iv_edit }.performClick()
+        val edit = open(WebSourceEditActivity::class.java, shadowOf(list).nextStartedActivity)
+        assertEquals("/search?wd={wd}", edit.findViewById<EditText>(R.id.et_search_url).text.toString())
+
+        // search preview reads the search page with the XPath rules
+        local("/search", html(searchPage))
+        edit.findViewById<View>(R.id.btn_search_preview).performClick()
+        idleUntil { edit.searchPreViewAdapter.data.size == 2 }
+        assertEquals(listOf("甲片", "乙片"), edit.searchPreViewAdapter.data.map { it.name })
+        assertEquals("$base/img/1.jpg", edit.searchPreViewAdapter.data[0].pic)
+        assertEquals("更新至3集", edit.searchPreViewAdapter.data[1].status)
+
+        // picking a result copies its page link; detail preview lists the play lines
+        edit.searchPreViewAdapter.getOnItemClickListener()!!.onItemClick(edit.searchPreViewAdapter, edit.window.decorView, 0)
+        assertEquals("$base/detail/1.html", ClipboardUtils.getText().toString())
+        local("/detail/1.html", html(detailPage))
+        passClickInterval()
+        edit.findViewById<View>(R.id.btn_detail_preview).performClick()
+        idleUntil { edit.views().filterIsInstance<PlayLineLayout>().isNotEmpty() }
+        val lines = edit.views().filterIsInstance<PlayLineLayout>()
+        assertEquals(listOf("线路一", "线路二"), lines.map { it.videoLine.name })
+        assertEquals(listOf("第1集", "第2集"), lines[0].videoLine.videoList!!.map { it.name })
+
+        // a part opens the debug player on its link
+        lines[0].partItemClick(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("播放链接:$base/play/1-2.html", edit.findViewById<TextView>(R.id.tv_url).text.toString())
+        assertEquals("链接成功", edit.findViewById<TextView>(R.id.tv_play_status).text.toString())
+
+        // save keeps the rules and closes the screen
+        edit.findViewById<EditText>(R.id.et_source_name).setText("网二")
+        passClickInterval()
+        edit.findViewById<View>(R.id.ll_save).performClick()
+        assertTrue(edit.isFinishing)
+        assertEquals("网二", DbRepository.findSuperVideoSources().single().name)
+
+        // verify all: the source's search page answers
+        clearToasts()
+        passClickInterval()
+        list.findViewById<View>(R.id.ll_detect).performClick()
+        idleUntil { latestToast() == "验证完毕" }
+    }
+
+    private fun edit(type: Int, id: Long = -1) = open(
+        WebSourceEditActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), WebSourceEditActivity::class.java).putExtra("type", type).putExtra("id", id)
+    )
+    private fun WebSourceEditActivity.set(id: Int, value: String) = findViewById<EditText>(id).setText(value)
+    private fun WebSourceEditActivity.tap(id: Int) {
+        passClickInterval()
+        findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun newSourceIsRefusedUntilItsFieldsAndRulesHold() {
+        val screen = edit(0)
+        // the form stops at the first failing field with that field's message
+        val steps = listOf(
+            R.id.et_source_name to "网" to "名称不能为空",
+            R.id.et_domain_url to "not a url" to "主域名不能为空",
+            R.id.et_domain_url to base to "请输入正确的主域名地址",
+            R.id.et_search_url to "/search?q=1" to "搜索链接不能为空",
+            R.id.et_search_url to "/search?wd={wd}" to "请输入包含\"{wd}\"的搜索链接地址",
+            R.id.et_search_result_list to "//li[" to "影片列表不能为空",
+            R.id.et_search_result_img to "//img/@src" to "img不能为空",
+            R.id.et_search_result_name to "//h3/text()" to "name不能为空",
+            R.id.et_search_result_href to "//a/@href" to "href不能为空",
+            R.id.et_search_result_list to "//li[@class='item']" to "影片列表语法错误",
+            R.id.et_detail_list to "//ul[@class='play']" to "播放列表不能为空",
+            R.id.et_detail_part_name to "//a/text()" to "name不能为空",
+            R.id.et_detail_part_href to "//a/@href" to "href不能为空",
+        )
+        for ((field, message) in steps) {
+            screen.tap(R.id.ll_save)
+            assertEquals(message, latestToast())
+            screen.set(field.first, field.second)
+        }
+
+        // the rule helper puts a picked rule at the cursor of the focused field
+        val lineName = screen.findViewById<EditText>(R.id.et_detail_line_name)
+        lineName.requestFocus()
+        screen.showRulesPop()
+        val rules = screen.rulesPop.rulesSmartAdapter
+        rules.getOnItemClickListener()!!.onItemClick(rules, lineName, rules.data.indexOf("//h3/text()"))
+        assertEquals("//h3/text()", lineName.text.toString())
+
+        // detail preview needs a picked search result first
+        screen.tap(R.id.btn_detail_preview)
+        assertEquals("请先预览搜索结果并点击一条数据", latestToast())
+
+        // saved under its name as key; a relative search link gets the domain in front
+        screen.tap(R.id.ll_save)
+        val saved = DbRepository.findSuperVideoSourceByKey("网")!!
+        assertEquals("$base/search?wd={wd}", saved.searchUrl)
+        assertEquals("//h3/text()", saved.detailPlayLineNameRule)
+        assertTrue(screen.isFinishing)
+
+        // a second new source with that name is refused
+        val again = edit(0)
+        listOf(R.id.et_source_name to "网", R.id.et_domain_url to base, R.id.et_search_url to "/s?wd={wd}",
+            R.id.et_search_result_list to "//li", R.id.et_search_result_img to "//img/@src",
+            R.id.et_search_result_name to "//h3/text()", R.id.et_search_result_href to "//a/@href",
+            R.id.et_detail_list to "//ul", R.id.et_detail_part_name to "//a/text()", R.id.et_detail_part_href to "//a/@href"
+        ).forEach { (id, v) -> again.set(id, v) }
+        again.tap(R.id.ll_save)
+        assertEquals("已有该key值,请重新输入", latestToast())
+    }
+
+    @Test
+    fun rulesThatMatchNothingOrPagesThatFailGiveTheScreensMessages() {
+        local("/web.json", json(sourceJson("网")))
+        local("/search", html(searchPage))
+        runBlocking { DbRepository.saveSuperVideoSources(SourceRepository.fetchSuperSourceFromUrl("$base/web.json").getOrThrow()) }
+        val screen = edit(1, DbRepository.findSuperVideoSourceByKey("网")!!.id)
+
+        // a list rule that matches nothing: empty result, and the picked item is cleared
+        screen.set(R.id.et_search_result_list, "//div[@class='none']")
+        screen.tap(R.id.btn_search_preview)
+        idleUntil { latestToast() == "解析结果为空，请修改后重试" }
+        screen.tap(R.id.btn_detail_preview)
+        assertEquals("请先预览搜索结果并点击一条数据", latestToast())
+
+        // the raw view lists the same results as the cards
+        screen.set(R.id.et_search_result_list, "//li[@class='item']")
+        screen.tap(R.id.btn_search_test)
+        idleUntil { screen.debugSearchHtmlAdapter.data.size == 2 }
+        assertTrue(screen.debugSearchHtmlAdapter.data[0].debugSearchHtml!!.contains("甲片"))
+
+        // a detail page that is missing or whose play-list rule matches nothing: no lines
+        screen.searchPreViewAdapter.getOnItemClickListener()!!.onItemClick(screen.searchPreViewAdapter, screen.window.decorView, 1)
+        clearToasts()
+        screen.tap(R.id.btn_detail_preview)
+        idleUntil { latestToast() == "解析失败" }
+        local("/detail/2.html", html(detailPage))
+        screen.set(R.id.et_detail_list, "//ol")
+        clearToasts()
+        screen.tap(R.id.btn_detail_test)
+        idleUntil { latestToast() == "解析失败" }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rv_detail_content).visibility)
+
+        // a search page that does not answer gives the empty result too
+        routes.clear()
+        clearToasts()
+        screen.tap(R.id.btn_search_preview)
+        idleUntil { latestToast() == "解析结果为空，请修改后重试" }
+    }
+}
