@@ -132,7 +132,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
 
     // 添加网页源
     fun importFromUrl(netUrl: String) {
-        launchRequestWithCallbacks({
+        runWithLoadingCallbacks({
             showLoading("正在从网络导入~")
 
             val result = withContext(Dispatchers.IO) {

@@ -1,29 +1,43 @@
 package com.lanritor.video.ui.activity.setting
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.database.DbRepository
+import app.source.SourceRepository
 import com.blankj.utilcode.util.ClipboardUtils
 import com.lanritor.video.R
+import com.lanritor.video.dbentity.DbSuperVideoSource
 import com.lanritor.video.okhttp.NetTestServer
+import com.lanritor.video.okhttp.SuperVideoSourceManager
 import com.lanritor.video.ui.fragment.MyFragment
 import com.lanritor.video.ui.view.layout.PlayLineLayout
+import com.lanritor.video.ui.view.pop.WebSourcePop
+import com.lxj.xpopup.XPopup
+import java.time.Duration
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import testutil.AppTestRunner
-import app.source.SourceRepository
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowWebView
+import testutil.AppTestRunner
 
 /** Job 29: the web source screen MyFragment opens, its edit screen with XPath rules, previews and debug play. */
 @RunWith(AppTestRunner::class)
@@ -220,5 +234,162 @@ class WebSourceJobTest : NetTestServer() {
         clearToasts()
         screen.tap(R.id.btn_search_preview)
         idleUntil { latestToast() == "解析结果为空，请修改后重试" }
+    }
+
+    /** Plays the WebView's part: the page and its resources pass the client, the page finishes, its HTML is asked for. */
+    private fun loadPage(page: String, resources: List<String>) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = LatestWebView.latest!!
+        val web = shadowOf(view)
+        assertEquals(page, web.lastLoadedUrl)
+        (listOf(page) + resources.map { "$base$it" }).forEach { url ->
+            web.webViewClient.shouldInterceptRequest(view, object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = url == page
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+        }
+        web.webViewClient.onPageStarted(view, page, null)
+        web.webViewClient.onPageFinished(view, page)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("\"<html></html>\"")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(shadows = [LatestWebView::class])
+    fun sniffedResourcesGiveThePlayUrlAndANewSourceSearchesThroughTheWebView() {
+        local("/v/index.m3u8", text("", "application/vnd.apple.mpegurl"))
+        val screen = edit(0)
+        val source = DbSuperVideoSource().apply { key = "网"; baseUrl = base }
+        val page = "$base/play/1-1.html"
+        val resources = listOf("/static/app.js", "/static/site.css", "/img/poster.jpg", "/v/index.m3u8")
+
+        // every resource the page loads, less scripts and styles
+        var all: List<String>? = null
+        screen.lifecycleScope.launch { all = SuperVideoSourceManager.getAllResourceAwait(screen, page, source) }
+        loadPage(page, resources)
+        idleUntil { all != null }
+        assertEquals(listOf(page, "$base/img/poster.jpg", "$base/v/index.m3u8"), all)
+
+        // listed in the resource pop; a row opens the in-app browser on it
+        val pop = WebSourcePop(screen, all!!.toMutableList())
+        pop.setItemClick(OpenWebUrl(screen))
+        XPopup.Builder(screen).asCustom(pop).show()
+        pop.adapter.getOnItemClickListener()!!.onItemClick(pop.adapter, pop, 1)
+        assertEquals("$base/img/poster.jpg", shadowOf(screen).nextStartedActivity.getStringExtra("url"))
+
+        // the play url is the last video address, kept when its content type is media; the debug player takes it
+        var playUrl: String? = null
+        screen.lifecycleScope.launch { playUrl = SuperVideoSourceManager.getRealPlayUrlAwait(screen, page, source) }
+        loadPage(page, resources)
+        idleUntil { playUrl != null }
+        assertEquals("$base/v/index.m3u8", playUrl)
+        screen.showDebugPlayer(playUrl!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("链接成功", screen.findViewById<TextView>(R.id.tv_play_status).text.toString())
+
+        // a page without a video address gives none
+        playUrl = null
+        screen.lifecycleScope.launch { playUrl = SuperVideoSourceManager.getRealPlayUrlAwait(screen, page, source) }
+        loadPage(page, listOf("/img/poster.jpg"))
+        idleUntil { playUrl != null }
+        assertEquals("", playUrl)
+
+        // a new source searches through the WebView; a page that never finishes times out into an empty result
+        listOf(R.id.et_source_name to "网", R.id.et_domain_url to base, R.id.et_search_url to "/search?wd={wd}",
+            R.id.et_search_result_list to "//li", R.id.et_search_result_img to "//img/@src",
+            R.id.et_search_result_name to "//h3/text()", R.id.et_search_result_href to "//a/@href"
+        ).forEach { (id, v) -> screen.set(id, v) }
+        clearToasts()
+        screen.tap(R.id.btn_search_preview)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("$base/search?wd=%E6%88%91", shadowOf(LatestWebView.latest!!).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        idleUntil { latestToast() == "解析结果为空，请修改后重试" }
+    }
+
+    @Test
+    fun listChecksClearsImportsAndShares() {
+        local("/search", html(searchPage))
+        fun web(name: String, path: String) = DbSuperVideoSource().apply {
+            key = name; this.name = name; baseUrl = base; searchUrl = "$path?wd={wd}"; userAgentType = 0
+        }
+        DbRepository.saveSuperVideoSource(web("好", "/search"))
+        DbRepository.saveSuperVideoSource(web("坏", "/gone"))
+        val list = launch(WebResourceManagerListActivity::class.java)
+        assertEquals("网页源管理(2)", list.title())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        // the row's check icon: 坏's search page does not answer, so it is disabled
+        list.views().filter { it.id == R.id.iv_detect }[list.mAdapter.data.indexOfFirst { it.name == "坏" }].performClick()
+        idleUntil { latestToast() == "失效" }
+        assertFalse(DbRepository.findSuperVideoSourceByKey("坏")!!.enable!!)
+
+        // retest invalid, verify all: still one failing
+        clearToasts()
+        list.tapMenu("测试失效源")
+        idleUntil { latestToast() == "当前失效1个" }
+        clearToasts()
+        passClickInterval()
+        list.findViewById<View>(R.id.ll_detect).performClick()
+        idleUntil { latestToast() == "当前失效1个" }
+
+        list.tapMenu("清空失效源")
+        confirmDialog()
+        assertEquals(listOf("好"), list.mAdapter.data.map { it.name })
+
+        // import: the address is checked first; a reply that is no source list adds nothing
+        list.tapMenu("从网络导入")
+        list.confirmInput("")
+        assertEquals("地址不能为空", latestToast())
+        list.tapMenu("从网络导入")
+        list.confirmInput("not a url")
+        assertEquals("请输入正确的url地址", latestToast())
+        local("/bad.json", json("""{"oops":1}"""))
+        list.tapMenu("从网络导入")
+        list.confirmInput("$base/bad.json")
+        idleUntil { !list.isLoadingShowing }
+        assertEquals(1, list.mAdapter.data.size)
+        local("/web.json", json(sourceJson("网")))
+        list.tapMenu("从网络导入")
+        list.confirmInput("$base/web.json")
+        idleUntil { list.mAdapter.data.size == 2 && !list.isLoadingShowing }
+
+        // delete one row
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        list.views().first { it.id == R.id.iv_delete }.performClick()
+        confirmDialog()
+        assertEquals("网页源管理(1)", list.title())
+
+        // share only reads the list here: nothing is sent
+        val sent = server.requestCount
+        list.tapMenu("分享")
+        assertEquals(sent, server.requestCount)
+
+        // reset removes every web source
+        list.tapMenu("重置默认源")
+        confirmDialog()
+        assertTrue(DbRepository.findSuperVideoSources().isEmpty())
+    }
+}
+
+/** Robolectric's WebView loads nothing; this shadow keeps the WebView that got a client last, so a test can load its page. */
+@Implements(android.webkit.WebView::class)
+class LatestWebView : ShadowWebView() {
+    @RealObject
+    lateinit var real: android.webkit.WebView
+
+    @Implementation
+    override fun setWebViewClient(client: WebViewClient) {
+        super.setWebViewClient(client)
+        latest = real
+    }
+
+    companion object {
+        var latest: android.webkit.WebView? = null
     }
 }
