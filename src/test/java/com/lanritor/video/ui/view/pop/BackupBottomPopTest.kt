@@ -70,7 +70,8 @@ class BackupBottomPopTest : NetTestServer() {
         // restore from the row brings the history back
         DbRepository.clearAll()
         pop.row(R.id.tv_restore).performClick()
-        idleUntil { DbRepository.getHistories().isNotEmpty() }
+        // the restore runs on and off the main looper: wait for its end, not a table it fills midway
+        idleUntil { latestToast() == "恢复成功!" }
         assertEquals(listOf("甲"), DbRepository.getHistories().map { it.name })
     }
 
@@ -121,7 +122,8 @@ class BackupBottomPopTest : NetTestServer() {
         val request = shadowOf(host).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         host.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        idleUntil { DbRepository.getHistories().isNotEmpty() }
+        // its last step records the picked file beside the backup and the URL restore's record
+        idleUntil { DbRepository.getAllBackups().size == 3 }
         assertEquals(listOf("甲"), DbRepository.getHistories().map { it.name })
     }
 }
