@@ -1,7 +1,6 @@
 package com.lanritor.video.databinding;
 
 import android.view.View;
-import com.lanritor.video.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -44,13 +43,13 @@ public final class ActivityHistoryBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.id.recycler_view;
+      id = 2131363971;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
+      id = 2131364144;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -1,7 +1,6 @@
 package com.lanritor.video.databinding;
 
 import android.view.View;
-import com.lanritor.video.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -47,13 +46,13 @@ public final class ActivityThemeColorBinding implements ViewBinding {
   public static ActivityThemeColorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_filter;
+      id = 2131362350;
       ImageFilterView imageFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageFilter == null) {
         break missingId;
       }
 
-      id = R.id.container;
+      id = 2131363600;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -61,7 +60,7 @@ public final class ActivityThemeColorBinding implements ViewBinding {
 
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.id.recycler_view;
+      id = 2131363969;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -1,7 +1,6 @@
 package com.lanritor.video.databinding;
 
 import android.view.View;
-import com.lanritor.video.R;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,19 +56,19 @@ public final class PopBackupBinding implements ViewBinding {
   public static PopBackupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
+      id = 2131361959;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id.left_image;
+      id = 2131362324;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = R.id.right_image;
+      id = 2131362340;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
@@ -77,13 +76,13 @@ public final class PopBackupBinding implements ViewBinding {
 
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.id.relative_layout;
+      id = 2131363917;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = 2131363971;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import com.lanritor.video.ui.fragment.SourceSquareFragment
 
 class SourceSquareActivity : MyBaseActivity() {
     // 第二个参数为根布局 id
-    private val mViewBinding: ActivitySourceSquareBinding by viewBinding(ActivitySourceSquareBinding::bind, R.id.container)
+    private val mViewBinding: ActivitySourceSquareBinding by viewBinding(ActivitySourceSquareBinding::bind, 2131363600)
 
     override fun getChildTitle() = "源广场"
 

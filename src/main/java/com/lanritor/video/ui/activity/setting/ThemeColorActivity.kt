@@ -21,7 +21,7 @@ import com.lanritor.video.ui.adapter.ThemeColorListAdapter
 
 class ThemeColorActivity : MyBaseActivity(), ColorPickerDialogListener {
     // 第二个参数为根布局 id
-    val mViewBinding: ActivityThemeColorBinding by viewBinding(ActivityThemeColorBinding::bind, R.id.ll_main)
+    val mViewBinding: ActivityThemeColorBinding by viewBinding(ActivityThemeColorBinding::bind, 2131363814)
     lateinit var mAdapter: ThemeColorListAdapter
 
     override fun getChildTitle() = "主题色设置"

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class BackupBottomPop(context: Context): BottomPopupView(context) {
 
-    private val mViewBinding by viewBinding(PopBackupBinding::bind, R.id.pop_root)
+    private val mViewBinding by viewBinding(PopBackupBinding::bind, 2131363854)
 
     var onDismiss: () -> Unit = {}
 
