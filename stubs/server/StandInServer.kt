@@ -130,10 +130,20 @@ class StandInServer(
             }
             host == "m.v.sogou.com" && path.startsWith("/napi/video/classlist") -> {
                 val type = mapOf("tvshow" to "综艺", "movie" to "电影", "teleplay" to "电视剧", "cartoon" to "动漫")[q["listTab"]]
-                var found = cat.filter { it.s("type") == type }
-                if (q["order"] == "time") found = found.sortedByDescending { it.s("time") }
+                val same = cat.filter { it.s("type") == type }
+                // the chosen style, zone and year narrow the list (empty: every value)
+                var found = same.filter { t ->
+                    listOf("style" to "class", "zone" to "area", "year" to "year")
+                        .all { (p, k) -> q[p].isNullOrEmpty() || t.s(k).split(',').contains(q[p]) }
+                }
+                if (q["order"] == "time" || q["order"] == "最新") found = found.sortedByDescending { it.s("time") }
+                if (q["order"] == "评分") found = found.sortedByDescending { it.s("score").toDouble() }
                 val start = q["start"]?.toIntOrNull() ?: 0
-                sendJson(ex, obj("status" to 0, "listData" to obj(
+                // the filter rows: the type's own values, each row led by 全部
+                fun options(k: String) = listOf("全部") + same.flatMap { it.s(k).split(',') }.distinct()
+                val filters = listOf("类型" to options("class"), "地区" to options("area"), "年代" to options("year"),
+                    "排序" to listOf("全部", "最新", "评分")).map { (name, list) -> obj("name" to name, "option_list" to list) }
+                sendJson(ex, obj("status" to 0, "listData" to obj("list" to obj("filter_list" to arr(filters)),
                     "totalitems" to found.size.toString(), "matches" to found.size.toString(), "type" to q["listTab"],
                     "results" to arr(found.drop(start).take(q["len"]?.toIntOrNull() ?: 18).map {
                         obj("name" to it.name, "style" to it.s("class"), "year" to it.s("year"), "director" to it.s("director"),

@@ -99,7 +99,7 @@ object DoubanApi {
      */
     suspend fun getComments(doubanId: String, pageNo: Int): MutableList<CommentData> {
         val base =
-            "https://movie.douban.com/subject/${doubanId}/comments?start=${pageNo * 50}" + "&limit=50&status=P&sort=new_score"
+            "https://movie.douban.com/subject/${doubanId}/comments?start=${(pageNo - 1) * 50}" + "&limit=50&status=P&sort=new_score"
         LogUtils.e("豆瓣评论url=$base")
         val http: String? = HttpClient.get(base).toText().await()
         val list = mutableListOf<CommentData>()

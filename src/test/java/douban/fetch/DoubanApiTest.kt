@@ -27,7 +27,7 @@ class DoubanApiTest : NetTestServer() {
 
     @Test
     fun commentsAreReadFromThePage() = runBlocking {
-        routes["movie.douban.com/subject/5/comments?start=50&limit=50&status=P&sort=new_score"] = text(
+        routes["movie.douban.com/subject/5/comments?start=0&limit=50&status=P&sort=new_score"] = text(
             """<html><body><div class="comment-item">
               <div class="avatar"><a title="小王" href="#"><img src="http://img/a.jpg"></a></div>
               <span class="votes vote-count">12</span><span class="allstar40 rating"></span>
@@ -47,7 +47,7 @@ class DoubanApiTest : NetTestServer() {
             assertEquals("好看", detail)
             assertEquals("2024-01-02 10:00:00", time)
         }
-        assertTrue(DoubanApi.getComments("6", 0).isEmpty())
+        assertTrue(DoubanApi.getComments("6", 1).isEmpty())
     }
 
     @Test

@@ -54,7 +54,7 @@ fun String.containsKeyword(): Boolean =
     ConstantsHolder.KnownKeywords.keywords().any { it.contains(this) }
 
 /** 判断是否为 XML 响应 */
-fun String.isXmlString(): Boolean = this.startsWith("<xml")
+fun String.isXmlString(): Boolean = this.startsWith("<?xml") || this.startsWith("<xml")
 
 /** 解析多行格式的播放列表 */
 fun String.parseLineList(): ArrayList<VideoPlay> {

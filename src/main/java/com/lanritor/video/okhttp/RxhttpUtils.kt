@@ -662,7 +662,7 @@ object RxhttpUtils {
         video: DbVideoSource, searchApi: String, page: String, extend: HashMap<String, String>
     ): List<VideoDetail> {
         LogUtils.e("参数${searchApi}-${JsonUtils.toJson(extend)}")
-        when ( video.tvBoxParseType) {
+        when ( video.apiDetailParseType) {
             0 -> {
                 return fetchVideoListXml(video, searchApi, page)
             }
@@ -1227,7 +1227,7 @@ suspend fun getAnnouncementData():AnnouncementData?{
 
     suspend fun getHomeContent(source: DbVideoSource):TvBoxCategoryData?{
         // Only codes 0, 1 and 3 are handled. Any other homeType yields null.
-        return  when(source.tvBoxParseType){
+        return  when(source.apiDetailParseType){
             // XML
             0 -> convertCommonCategory(fetchTvBoxHomeContentXml(source))
 
@@ -1310,6 +1310,12 @@ suspend fun getAnnouncementData():AnnouncementData?{
         val item = (if (video is JSONArray) video.optJSONObject(0) else video as? JSONObject) ?: return
         detail.pic = detail.pic ?: item.optString("pic")
         detail.des = detail.des ?: item.optString("des")
+        detail.director = detail.director ?: item.optString("director")
+        detail.actor = detail.actor ?: item.optString("actor")
+        detail.year = detail.year ?: item.optString("year")
+        detail.area = detail.area ?: item.optString("area")
+        detail.type = detail.type ?: item.optString("type")
+        detail.status = detail.status ?: item.optString("note")
         val dd = item.optJSONObject("dl")?.opt("dd")
         val list = if (dd is JSONArray) (0 until dd.length()).map { dd.get(it) } else listOfNotNull(dd)
         detail.videoLineList = ArrayList(list.mapIndexed { i, it ->
@@ -1339,6 +1345,13 @@ suspend fun getAnnouncementData():AnnouncementData?{
         detail.name = detail.name ?: str(item, "vod_name")
         detail.pic = detail.pic ?: str(item, "vod_pic")
         detail.des = detail.des ?: str(item, "vod_content")
+        detail.director = detail.director ?: str(item, "vod_director")
+        detail.actor = detail.actor ?: str(item, "vod_actor")
+        detail.year = detail.year ?: str(item, "vod_year")
+        detail.area = detail.area ?: str(item, "vod_area")
+        detail.type = detail.type ?: str(item, "type_name")
+        detail.score = detail.score ?: str(item, "vod_score")
+        detail.status = detail.status ?: str(item, "vod_remarks")
         val urls = str(item, "vod_play_url")?.split("\$\$\$") ?: return
         val names = str(item, "vod_play_from")?.split("\$\$\$").orEmpty()
         detail.videoLineList = ArrayList(urls.mapIndexed { i, group ->

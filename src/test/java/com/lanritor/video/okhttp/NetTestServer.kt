@@ -15,7 +15,8 @@ import testutil.assumeObjectBoxNative
 /**
  * Base of the network tests: a local server plays every remote host. The client given to
  * RxHttpPlugins sends each request there, with the original host in a header, so fixed URLs stay
- * as written. Replies are looked up by "host/path?query" (query optional) in [routes].
+ * as written. Replies are looked up by "host/path?query" (query optional) in [routes]; a key ending
+ * in "*" answers every path it begins.
  */
 abstract class NetTestServer {
     val server = MockWebServer()
@@ -32,7 +33,9 @@ abstract class NetTestServer {
                 val url = request.requestUrl!!
                 val path = url.encodedPath
                 val key = listOfNotNull(url.query?.let { "$host$path?$it" }, "$host$path")
-                return key.firstNotNullOfOrNull { routes[it] } ?: MockResponse().setResponseCode(404)
+                return key.firstNotNullOfOrNull { routes[it] }
+                    ?: routes.entries.firstOrNull { it.key.endsWith("*") && "$host$path".startsWith(it.key.dropLast(1)) }?.value
+                    ?: MockResponse().setResponseCode(404)
             }
         }
         server.start()

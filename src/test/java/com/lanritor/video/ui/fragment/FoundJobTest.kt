@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Found job 26: a CMS JSON source's fixed tabs, then "切换" to a CMS XML source's class tabs. */
+/** Found job 26: a CMS JSON source's fixed tabs, then "切换" to a CMS XML source's and a hand-added JSON source's class tabs. */
 @RunWith(testutil.AppTestRunner::class)
 class FoundJobTest : NetTestServer() {
 
@@ -40,15 +40,20 @@ class FoundJobTest : NetTestServer() {
             key = "j"; name = "JSON源"; api = "$base/api.php"; apiType = 0; apiSearchParseTemplate = 2; tvBoxParseType = 1
         })
         DbRepository.saveVideoSource(DbVideoSource().apply {
-            key = "x"; name = "XML源"; api = "$base/xml.php"; apiDetail = "$base/xml.php?ac=detail&ids="; apiDetailParseType = 1
-            apiType = 0; apiSearchParseTemplate = 0; tvBoxParseType = 0
+            key = "x"; name = "XML源"; api = "$base/xml.php"; apiDetail = "$base/xml.php?ac=detail&ids="; apiDetailParseType = 0
+            apiType = 0; apiSearchParseTemplate = 0
         })
+        DbRepository.saveVideoSource(DbVideoSource().apply {  // as EditVodSourcePop saves a JSON source
+            key = "h"; name = "手加JSON"; api = "$base/h.php"; apiType = 0; apiSearchParseType = 1; apiDetailParseType = 1
+        })
+        local("/h.php", json("""{"class":[{"type_id":"7","type_name":"短剧"}],"list":[]}"""))
+        local("/h.php?ac=videolist&pg=1&t=7", json("""{"list":[{"vod_id":"9","vod_name":"壬","vod_pic":"http://img/9.jpg"}]}"""))
         local("/api.php?ac=list&t=1&type=1&class=&area=&lang=&year=&page=1&limit=24", json("""{"code":1,"data":{"page":1,"list":[
             {"vod_name":"甲","vod_pic":"http://img/1.jpg","vod_play_from":"a","vod_play_url":"1${'$'}http://v/1.m3u8",
             "type":{"type_extend":{"class":"动作,喜剧","area":"大陆","year":"2024"}}}]}}"""))
         local("/xml.php", text("""<rss><class><ty id="5">动漫</ty><ty id="6">纪录</ty></class></rss>"""))
         local("/xml.php?ac=videolist&pg=1&t=5", text("""<rss><list><video><id>8</id><name>辛</name><type>动漫</type><note>12集</note></video></list></rss>"""))
-        local("/xml.php?ac=detail&ids=8", json("""{"list":[{"vod_id":"8","vod_pic":"http://img/8.jpg","vod_play_url":"1${'$'}http://v/8.m3u8"}]}"""))
+        local("/xml.php?ac=detail&ids=8", text("""<rss><list><video><id>8</id><pic>http://img/8.jpg</pic></video></list></rss>"""))
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val found = FoundFragment.newInstance("发现")
@@ -67,8 +72,8 @@ class FoundJobTest : NetTestServer() {
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.window.decorView.find { (it as? RecyclerView)?.adapter is ChangeSourceAdapter } as RecyclerView
         val sources = list.adapter as ChangeSourceAdapter
-        assertEquals(listOf("JSON源", "XML源"), sources.data.map { it.name })
-        assertEquals(listOf(true, false), sources.data.map { it.check })
+        assertEquals(listOf("JSON源", "XML源", "手加JSON"), sources.data.map { it.name })
+        assertEquals(listOf(true, false, false), sources.data.map { it.check })
         sources.getOnItemClickListener()!!.onItemClick(sources, list, 1)
 
         assertEquals("x", SPStaticUtils.getString("wbg.video.found.key"))
@@ -85,5 +90,14 @@ class FoundJobTest : NetTestServer() {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(VideoDetailNewActivity::class.java.name, detail.component!!.className)
         assertEquals("辛", detail.getParcelableExtra<VideoDetail>("videoDetail")!!.name)
+
+        // picking the hand-added JSON source reads its class reply as JSON: one tab and its titles
+        found.mViewBinding.llSwitch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = (activity.window.decorView.find { (it as? RecyclerView)?.adapter is ChangeSourceAdapter } as RecyclerView)
+        (again.adapter as ChangeSourceAdapter).getOnItemClickListener()!!.onItemClick(again.adapter as ChangeSourceAdapter, again, 2)
+        waitFor { tvbox()?.let { it.isAdded && it.videoAdapter.data.isNotEmpty() } == true }
+        assertEquals(1, found.mViewBinding.dslTab.childCount)
+        assertEquals(listOf("壬"), tvbox()!!.videoAdapter.data.map { it.name })
     }
 }

@@ -3,7 +3,7 @@ package com.lanritor.video.ui.activity.setting
 import kotlinx.coroutines.CoroutineScope
 import app.source.SourceRepository
 
-class SuspendTaskAction : suspend CoroutineScope.() -> Unit {
+class SuspendTaskAction : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         SourceRepository.shareWebSources()
     }

@@ -224,9 +224,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
 
     //分享
     fun shareSources() {
-        launchRequest {
-            val allSources = DbRepository.findSuperVideoSources()
-        }
+        launchRequest(SuspendTaskAction())
     }
 
     //校验所有源

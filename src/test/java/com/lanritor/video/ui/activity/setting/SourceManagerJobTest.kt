@@ -77,9 +77,21 @@ class SourceManagerJobTest : NetTestServer() {
     }
 
     @Test
+    fun addXmlSource() {
+        val screen = launch(SourceManagerListActivity::class.java)
+        local("/x/api.php", text("""<?xml version="1.0" encoding="utf-8"?><rss><list></list></rss>"""))
+        screen.showEditDialog()
+        screen.findViewById<EditText>(R.id.et_name).setText("叉")
+        screen.findViewById<EditText>(R.id.et_url).setText(cms("/x/api.php"))
+        screen.findViewById<Button>(R.id.btn_save).performClick()
+        idleUntil { DbRepository.findVideoSourceByKey("叉") != null }
+        assertEquals(0, DbRepository.findVideoSourceByKey("叉")!!.apiSearchParseType)
+    }
+
+    @Test
     fun verifyAllAndRetestInvalid() {
         local("/a/api.php", json("""{"class":[{"type_id":1,"type_name":"电影"}],"list":[]}"""))
-        DbRepository.saveVideoSource(source("甲", "/a/api.php").apply { tvBoxParseType = 1 })
+        DbRepository.saveVideoSource(source("甲", "/a/api.php").apply { apiDetailParseType = 1 })
         DbRepository.saveVideoSource(source("丙", "/c/api.php").apply { isActive = false })
         val screen = launch(SourceManagerListActivity::class.java)
 

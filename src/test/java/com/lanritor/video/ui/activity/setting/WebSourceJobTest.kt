@@ -22,6 +22,7 @@ import com.lanritor.video.ui.view.layout.PlayLineLayout
 import com.lanritor.video.ui.view.pop.WebSourcePop
 import com.lxj.xpopup.XPopup
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -365,10 +366,13 @@ class WebSourceJobTest : NetTestServer() {
         confirmDialog()
         assertEquals("网页源管理(1)", list.title())
 
-        // share only reads the list here: nothing is sent
-        val sent = server.requestCount
+        // share uploads the list to GitHub and copies the raw link of the uploaded file
+        routes["api.github.com/repos/sample-owner/VideoResource/contents/web/*"] = json("{}", 201)
         list.tapMenu("分享")
-        assertEquals(sent, server.requestCount)
+        idleUntil { latestToast() == "分享成功，分享链接已复制到粘贴板" }
+        val upload = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.last()
+        assertEquals("https://mirror.ghproxy.com/https://raw.githubusercontent.com/sample-owner/VideoResource/master/web/" +
+            upload.path!!.substringAfterLast('/'), ClipboardUtils.getText().toString())
 
         // reset removes every web source
         list.tapMenu("重置默认源")

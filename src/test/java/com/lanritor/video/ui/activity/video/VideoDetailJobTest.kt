@@ -56,7 +56,7 @@ import testutil.AppTestRunner
 class VideoDetailJobTest : NetTestServer() {
 
     private val d = "${'$'}"
-    private val twoLines = """{"list":[{"vod_id":"9","vod_name":"戊","vod_content":"简介",
+    private val twoLines = """{"list":[{"vod_id":"9","vod_name":"戊","vod_content":"简介","vod_director":"导","vod_actor":"甲,乙",
         "vod_play_from":"线一$d$d${d}线二",
         "vod_play_url":"1${d}http://v/9-1.m3u8#2${d}http://v/9-2.m3u8$d$d${d}1${d}http://w/9-1.mp4#2${d}http://w/9-2.mp4"}]}"""
 
@@ -123,6 +123,8 @@ class VideoDetailJobTest : NetTestServer() {
         assertEquals(listOf("1", "2"), (activity.lines().getChildAt(1) as PlayLineLayout).partAdapter.data.map { it.name })
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, activity.getVideoPlayer().currentState)
         assertTrue(activity.getVideoPlayer().titleTextView.text.startsWith("戊"))
+        assertEquals("导演: 导", activity.findViewById<TextView>(R.id.tv_director).text.toString())
+        assertEquals("主演: 甲,乙", activity.findViewById<TextView>(R.id.tv_starring).text.toString())
     }
 
     @Test
@@ -230,7 +232,7 @@ class VideoDetailJobTest : NetTestServer() {
             <span class="votes vote-count">3</span><span class="allstar40 rating"></span>
             <span class="comment-time" title="2024-01-01"></span><span class=" comment-content">好看</span></div>"""
         fun comments(id: String, count: Int) {
-            routes["movie.douban.com/subject/$id/comments?start=50&limit=50&status=P&sort=new_score"] =
+            routes["movie.douban.com/subject/$id/comments?start=0&limit=50&status=P&sort=new_score"] =
                 text("<html><body>${item.repeat(count)}</body></html>", "text/html")
         }
         comments("123", 6)
