@@ -64,8 +64,9 @@ class EasyFloat {
             }
             val decor = activity.window.decorView as ViewGroup
             val view = LayoutInflater.from(activity).inflate(layoutId, decor, false)
-            val size = { match: Boolean -> if (match) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT }
-            val params = FrameLayout.LayoutParams(size(widthMatch), size(heightMatch), gravity)
+            // the layout keeps its own size unless matched to the parent, as in EasyFloat's own frame
+            val size = { match: Boolean, own: Int -> if (match) ViewGroup.LayoutParams.MATCH_PARENT else own }
+            val params = FrameLayout.LayoutParams(size(widthMatch, view.layoutParams.width), size(heightMatch, view.layoutParams.height), gravity)
             params.leftMargin = offsetX
             params.topMargin = offsetY
             decor.addView(view, params)
