@@ -100,6 +100,8 @@ class DownloadJobTest : NetTestServer() {
     @Test
     fun episodeDownloadsFromTheDetailScreenAndShowsInDownloads() {
         host.slow = true
+        // the m3u8 task runs on until the downloads screen has its row (no race with its end)
+        host.held = java.util.concurrent.CountDownLatch(1)
         val detail = openDetail()
 
         // the current episode (m3u8): a merged .ts task, its record, and the downloads screen
@@ -126,6 +128,7 @@ class DownloadJobTest : NetTestServer() {
         row.findViewById<View>(R.id.btn_stop)!!.performClick()
         waitFor("stopped") { row.findViewById<TextView>(R.id.tv_state)!!.text == "已停止" }
         host.slow = false
+        host.held!!.countDown()
         row.findViewById<View>(R.id.btn_resume)!!.performClick()
         waitFor("both complete") { listOf(ts.taskId!!, mp4Task.taskId!!).all { state(it) == DownloadEntity.STATE_COMPLETE } }
         waitFor("rows removed") { rows.childCount == 0 }
