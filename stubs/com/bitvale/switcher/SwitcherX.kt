@@ -1,5 +1,5 @@
-// Stand-in for Switcher (com.bitvale.switcher.SwitcherX): a switch drawn as one solid colour that
-// toggles on tap and reports the new state.
+// Stand-in for Switcher (com.bitvale.switcher.SwitcherX): a switch of a fixed 48dp x 28dp drawn as one
+// solid colour (grey off, green on) that toggles on tap and reports the new state.
 package com.bitvale.switcher
 
 import android.content.Context
@@ -17,6 +17,11 @@ open class SwitcherX @JvmOverloads constructor(
     init {
         setBackgroundColor(Color.LTGRAY)
         setOnClickListener { setChecked(!checked) }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val density = resources.displayMetrics.density
+        setMeasuredDimension((48 * density).toInt(), (28 * density).toInt())
     }
 
     fun setChecked(checked: Boolean, withAnimation: Boolean = true) {
