@@ -116,8 +116,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (isNeedLoad) {
             loadData(); lazyLoad(); onLazyLoad()
             isNeedLoad = false
-        }
-        onVisible()
+        } else onVisible() // the first load is loadData itself: FoundFragment's onVisible loads again
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -100,4 +100,22 @@ class FoundJobTest : NetTestServer() {
         assertEquals(1, found.mViewBinding.dslTab.childCount)
         assertEquals(listOf("壬"), tvbox()!!.videoAdapter.data.map { it.name })
     }
+
+    @Test
+    fun classTabsOfTheFirstSourceShowOnceOnFirstDisplay() {
+        DbRepository.saveVideoSource(DbVideoSource().apply {
+            key = "x"; name = "XML源"; api = "$base/xml.php"; apiDetail = "$base/xml.php?ac=detail&ids="; apiDetailParseType = 0
+            apiType = 0; apiSearchParseTemplate = 0
+        })
+        local("/xml.php", text("""<rss><class><ty id="5">动漫</ty><ty id="6">纪录</ty></class></rss>"""))
+        local("/xml.php?ac=videolist&pg=1&t=5", text("""<rss><list><video><id>8</id><name>辛</name><type>动漫</type><note>12集</note></video></list></rss>"""))
+        local("/xml.php?ac=detail&ids=8", text("""<rss><list><video><id>8</id><pic>http://img/8.jpg</pic></video></list></rss>"""))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val found = FoundFragment.newInstance("发现")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, found).commitNow()
+        val tvbox = { found.fragments.firstOrNull() as? TvBoxCategoryFragment }
+        waitFor { tvbox()?.let { it.isAdded && it.videoAdapter.data.isNotEmpty() } == true }
+        assertEquals(2, found.mViewBinding.dslTab.childCount)
+        assertEquals(2, found.fragments.size)
+    }
 }
