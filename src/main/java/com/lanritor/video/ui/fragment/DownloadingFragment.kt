@@ -133,7 +133,8 @@ class DownloadingFragment : MyBaseFragment() {
         if (mViewBinding.llDynamic.childCount > 0) {
             mViewBinding.llEmpty.visibility = View.GONE
             mViewBinding.llDynamic.visibility = View.VISIBLE
-            for (index in 0 until mViewBinding.llDynamic.childCount) {
+            // last row first: a row that completes removes itself from llDynamic
+            for (index in mViewBinding.llDynamic.childCount - 1 downTo 0) {
                 val child = mViewBinding.llDynamic.getChildAt(index)
                 val tL = child as DownloadingLayout
                 if (tL.taskId == entity.id) {

@@ -127,8 +127,10 @@ class DownloadJobTest : NetTestServer() {
         waitFor("mp4 progress") { row.findViewById<TextView>(R.id.tv_percent)!!.text.removeSuffix("%").toString().toInt() > 0 }
         row.findViewById<View>(R.id.btn_stop)!!.performClick()
         waitFor("stopped") { row.findViewById<TextView>(R.id.tv_state)!!.text == "已停止" }
-        host.slow = false
+        // the m3u8 task ends while the stopped mp4 row is still there: only its own row goes
         host.held!!.countDown()
+        waitFor("m3u8 row removed") { state(ts.taskId!!) == DownloadEntity.STATE_COMPLETE && rows.childCount == 1 }
+        host.slow = false
         row.findViewById<View>(R.id.btn_resume)!!.performClick()
         waitFor("both complete") { listOf(ts.taskId!!, mp4Task.taskId!!).all { state(it) == DownloadEntity.STATE_COMPLETE } }
         waitFor("rows removed") { rows.childCount == 0 }
