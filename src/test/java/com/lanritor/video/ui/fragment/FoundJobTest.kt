@@ -34,15 +34,30 @@ class FoundJobTest : NetTestServer() {
     private fun View.find(test: (View) -> Boolean): View? = if (test(this)) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(test) } }
 
+    /** A CMS XML source with two class tabs, the first holding 辛. */
+    private fun xmlSource() {
+        DbRepository.saveVideoSource(DbVideoSource().apply {
+            key = "x"; name = "XML源"; api = "$base/xml.php"; apiDetail = "$base/xml.php?ac=detail&ids="; apiDetailParseType = 0
+            apiType = 0; apiSearchParseTemplate = 0
+        })
+        local("/xml.php", text("""<rss><class><ty id="5">动漫</ty><ty id="6">纪录</ty></class></rss>"""))
+        local("/xml.php?ac=videolist&pg=1&t=5", text("""<rss><list><video><id>8</id><name>辛</name><type>动漫</type><note>12集</note></video></list></rss>"""))
+        local("/xml.php?ac=detail&ids=8", text("""<rss><list><video><id>8</id><pic>http://img/8.jpg</pic></video></list></rss>"""))
+    }
+
+    private fun openFound(): Pair<FragmentActivity, FoundFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val found = FoundFragment.newInstance("发现")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, found).commitNow()
+        return activity to found
+    }
+
     @Test
     fun cmsJsonTabsThenSwitchToCmsXml() {
         DbRepository.saveVideoSource(DbVideoSource().apply {
             key = "j"; name = "JSON源"; api = "$base/api.php"; apiType = 0; apiSearchParseTemplate = 2; tvBoxParseType = 1
         })
-        DbRepository.saveVideoSource(DbVideoSource().apply {
-            key = "x"; name = "XML源"; api = "$base/xml.php"; apiDetail = "$base/xml.php?ac=detail&ids="; apiDetailParseType = 0
-            apiType = 0; apiSearchParseTemplate = 0
-        })
+        xmlSource()
         DbRepository.saveVideoSource(DbVideoSource().apply {  // as EditVodSourcePop saves a JSON source
             key = "h"; name = "手加JSON"; api = "$base/h.php"; apiType = 0; apiSearchParseType = 1; apiDetailParseType = 1
         })
@@ -51,13 +66,8 @@ class FoundJobTest : NetTestServer() {
         local("/api.php?ac=list&t=1&type=1&class=&area=&lang=&year=&page=1&limit=24", json("""{"code":1,"data":{"page":1,"list":[
             {"vod_name":"甲","vod_pic":"http://img/1.jpg","vod_play_from":"a","vod_play_url":"1${'$'}http://v/1.m3u8",
             "type":{"type_extend":{"class":"动作,喜剧","area":"大陆","year":"2024"}}}]}}"""))
-        local("/xml.php", text("""<rss><class><ty id="5">动漫</ty><ty id="6">纪录</ty></class></rss>"""))
-        local("/xml.php?ac=videolist&pg=1&t=5", text("""<rss><list><video><id>8</id><name>辛</name><type>动漫</type><note>12集</note></video></list></rss>"""))
-        local("/xml.php?ac=detail&ids=8", text("""<rss><list><video><id>8</id><pic>http://img/8.jpg</pic></video></list></rss>"""))
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val found = FoundFragment.newInstance("发现")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, found).commitNow()
+        val (activity, found) = openFound()
 
         // no source chosen yet: the first usable one, a CMS source with the four fixed tabs
         val first = { found.fragments.firstOrNull() as? FoundChildFragment }
@@ -103,16 +113,8 @@ class FoundJobTest : NetTestServer() {
 
     @Test
     fun classTabsOfTheFirstSourceShowOnceOnFirstDisplay() {
-        DbRepository.saveVideoSource(DbVideoSource().apply {
-            key = "x"; name = "XML源"; api = "$base/xml.php"; apiDetail = "$base/xml.php?ac=detail&ids="; apiDetailParseType = 0
-            apiType = 0; apiSearchParseTemplate = 0
-        })
-        local("/xml.php", text("""<rss><class><ty id="5">动漫</ty><ty id="6">纪录</ty></class></rss>"""))
-        local("/xml.php?ac=videolist&pg=1&t=5", text("""<rss><list><video><id>8</id><name>辛</name><type>动漫</type><note>12集</note></video></list></rss>"""))
-        local("/xml.php?ac=detail&ids=8", text("""<rss><list><video><id>8</id><pic>http://img/8.jpg</pic></video></list></rss>"""))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val found = FoundFragment.newInstance("发现")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, found).commitNow()
+        xmlSource()
+        val (_, found) = openFound()
         val tvbox = { found.fragments.firstOrNull() as? TvBoxCategoryFragment }
         waitFor { tvbox()?.let { it.isAdded && it.videoAdapter.data.isNotEmpty() } == true }
         assertEquals(2, found.mViewBinding.dslTab.childCount)
