@@ -116,7 +116,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (isNeedLoad) {
             loadData(); lazyLoad(); onLazyLoad()
             isNeedLoad = false
-        } else onVisible() // the first load is loadData itself: FoundFragment's onVisible loads again
+        } else onVisible() // the first resume loads; onVisible is for the returns after it
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

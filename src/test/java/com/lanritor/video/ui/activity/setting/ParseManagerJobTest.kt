@@ -24,11 +24,6 @@ class ParseManagerJobTest : NetTestServer() {
     }
     private fun ParseManagerListActivity.title() = findViewById<TextView>(R.id.tv_title).text.toString()
     private fun names() = DbRepository.findParseSourcesOrdered().map { it.name.orEmpty() }.sorted()
-    private fun ParseManagerListActivity.tapMenu(item: String) {
-        passClickInterval()
-        findViewById<android.view.View>(R.id.ll_more).performClick()
-        tapText(item)
-    }
 
     @Test
     fun listEditTestAndClear() {

@@ -118,12 +118,7 @@ class SourceManagerJobTest : NetTestServer() {
         local("/cat.json", json("""[{"key":"c1","name":"猫1","ext":"${cms("/c")}","api":"csp_AppYs"}]"""))
 
         // the URL is checked before any import runs
-        screen.tapMenu("从网络导入")
-        screen.confirmInput("")
-        assertEquals("地址不能为空", latestToast())
-        screen.tapMenu("从网络导入")
-        screen.confirmInput("not a url")
-        assertEquals("请输入正确的url地址", latestToast())
+        screen.refusesBadImportAddresses()
 
         screen.tapMenu("从网络导入")
         screen.confirmInput(cms("/plain.json"))
@@ -156,9 +151,4 @@ class SourceManagerJobTest : NetTestServer() {
 
     private fun SourceManagerListActivity.llDetect() = findViewById<android.view.View>(R.id.ll_detect)
 
-    private fun SourceManagerListActivity.tapMenu(item: String) {
-        passClickInterval()
-        findViewById<android.view.View>(R.id.ll_more).performClick()
-        tapText(item)
-    }
 }

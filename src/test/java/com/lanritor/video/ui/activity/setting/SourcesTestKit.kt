@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.lanritor.video.R
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +50,23 @@ fun Activity.tapText(text: String) {
     passClickInterval()
     views().filterIsInstance<TextView>().last { it.text.toString() == text }.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Opens a source list's "more" menu and taps [item]. */
+fun Activity.tapMenu(item: String) {
+    passClickInterval()
+    findViewById<View>(R.id.ll_more).performClick()
+    tapText(item)
+}
+
+/** A list's import from a URL refuses an empty address and one that is no URL, with the code's messages. */
+fun Activity.refusesBadImportAddresses() {
+    tapMenu("从网络导入")
+    confirmInput("")
+    assertEquals("地址不能为空", latestToast())
+    tapMenu("从网络导入")
+    confirmInput("not a url")
+    assertEquals("请输入正确的url地址", latestToast())
 }
 
 /** Types into the input popup and confirms it. */

@@ -62,11 +62,6 @@ class WebSourceJobTest : NetTestServer() {
 
     private fun html(body: String) = text(body, "text/html")
     private fun WebResourceManagerListActivity.title() = findViewById<TextView>(R.id.tv_title).text.toString()
-    private fun WebResourceManagerListActivity.tapMenu(item: String) {
-        passClickInterval()
-        findViewById<View>(R.id.ll_more).performClick()
-        tapText(item)
-    }
     private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent) =
         Robolectric.buildActivity(cls, intent).setup().get()
 
@@ -344,12 +339,7 @@ class WebSourceJobTest : NetTestServer() {
         assertEquals(listOf("好"), list.mAdapter.data.map { it.name })
 
         // import: the address is checked first; a reply that is no source list adds nothing
-        list.tapMenu("从网络导入")
-        list.confirmInput("")
-        assertEquals("地址不能为空", latestToast())
-        list.tapMenu("从网络导入")
-        list.confirmInput("not a url")
-        assertEquals("请输入正确的url地址", latestToast())
+        list.refusesBadImportAddresses()
         local("/bad.json", json("""{"oops":1}"""))
         list.tapMenu("从网络导入")
         list.confirmInput("$base/bad.json")
