@@ -184,7 +184,13 @@ class MainActivity : MyBaseActivity() {
 
         //加载爬虫信息
         loadTvBoxAndSources()
+        refreshMenuSetting()
+    }
 
+    /** 底部菜单栏：直播与源广场按菜单栏设置加入，设置改动（refreshMenuSetting）时重建 */
+    fun refreshMenuSetting() {
+        val showLive = SPStaticUtils.getBoolean("wbg.video.menu.bottom.live", true)
+        val showSquare = SPStaticUtils.getBoolean("wbg.video.menu.bottom.square", true)
         //底部文字标题与资源
         val bottomResourceList = ArrayList<BottomResourceData>()
         bottomResourceList.add(
@@ -201,14 +207,14 @@ class MainActivity : MyBaseActivity() {
                 R.mipmap.bottom_found_uncheck
             )
         )
-        bottomResourceList.add(
+        if (showLive) bottomResourceList.add(
             BottomResourceData(
                 "直播",
                 R.mipmap.bottom_live_check,
                 R.mipmap.bottom_live_uncheck
             )
         )
-        bottomResourceList.add(
+        if (showSquare) bottomResourceList.add(
             BottomResourceData(
                 "源广场",
                 R.mipmap.bottom_square_check,
@@ -232,10 +238,12 @@ class MainActivity : MyBaseActivity() {
         myFragment = MyFragment.newInstance("")
         mFragmentList.add(homeFragment)
         mFragmentList.add(foundFragment)
-        mFragmentList.add(liveFragment)
-        mFragmentList.add(sourceSquareFragment)
+        if (showLive) mFragmentList.add(liveFragment)
+        if (showSquare) mFragmentList.add(sourceSquareFragment)
         mFragmentList.add(myFragment)
 
+        mViewBinding.vpMain.clearOnPageChangeListeners()
+        mViewBinding.tlTablayout.clearOnTabSelectedListeners()
         mViewBinding.vpMain.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -431,6 +439,10 @@ class MainActivity : MyBaseActivity() {
 
     companion object {
         // the My tab's check-version row posts "checkVersion" with true
-        init { ext.busSubscriber("checkVersion", MainActivity::class.java, "checkUpdateVersion", "boolean") }
+        init {
+            ext.busSubscriber("checkVersion", MainActivity::class.java, "checkUpdateVersion", "boolean")
+            // 菜单栏设置的直播、源广场开关写入后发出
+            ext.busSubscriber("refreshMenuSetting", MainActivity::class.java, "refreshMenuSetting")
+        }
     }
 }

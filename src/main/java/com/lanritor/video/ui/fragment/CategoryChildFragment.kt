@@ -86,6 +86,7 @@ class CategoryChildFragment : MyBaseFragment(), RefreshListener, LoadMoreListene
     }
 
     override fun onLazyLoad() {
+        page = 0
         loadVideos()
     }
 

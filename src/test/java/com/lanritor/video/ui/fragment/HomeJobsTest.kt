@@ -109,8 +109,8 @@ class HomeJobsTest : NetTestServer() {
     fun categoryScreenLoadsPagesAndReloadsWhenAFilterIsPicked() {
         val filters = """"list":{"filter_list":[{"name":"类型","option_list":["全部","喜剧","爱情"]},
             {"name":"地区","option_list":["全部","内地"]},{"name":"年代","option_list":["全部","2024"]},{"name":"排序","option_list":["最热","最新"]}]},"""
-        // the first load asks for page 1 (the fragment's page starts at 1), a filter pick reloads page 0
-        routes["m.v.sogou.com/napi/video/classlist/?&listTab=movie&style=&zone=&year=&order=U&start=24&len=24"] =
+        // the first load and a filter pick both ask page 0
+        routes["m.v.sogou.com/napi/video/classlist/?&listTab=movie&style=&zone=&year=&order=U&start=0&len=24"] =
             sogou(listOf("甲", "乙"), filters)
         routes["m.v.sogou.com/napi/video/classlist/?&listTab=movie&style=喜剧&zone=&year=&order=最热&start=0&len=24"] =
             sogou(listOf("丙"))

@@ -7,11 +7,13 @@ import app.database.DbRepository
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.bitvale.switcher.SwitcherX
 import com.lanritor.video.R
 import com.lanritor.video.databinding.ActivityMainBinding
 import com.lanritor.video.dbentity.DbLiveGroup
 import com.lanritor.video.okhttp.NetTestServer
 import com.lanritor.video.ui.activity.MainActivity
+import com.lanritor.video.ui.activity.setting.MenuSettingActivity
 import com.lanritor.video.ui.activity.setting.idleUntil
 import com.lanritor.video.ui.activity.setting.latestToast
 import com.lanritor.video.ui.activity.setting.views
@@ -31,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.AppTestRunner
 import java.time.Duration
 
-/** Jobs 2-4 as MainActivity runs them at start, and the bus events the My tab sends it and the Live tab. */
+/** Jobs 2-4 as MainActivity runs them at start, and the bus events the My tab and the menu settings send it and the Live tab. */
 @RunWith(AppTestRunner::class)
 class MainStartupJobsTest : NetTestServer() {
 
@@ -50,6 +52,10 @@ class MainStartupJobsTest : NetTestServer() {
     }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun MainActivity.tabTitles() = ActivityMainBinding.bind(findViewById(R.id.rl_main)).tlTablayout.let { tabs ->
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_title).text.toString() }
+    }
 
     private inline fun <reified T : View> MainActivity.pops() = views().filterIsInstance<T>()
 
@@ -108,5 +114,25 @@ class MainStartupJobsTest : NetTestServer() {
         tabs.getTabAt(4)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("卫视"), live.adapterGroup.data.map { it.name })
+    }
+
+    @Test
+    fun menuSettingsShowOrHideTheLiveAndSquareTabs() {
+        val main = start()
+        assertEquals(listOf("首页", "发现", "直播", "源广场", "我的"), main.tabTitles())
+        val menu = Robolectric.buildActivity(MenuSettingActivity::class.java).setup().get()
+        val live = menu.findViewById<SwitcherX>(R.id.sw_menu_live)
+        assertTrue(live.isChecked())
+
+        live.performClick()
+        assertFalse(SPStaticUtils.getBoolean("wbg.video.menu.bottom.live", true))
+        assertEquals(listOf("首页", "发现", "源广场", "我的"), main.tabTitles())
+        assertTrue(main.supportFragmentManager.fragments.none { it is LiveFragment })
+        assertEquals(listOf("首页", "发现", "源广场", "我的"), start().tabTitles())
+        menu.findViewById<SwitcherX>(R.id.sw_menu_square).performClick()
+        assertEquals(listOf("首页", "发现", "我的"), main.tabTitles())
+        live.performClick()
+        assertEquals(listOf("首页", "发现", "直播", "我的"), main.tabTitles())
+        assertTrue(main.supportFragmentManager.fragments.any { it is LiveFragment })
     }
 }

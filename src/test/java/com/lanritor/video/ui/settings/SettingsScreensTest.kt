@@ -13,7 +13,6 @@ import com.lanritor.video.ui.activity.common.LaboratoryActivity
 import com.lanritor.video.ui.activity.feedback.AddFeedbackActivity
 import com.lanritor.video.ui.activity.help.ChangeLogActivity
 import com.lanritor.video.ui.activity.help.DirectionsUseActivity
-import com.lanritor.video.ui.activity.setting.MenuSettingActivity
 import com.lanritor.video.ui.activity.setting.PlayerSettingActivity
 import com.lanritor.video.ui.activity.setting.ThemeColorActivity
 import com.lanritor.video.ui.activity.share.ShareActivity
@@ -76,17 +75,6 @@ class SettingsScreensTest {
         // a switch writes its key
         activity.findViewById<SwitcherX>(R.id.sw_bg_play).performClick()
         assertTrue(SPStaticUtils.getBoolean("wbg.video.player.bg.play"))
-    }
-
-    @Test
-    fun menuSettingsHideLiveAndSquareTabs() {
-        val activity = Robolectric.buildActivity(MenuSettingActivity::class.java).setup().get()
-        val live = activity.findViewById<SwitcherX>(R.id.sw_menu_live)
-        assertTrue(live.isChecked())
-        live.performClick()
-        assertFalse(SPStaticUtils.getBoolean("wbg.video.menu.bottom.live", true))
-        activity.findViewById<SwitcherX>(R.id.sw_menu_square).performClick()
-        assertFalse(SPStaticUtils.getBoolean("wbg.video.menu.bottom.square", true))
     }
 
     @Test

@@ -485,9 +485,12 @@ class VideoDetailNewActivity : MyBaseActivity() {
         }
         mViewBinding.tvShowCommentPop.singleClick {
             if (commentBottomPop == null) {
-                // Requires loadComments to have assigned commentList. The pop is built once and
-                // keeps that list.
-                commentBottomPop = CommentBottomPop(getContext()).apply { setData(commentList.toMutableList()) }
+                // Requires loadComments to have assigned commentList. The pop is built once, keeps
+                // that list and appends the pages that its load-more fetches.
+                commentBottomPop = CommentBottomPop(getContext()).apply {
+                    setData(commentList.toMutableList())
+                    setLoadMoreListener { page -> launchJob { appendComments(fetchComments(page).toMutableList()) } }
+                }
             }
             PopupFactory.Builder(getContext()).asCustom(commentBottomPop).show()
         }

@@ -23,15 +23,18 @@ import com.lanritor.video.entity.EmitSearchData
 import com.lanritor.video.entity.VideoDetail
 import com.lanritor.video.okhttp.NetTestServer
 import com.lanritor.video.ui.view.layout.PlayLineLayout
+import com.lanritor.video.ui.view.pop.CommentBottomPop
 import com.lanritor.video.ui.view.pop.SearchCommentPop
 import com.lanritor.video.ui.view.pop.SelShowTypePop
 import com.lanritor.video.ui.view.pop.SelVideoSkipPop
 import com.lanritor.video.ui.view.pop.SelVideoSpeedPop
 import com.lzf.easyfloat.EasyFloat
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import java.time.Duration
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -226,16 +229,17 @@ class VideoDetailJobTest : NetTestServer() {
     }
 
     @Test
-    fun doubanCommentsShowUpToFiveAndReMatchingReloadsThem() {
+    fun doubanCommentsShowUpToFiveThePopLoadsMoreAndReMatchingReloadsThem() {
         cmsSource()
         val item = """<div class="comment-item"><div class="avatar"><a title="甲"><img src="http://i/1.jpg"></a></div>
             <span class="votes vote-count">3</span><span class="allstar40 rating"></span>
             <span class="comment-time" title="2024-01-01"></span><span class=" comment-content">好看</span></div>"""
-        fun comments(id: String, count: Int) {
-            routes["movie.douban.com/subject/$id/comments?start=0&limit=50&status=P&sort=new_score"] =
+        fun comments(id: String, count: Int, start: Int = 0) {
+            routes["movie.douban.com/subject/$id/comments?start=$start&limit=50&status=P&sort=new_score"] =
                 text("<html><body>${item.repeat(count)}</body></html>", "text/html")
         }
         comments("123", 6)
+        comments("123", 2, start = 50)
         comments("456", 1)
         routes["movie.douban.com/j/subject_suggest?q=戊"] = json("""[{"id":"456","title":"戊"}]""")
         val activity = open(detail().apply { doubanId = "123" }).get()
@@ -245,6 +249,13 @@ class VideoDetailJobTest : NetTestServer() {
         assertEquals(5, activity.commentAdapter.data.size)
         assertEquals(4, activity.commentAdapter.data[0].rating)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_show_comment_pop).visibility)
+        activity.click(R.id.tv_show_comment_pop)
+        val commentPop = activity.pop<CommentBottomPop>()
+        settle { commentPop.adapter.data.size == 6 }
+        commentPop.findViewById<SmartRefreshLayout>(R.id.srl_content).autoLoadMore()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        settle { commentPop.adapter.data.size == 8 }
+        assertEquals(8, commentPop.adapter.data.size)
 
         activity.click(R.id.tv_fix_comment)
         val pop = activity.pop<SearchCommentPop>()
