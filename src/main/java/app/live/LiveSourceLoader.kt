@@ -103,11 +103,11 @@ object LiveSourceLoader {
                                 name = matchLine(s, namePattern)
                             } else if (!s.startsWith("#")) {
                                 if (s.contains("://")) {
-                                    val url = s.split("|")[0]
+                                    val url = s.split("|")[0].trim()
                                     val liveUrl = url
                                     if (!DbRepository.hasLiveUrl(liveUrl)) {
                                         if (liveUrl.startsWith("http")) {
-                                            group = groups.last()
+                                            group = groups.lastOrNull() ?: continue
                                             item = DbLiveItem()
                                             item.groupId = group.id
                                             item.subTvboxUrlName = group.subTvboxUrlName
@@ -170,10 +170,10 @@ object LiveSourceLoader {
                                 // 1. 从直播行中取频道名称和链接
                                 val array = s.split(",")
                                 val name = array[0]
-                                val url = array[1]
+                                val url = array[1].trim()
                                 if(!DbRepository.hasLiveUrl(url)) {
                                     if(url.startsWith("http")) {
-                                        group = groups.last()
+                                        group = groups.lastOrNull() ?: continue
                                         item = DbLiveItem()
                                         item.groupId = group.id
                                         item.subTvboxUrlName = group.subTvboxUrlName
