@@ -35,8 +35,10 @@ object SpiderLoader {
         val localSiteJarUrl = PlayerParams.getTvBoxDir() + "/" + EncryptUtils.encryptMD5ToString(dbVideoSource.tvboxSiteRemoteJar) + ".jar"
         if (FileUtils.isFileExists(localSiteJarUrl)) {
             LogUtils.e(dbVideoSource.tvboxSiteRemoteJar + "已有缓存")
+            dbVideoSource.tvboxSiteLocalJar = localSiteJarUrl
             DbRepository.saveVideoSource(dbVideoSource)
             loadJar(localSiteJarUrl, "sitejar爬虫加载成功", false)
+            return true
         }
         val request = HttpClient.get(dbVideoSource.tvboxSiteRemoteJar)
         val call = HttpCalls.download(request, localSiteJarUrl)
@@ -89,7 +91,7 @@ object SpiderLoader {
                 SpiderNull()
             }
         }
-        spiders[key] = spider
+        if (spider !is SpiderNull) spiders[key] = spider
         LogUtils.e("spiders的数量" + spiders.size)
         return spider
     }
@@ -110,7 +112,7 @@ object SpiderLoader {
                     LogUtils.e(e.message)
                     SpiderNull()
                 }
-            }.also { spiders[key] = it }
+            }.also { if (it !is SpiderNull) spiders[key] = it }
         } catch (e: Throwable) {
             e.printStackTrace()
             LogUtils.e(e.message)
