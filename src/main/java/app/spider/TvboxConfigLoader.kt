@@ -41,7 +41,7 @@ object TvboxConfigLoader {
             var key = ""
             if (subscribeUrl.contains(";")) {
                 url = subscribeUrl.split(";")[0]
-                key = subscribeUrl.split(";")[2]
+                key = subscribeUrl.split(";").getOrElse(2) { "" }
             }
 
             val response = DownloadAwaiter.awaitResponse(HttpCalls.create(HttpClient.get(url)).call())
@@ -194,7 +194,7 @@ object TvboxConfigLoader {
                             val parse = ParseBean()
                             parse.name = obj.get("name").asString.trim()
                             parse.url = obj.get("url").asString.trim()
-                            parse.ext = if (obj.has("ext")) obj.get("ext").asJsonObject.toString() else ""
+                            parse.ext = if (obj.has("ext")) (if (obj.get("ext").isJsonPrimitive) obj.get("ext").asString else obj.get("ext").toString()) else ""
                             parse.type = JsonUtils.safeJsonInt(obj, "type", 0)
                             tvBoxParseSources.add(parse)
                         }
@@ -233,7 +233,7 @@ object TvboxConfigLoader {
                             if (liveObj.has("playerType")) {
                                 tvboxLive.playerType = JsonUtils.safeJsonInt(liveObj, "playerType", 0)
                             }
-                            if (liveObj.has("type")) {
+                            if (!liveObj.has("playerType") && liveObj.has("type")) {
                                 tvboxLive.playerType = JsonUtils.safeJsonInt(liveObj, "type", 0)
                             }
                             if (liveObj.has("ua")) {
@@ -254,7 +254,13 @@ object TvboxConfigLoader {
                         val live = DbLive()
                         live.url = subscribeUrl
                         LiveSourceLoader.attachDialog(dialog).loadLive(live, resDecoder)
+                    } else {
+                        ErrorLogUtil.log("订阅失败")
+                        return
                     }
+                } else {
+                    ErrorLogUtil.log("订阅失败")
+                    return
                 }
             }
             ErrorLogUtil.log("订阅成功")
