@@ -85,7 +85,7 @@ fun SiteBean.tvBoxToDbVideoSource(dbTvBox: DbTvBox):DbVideoSource {
     dbVideoSource.api = api
     // If api already carries a query, the next parameter is joined with & instead of a second ?.
     // For example, "a?ac=1" becomes "a?ac=1&ac=list&wd=".
-    if (dbVideoSource.api!!.contains("?ac")) {
+    if (dbVideoSource.api!!.contains("?")) {
         dbVideoSource.apiSearch = api + "&ac=list&wd="
         dbVideoSource.apiDetail = api + "&ac=detail&ids="
     } else {
