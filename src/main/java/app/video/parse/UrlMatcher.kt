@@ -51,7 +51,7 @@ fun String.hasVideoExtension(): Boolean =
 
 /** 判断是否包含已知关键词 */
 fun String.containsKeyword(): Boolean =
-    ConstantsHolder.KnownKeywords.keywords().any { it.contains(this) }
+    ConstantsHolder.KnownKeywords.keywords().any { this.contains(it) }
 
 /** 判断是否为 XML 响应 */
 fun String.isXmlString(): Boolean = this.startsWith("<?xml") || this.startsWith("<xml")
