@@ -38,7 +38,7 @@ object VideoParser {
                         //play name
                         val videoPlayName= HtmlDocument.create(jtElement.asString()).selN(dbSuperVideoSource.detailPlayNameRule!!)
                         val videoPlayUrl= HtmlDocument.create(jtElement.asString()).selN(dbSuperVideoSource.detailPlayUrlRule!!)
-                        videoPlayName.forEachIndexed { i, jtElement ->
+                        videoPlayName.take(videoPlayUrl.size).forEachIndexed { i, jtElement ->
                             LogUtils.d("${videoPlayName[i].asString()}=${UrlMatcher.resolveUrl(videoPlayUrl[i].asString(), dbSuperVideoSource.baseUrl!!)}")
                             val videoPlay= VideoPlay()
                             videoPlay.name= videoPlayName[i].asString()
@@ -70,10 +70,10 @@ object VideoParser {
         if (playUrl.isEmpty() && detailSmartSniffRule != null) {
             if (detailSmartSniffRule.startsWith("@sourceSplit:")) {
                 val arr = detailSmartSniffRule.split("&&")
-                LogUtils.d(sourceList.lastOrNull{ it.contains(arr[1]) }!!.split(arr[2])[1])
+                LogUtils.d(sourceList.lastOrNull{ it.contains(arr[1]) }?.split(arr[2])?.get(1).toString())
                 val urlPlay = arr[3].toInt()
                 LogUtils.d(urlPlay.toString())
-                playUrl = sourceList .lastOrNull{ it.contains(arr[1]) }!!.split(arr[2])[urlPlay]
+                playUrl = sourceList .lastOrNull{ it.contains(arr[1]) }?.split(arr[2])?.get(urlPlay) ?: ""
 
             } else {
                 LogUtils.d("根据关键字匹配")
@@ -89,7 +89,7 @@ object VideoParser {
         LogUtils.d("播放地址: $playUrl")
         val arrayTemp = playUrl.split("http")
         if (arrayTemp.size >= 3 || (arrayTemp.size == 2 && !playUrl.startsWith("http"))) {
-            playUrl = "http" + arrayTemp .firstOrNull{ it -> UrlMatcher.isVideoUrl(it) }
+            arrayTemp .firstOrNull{ it -> UrlMatcher.isVideoUrl(it) }?.let { playUrl = "http" + it }
             LogUtils.d("二次处理后的播放地址: $playUrl")
         }
 
