@@ -67,7 +67,7 @@ public class Logger {
         // on for them.
         this.loggable = tag.length() <= 23;
         this.enabled = false;
-        this.prefix = !TextUtils.isEmpty(null) ? String.format("[%s] ", new Object[]{null}) : null;
+        this.prefix = !TextUtils.isEmpty(prefix) ? String.format("[%s] ", new Object[]{prefix}) : null;
     }
 
     public void debug(@NonNull String message, @NonNull Object... args) {
