@@ -15,7 +15,7 @@ public class MediaControlChannelBase {
         // The namespace is checked before it is stored.
         NamespaceUtils.checkNamespace(namespace);
         this.namespace = namespace;
-        this.logger = new Logger("MediaControlChannel", null);
+        this.logger = new Logger(tag, instanceId);
     }
 
     /**
