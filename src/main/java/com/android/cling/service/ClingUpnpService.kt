@@ -45,6 +45,7 @@ try {
 throw InitializationException("Could not not analyze local network interfaces: " + ex, ex)
 } catch (e: Exception) {
 e.printStackTrace()
+throw e
 }
 }
 }
