@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.kc.openset.ks.TestContentExtras;
@@ -38,6 +39,15 @@ public abstract class TestBaseTabLayoutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.test_main_frame_layout) {
+                    restored.remove(f);
+                }
+            }
+            restored.commitAllowingStateLoss();
+        }
         setContentView(R.layout.ks_activity_test_tab_layout);
         extras = (TestContentExtras) getIntent().getSerializableExtra("KEY_EXTRAS");
         tabBarLayout = findViewById(R.id.test_tab_bar_layout);
