@@ -131,6 +131,13 @@ public class TestContentHomeFragment extends TestBaseFragment {
     }
 
     private void setupTabs() {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        fragments.clear();
+        tabButtons.clear();
         collectFragments(fragments);
         // An out-of-range firstShowTabIndex falls back to the first tab. With no tabs at all,
         // selectTab(0) just logs and returns.

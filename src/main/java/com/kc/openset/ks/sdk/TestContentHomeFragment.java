@@ -274,6 +274,13 @@ public class TestContentHomeFragment extends TestBaseFragment {
     }
 
     private void setupTabs() {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        fragments.clear();
+        tabButtons.clear();
         loadTabs(fragments);
         // Example: firstShowTabIndex 3 with two loaded tabs falls back to 0.
         if (initialTabIndex >= fragments.size()) {
