@@ -36,6 +36,7 @@ import java.io.File
 import java.io.IOException
 import java.util.zip.ZipFile
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -225,10 +226,12 @@ object Backup {
                     addBackupRecord(backupName, zipFile, url)
                 }
         } catch (e: Throwable) {
-            // Any failure ends here and closes the dialog, including an IOException from a
-            // rejected zip entry.
+            // Any failure other than cancellation ends here, including an IOException from a
+            // rejected zip entry; the dialog is closed in every case.
+            if (e is CancellationException) throw e
             ToastLog.error("复制解压文件出错")
             e.printStackTrace()
+        } finally {
             dialog.dismiss()
         }
     }
@@ -251,6 +254,7 @@ object Backup {
             restore(zipPath)
             addBackupRecord(backupName, zipPath)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             ToastLog.error("恢复备份出错")
         }
@@ -263,6 +267,7 @@ object Backup {
         try {
             restore(path)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             ToastLog.error("恢复备份出错")
         }
