@@ -44,6 +44,11 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
             return
         }
 
+        firstUnreadable(zip.parentFile.path)?.also {
+            ToastLog.error(it + "\n读取文件出错")
+            return
+        }
+
         // 先清空数据库
         DbManager.clearAll()
 
@@ -376,4 +381,29 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
             FileUtils.delete(it)
         }
     }
+
+    private fun firstUnreadable(path: String): String? = listOf(
+        "collect.json" to DbCollect::class.java,
+        "downLoad.json" to DbDownLoad::class.java,
+        "errorPlayUrl.json" to DbErrorPlayUrl::class.java,
+        "history.json" to DbHistory::class.java,
+        "live.json" to DbLive::class.java,
+        "liveGroup.json" to DbLiveGroup::class.java,
+        "liveItem.json" to DbLiveItem::class.java,
+        "liveUrls.json" to DbLiveUrls::class.java,
+        "parseSource.json" to DbParseSource::class.java,
+        "superVideoSource.json" to DbSuperVideoSource::class.java,
+        "tvBox.json" to DbTvBox::class.java,
+        "videoSource.json" to DbVideoSource::class.java
+    ).firstOrNull { (name, cls) ->
+        val file = File(path, name)
+        file.exists() && runCatching {
+            FileInputStream(file).use { inputStream ->
+                Gson().fromJson<Any?>(
+                    InputStreamReader(inputStream),
+                    TypeToken.getParameterized(List::class.java, cls).type
+                )
+            }
+        }.getOrNull() == null
+    }?.first
 }
