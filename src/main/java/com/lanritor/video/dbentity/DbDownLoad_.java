@@ -27,7 +27,7 @@ public final class DbDownLoad_ implements EntityInfo<DbDownLoad> {
 
     public static final Class<DbDownLoad> __ENTITY_CLASS = DbDownLoad.class;
 
-    public static final CursorFactory<DbDownLoad> __CURSOR_FACTORY = new DbDownLoadCursor.DownLoadCursorFactory();
+    public static final CursorFactory<DbDownLoad> __CURSOR_FACTORY = new DbDownLoadCursor.CursorFactory();
 
     @Internal
     static final DownLoadIdGetter __ID_GETTER = new DownLoadIdGetter();
