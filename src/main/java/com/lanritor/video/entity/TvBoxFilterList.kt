@@ -5,11 +5,7 @@ import android.os.Parcelable
 
 data class TvBoxFilterList(var list: ArrayList<TvBoxFilter>) : Parcelable {
     constructor(parcel: Parcel) : this(
-        ArrayList<TvBoxFilter>(parcel.readInt()).also { items ->
-            repeat(items.ensureCapacityFrom(parcel)) {
-                items.add(TvBoxFilter.CREATOR.createFromParcel(parcel))
-            }
-        }
+        readList(parcel)
     )
 
     override fun describeContents(): Int {
@@ -40,7 +36,5 @@ data class TvBoxFilterList(var list: ArrayList<TvBoxFilter>) : Parcelable {
             }
             return items
         }
-
-        private fun ArrayList<TvBoxFilter>.ensureCapacityFrom(parcel: Parcel): Int = 0
     }
 }
