@@ -74,7 +74,7 @@ object LiveUtils {
                 if (epgUrl != null && epgUrl!!.isNotEmpty()) {
                     if (epgUrl!!.contains("#EXTM3U")) {// m3u
                         val livePageList = ArrayList<DbLiveGroup>()
-                        val lines = epgUrl!!.split("\n")
+                        val lines = epgUrl!!.lines()
                         var epgName = ""
                         for (line in lines) {
                             if (line.isNotEmpty()) {
@@ -97,7 +97,7 @@ object LiveUtils {
                                     if (!httpUrl.startsWith("http")) {
                                         continue
                                     }
-                                    val liveGroup = livePageList.last()
+                                    val liveGroup = livePageList.lastOrNull() ?: continue
 
                                     val liveItem = DbLiveItem()
                                     liveItem.setGroupId(liveGroup.getId())
@@ -132,7 +132,7 @@ object LiveUtils {
                     } else if (epgUrl!!.contains("#genre#")) { // txt
                         val livePageList = ArrayList<DbLiveGroup>()
                         val passage = epgUrl
-                        val lines = passage!!.split("\n")
+                        val lines = passage!!.lines()
                         for (line in lines) {
                             if (line.isNotEmpty()) {
                                 if (line.contains("#genre#") && line.contains(",")) {
@@ -160,7 +160,7 @@ object LiveUtils {
                                     if (!httpUrl.startsWith("http")) {
                                         continue
                                     }
-                                    val liveGroup = livePageList.last()
+                                    val liveGroup = livePageList.lastOrNull() ?: continue
 
                                     val liveItem = DbLiveItem()
                                     liveItem.setGroupId(liveGroup.getId())
