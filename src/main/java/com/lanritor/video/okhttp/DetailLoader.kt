@@ -37,7 +37,7 @@ class DetailLoader(
                 continuation.resumeWith(Result.success(results))
                 resolved.element = true
             }
-        } else {
+        } else if (!resolved.element) {
             continuation.resumeWith(Result.success(ArrayList<VideoDetail>()))
             resolved.element = true
         }
