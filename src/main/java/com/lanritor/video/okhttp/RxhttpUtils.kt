@@ -76,6 +76,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlin.coroutines.coroutineContext
 import rxhttp.wrapper.parse.Parser
 import com.lanritor.video.entity.CommonCategoryData
 import com.lanritor.video.entity.CommonClassCategoryData
@@ -286,7 +287,7 @@ object RxhttpUtils {
                 //如果第一条数据解析后没有播放列表，就从结果清除
                 val detailFirst = parseDetail(videoDetail)
 
-                if (detailFirst.videoLineList?.first()?.videoList.isNullOrEmpty()) {
+                if (detailFirst.videoLineList?.firstOrNull()?.videoList.isNullOrEmpty()) {
                     result.removeIf(Predicate { el ->
                         el.sourceKey.equals(entry.key)
                     })
@@ -397,12 +398,12 @@ object RxhttpUtils {
                                             if (split("$" + "$" + "$")[index].contains("#")) {
                                                 for (videoUrl in split("$" + "$" + "$")[index].split("#")) {
                                                     val name = videoUrl.split("$")[0]
-                                                    val url = videoUrl.split("$")[1]
+                                                    val url = videoUrl.split("$").getOrElse(1) { videoUrl }
                                                     videoList.add(VideoPlay(name, url))
                                                 }
                                             } else {
                                                 val name = split("$" + "$" + "$")[index].split("$")[0]
-                                                val url = split("$" + "$" + "$")[index].split("$")[1]
+                                                val url = split("$" + "$" + "$")[index].split("$").getOrElse(1) { split("$" + "$" + "$")[index] }
                                                 videoList.add(VideoPlay(name, url))
                                             }
                                         }
@@ -760,7 +761,7 @@ object RxhttpUtils {
         for (videoDetail in videoList) {
             // Each detail gets its own coroutine on the IO dispatcher, so pictures load in
             // parallel.
-            resultList.add(CoroutineScope(Dispatchers.IO).async {
+            resultList.add(CoroutineScope(coroutineContext + Dispatchers.IO).async {
                 fetchPicDetail(videoDetail)
             })
         }
@@ -1086,9 +1087,9 @@ suspend fun getAnnouncementData():AnnouncementData?{
         cms: DbVideoSource, t: String, pg: String
     ): List<VideoDetail> {
         val finalData: MutableList<VideoDetail> = mutableListOf()
-        // With pg "2" and t "5" this yields cms.a() followed by "?ac=videolist&pg=2&t=5"; the
-        // query is always appended with "?".
-        val temUrl =  "${cms.api}?ac=videolist&pg=${pg}&t=${t}"
+        // With pg "2" and t "5" this yields cms.a() followed by "?ac=videolist&pg=2&t=5", joined
+        // with "&" instead when the api already has a query.
+        val temUrl =  "${cms.api}${if (cms.api!!.contains("?")) "&" else "?"}ac=videolist&pg=${pg}&t=${t}"
         // await throws on network or parse failure, unlike the tryAwait calls above.
         val data = RxHttp.get(temUrl).toAwait<CommonData>().await()
         data.list?.forEach {
@@ -1133,7 +1134,7 @@ suspend fun getAnnouncementData():AnnouncementData?{
         val list = mutableListOf<VideoDetail>()
         // XML解析
 
-        val request = RxHttp.get(source.api + "?ac=videolist&pg=" + pg + "&t=" + tid)
+        val request = RxHttp.get(source.api + (if (source.api!!.contains("?")) "&" else "?") + "ac=videolist&pg=" + pg + "&t=" + tid)
 
         val data = request.toAwaitString().tryAwait()
 
