@@ -54,8 +54,10 @@ object JarLoader {
         var localSpider = PathConfig.getLocalPath() + "/" + HashUtils.hash(source.siteJarUrl) + ".jar"
         if (FileUtils.t(localSpider)) {
             LogUtils.j(source.siteJarUrl + "已有缓存")
+            source.siteJarPath = localSpider
             DbManager.updateVideoSource(source)
             loadJar(localSpider, "sitejar爬虫加载成功", false)
+            return true
         }
         val spiderSourceUrl = source.siteJarUrl
         val request = HttpRequests.get(spiderSourceUrl)
@@ -122,7 +124,7 @@ object JarLoader {
                 SpiderNull()
             }
         }
-        spiders[tag!!] = sp
+        if (sp !is SpiderNull) spiders[tag!!] = sp
         LogUtils.j("spiders的数量"+spiders.size)
         return sp
     }
@@ -139,7 +141,7 @@ object JarLoader {
             val sp: Spider = withContext(z.b()) {
                 loadJsSpider(tag, api, extend)
             }
-            spiders[tag!!] = sp
+            if (sp !is SpiderNull) spiders[tag!!] = sp
             sp
         } catch (th: Throwable) {
             th.printStackTrace()
