@@ -50,7 +50,7 @@ object TvBoxUtils {
             if (url_.contains(";")) {
                 val split = url_.split(";")
                 url = split[0]
-                extUrl = split[2]
+                extUrl = split.getOrElse(2) { "" }
             }
             val response = HttpCalls.request(Http.get(url))
                 .callAwait()
@@ -191,7 +191,7 @@ object TvBoxUtils {
                                 val pb = ParseBean()
                                 pb.name = parseObj["name"].asString.trim()
                                 pb.url = parseObj["url"].asString.trim()
-                                pb.ext = if (parseObj.has("ext")) parseObj["ext"].asJsonObject.toString() else ""
+                                pb.ext = if (parseObj.has("ext")) (if (parseObj["ext"].isJsonPrimitive) parseObj["ext"].asString else parseObj["ext"].toString()) else ""
                                 pb.type = JsonUtils.safeInt(parseObj, "type", 0)
                                 parseBeans.add(pb)
                             }
@@ -216,7 +216,7 @@ object TvBoxUtils {
                                 if (liveObj.has("epg")) dbLive.epg = liveObj["epg"].asString.trim()
                                 if (liveObj.has("logo")) dbLive.logo = liveObj["logo"].asString.trim()
                                 if (liveObj.has("playerType")) dbLive.type = JsonUtils.safeInt(liveObj, "playerType", 0)
-                                if (liveObj.has("type")) dbLive.type = JsonUtils.safeInt(liveObj, "type", 0)
+                                if (!liveObj.has("playerType") && liveObj.has("type")) dbLive.type = JsonUtils.safeInt(liveObj, "type", 0)
                                 if (liveObj.has("ua")) dbLive.ua = liveObj["ua"].asString.trim()
                                 dbLive.sourceUrl = url
                                 dbLives.add(dbLive)
