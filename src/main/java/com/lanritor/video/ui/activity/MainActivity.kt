@@ -288,9 +288,9 @@ class MainActivity : MyBaseActivity() {
         launchScope {
             val versionCode: UpdateVersionData? = ApiRepository.getUpdateVersionData()
             if (versionCode != null) {
-                val novelVersionCode = versionCode.version!!.replace(".", "").toInt()
-                val currentVersionCode = AppUtils.getAppVersionName().replace(".", "").toInt()
-                if (novelVersionCode > currentVersionCode) {
+                val novelVersionCode = versionCode.version!!
+                val currentVersionCode = AppUtils.getAppVersionName()
+                if (compareVersionName(novelVersionCode, currentVersionCode) > 0) {
                     val updateVersionPop = UpdateVersionPop(getContext())
                     updateVersionPop.setCheckVersionData(versionCode)
                     XPopup.Builder(getContext()).dismissOnTouchOutside(false).asCustom(updateVersionPop)
@@ -305,6 +305,17 @@ class MainActivity : MyBaseActivity() {
                 }
             }
         }
+    }
+
+    private fun compareVersionName(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val y = pb.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     fun createOrientationUtils(customVideo: MyCustomVideo) =
@@ -395,7 +406,7 @@ class MainActivity : MyBaseActivity() {
     fun showAppHelp() {
         val markDownPop = MarkDownPop(getContext())
         val inputStream = assets.open("help/appHelp.md")
-        val stringDataSync = inputStream.readBytes().toString(Charsets.UTF_8)
+        val stringDataSync = inputStream.use { it.readBytes() }.toString(Charsets.UTF_8)
         markDownPop.setContent(stringDataSync)
         XPopup.Builder(getContext())
             .isDestroyOnDismiss(true)
