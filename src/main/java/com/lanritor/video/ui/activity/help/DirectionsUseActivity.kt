@@ -36,7 +36,7 @@ class DirectionsUseActivity : MyBaseActivity() {
         // assets.open throw.
         mViewBinding
             .tvContent
-            .apply { markdown.setMarkdown(this, assets.open("help/appHelp.md").readBytes().toString(Charsets.UTF_8)) }
+            .apply { markdown.setMarkdown(this, assets.open("help/appHelp.md").use { it.readBytes() }.toString(Charsets.UTF_8)) }
     }
 
     override fun initObserver() { }
