@@ -141,7 +141,7 @@ class SearchResultNewActivity : MyBaseActivity() {
             return
         }
         // 刷新次数达到10次后，距离上一次刷新不足2秒则不刷新
-        if(refreshCount >= 10 && TimeUtils.getNowMills() - lastRefreshTime < 2000){
+        if(refreshCount >= 10 && finishedCount < totalCount && TimeUtils.getNowMills() - lastRefreshTime < 2000){
             return
         }
         try {
@@ -238,7 +238,7 @@ class SearchResultNewActivity : MyBaseActivity() {
                     // This only marks the source unsearchable in storage. The current results and
                     // groups are left as they are.
                     val sourceKey = groupAdapter.data[position].key!!
-                    val videoSource = DbRepository.findSourceByKey(sourceKey)!!
+                    val videoSource = DbRepository.findSourceByKey(sourceKey) ?: return@showConfirmDialog
                     videoSource.searchable = 0
                     DbRepository.saveVideoSource(videoSource)
                     ErrorLogUtil.showToast("屏蔽成功")
@@ -285,6 +285,7 @@ class SearchResultNewActivity : MyBaseActivity() {
                 adapter.setEmptyView(PlayerParams.createEmptyView(getContext()))
             }else{
                 groupListView.visible()
+                launchScope { loadSearchResults() }
             }
         }
 
@@ -326,6 +327,7 @@ class SearchResultNewActivity : MyBaseActivity() {
 
     override fun onDestroy() {
         destroyed = true
+        scope?.close()
         super.onDestroy()
     }
 }
