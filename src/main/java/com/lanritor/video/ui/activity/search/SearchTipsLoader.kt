@@ -6,6 +6,7 @@ import ext.visible as i
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.delay
+import java.net.URLEncoder
 import rxhttp.toAwait as a
 import rxhttp.tryAwait as d
 import rxhttp.wrapper.param.RxHttp
@@ -18,7 +19,7 @@ suspend fun SearchVideoActivity.SearchTipsLoader(
 ) {
     // Waits 500 ms first; if the coroutine is cancelled during this wait, no request is sent.
     delay(500)
-    val request = RxHttp.get("https://suggest.video.iqiyi.com/?key=$wd")
+    val request = RxHttp.get("https://suggest.video.iqiyi.com/?key=${URLEncoder.encode(wd, "UTF-8")}")
     val tipData: SearchTipsData? = request.a(SmartParser.wrap<SearchTipsData>(typeOf<SearchTipsData>().javaType)).d()
     if (tipData == null) {
         // 收起列表
