@@ -140,10 +140,10 @@ class ParseManagerListActivity : MyBaseActivity() {
                 4 -> showToastText("敬请期待~")
                 5 -> showConfirmDialog(
                     this,
-                    "是否删除所有视频源(谨慎操作)?",
+                    "是否重置默认源(谨慎操作)?",
                     ""
                 ) {
-                    DbRepository.deleteAllVideoSources()
+                    resetDefaultSources()
                 }
 
                 6 -> resetDefaultSources()
@@ -291,9 +291,12 @@ class ParseManagerListActivity : MyBaseActivity() {
                 val success = SourceRepository.importParseSources(url)
                 if (success) {
                     showToastText("导入成功")
+                } else {
+                    showToastText("导入失败")
                 }
             },
             failure = {
+                showToastText("导入失败")
             },
             finaly = { refreshList() }
         )
@@ -328,6 +331,7 @@ class ParseManagerListActivity : MyBaseActivity() {
             // adds.
             DbRepository.deleteAllParseSources()
             SourceRepository.initDefaultParseSources()
+            refreshList()
         }
     }
 
