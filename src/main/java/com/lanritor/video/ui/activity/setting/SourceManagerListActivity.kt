@@ -299,7 +299,7 @@ class SourceManagerListActivity : MyBaseActivity() {
                 this,
                 "是否删除所有视频源(谨慎操作)",
                 "",
-                ClearCacheAction
+                { ClearCacheAction(); refreshList() }
             )
             8 -> shareSources()
         }
@@ -481,7 +481,7 @@ class SourceManagerListActivity : MyBaseActivity() {
                 // A null api on the item or on any stored source throws here, which stops the
                 // import before the toast is shown.
                 val matching = orderedSources?.filter { dbsource -> item.api!!.contains(dbsource!!.api!!) }
-                if (matching != null) {
+                if (matching.isNullOrEmpty()) {
                     DbRepository.saveVideoSource(BeiResourceMapper.zyToDbVideoSource(item))
                     successCount++
                 }
@@ -496,8 +496,8 @@ class SourceManagerListActivity : MyBaseActivity() {
             val orderedSources = DbRepository.findVideoSourcesOrdered()
             var successCount = 0
             for (item in sourceList) {
-                val matching = orderedSources?.filter { dbsource -> item.api!!.contains(dbsource!!.api!!) }
-                if (matching != null) {
+                val matching = orderedSources?.filter { dbsource -> item.ext.orEmpty().contains(dbsource!!.api!!) }
+                if (matching.isNullOrEmpty()) {
                     DbRepository.saveVideoSource(BeiResourceMapper.toDbVideoSource(item))
                     successCount++
                 }
