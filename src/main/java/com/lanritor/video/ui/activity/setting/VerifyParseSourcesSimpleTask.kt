@@ -38,8 +38,6 @@ class VerifyParseSourcesSimpleTask(
             tested.set(tested.get()!!.plus(1))
             if (it.getOrNull() != null) {
                 LogUtils.i(source.name + "解析结果=" + it.getOrNull())
-                activity.markParseSourceInvalid(source)
-                failed.set(failed.get()!!.plus(1))
             } else {
                 activity.markParseSourceInvalid(source)
                 failed.set(failed.get()!!.plus(1))
