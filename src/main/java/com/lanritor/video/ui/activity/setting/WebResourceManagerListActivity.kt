@@ -139,7 +139,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
                 val url: String = netUrl
                 SourceRepository.fetchSuperSourceFromUrl(url)
             }
-            val sources = result.getOrDefault(mutableListOf()).toMutableList()
+            val sources = result.getOrThrow().toMutableList()
             DbRepository.saveSuperVideoSources(sources)
         }, {
             ErrorLogUtil.log("请检查URL地址是否有效")
@@ -183,6 +183,7 @@ class WebResourceManagerListActivity : MyBaseActivity(){
                         5 -> {
                             showConfirmDialog(this, "是否删除所有视频源(谨慎操作)", "", {
                                 DbRepository.deleteSuperVideoSources()
+                                initData()
                             })
                         }
 
