@@ -45,8 +45,12 @@ class ShareActivity : MyBaseActivity(){
             lifecycleScope.launch {
                 // The QR code is loaded from the bundled mipmap resources and stored in the album
                 // as a JPEG.
-                ImageUtils.save2Album(ImageUtils.getBitmap(R.mipmap.qr_code2), Bitmap.CompressFormat.JPEG)
-                ErrorLogUtil.showToast( "保存成功,请到相册中查看")
+                val savedFile = ImageUtils.save2Album(ImageUtils.getBitmap(R.mipmap.qr_code2), Bitmap.CompressFormat.JPEG)
+                if (savedFile != null) {
+                    ErrorLogUtil.showToast( "保存成功,请到相册中查看")
+                } else {
+                    ErrorLogUtil.showToast( "保存失败")
+                }
             }
         }
     }
