@@ -122,9 +122,9 @@ class VideoDetailLocalActivity : MyBaseActivity() {
         beforeSetContentView()
         StatusBarHelper.setColor(this, getColor(R.color.black), 0)
         setOnClickListeners(this, mViewBinding.d, mViewBinding.c, mViewBinding.b, mViewBinding.n)
-        // Throws if no progress was ever saved. seekStartPosition is only read by setSeekOnStart
+        // Starts from 0 if no progress was ever saved. seekStartPosition is only read by setSeekOnStart
         // in initVideoPlayer, so it has to be set before that runs to resume from here.
-        seekStartPosition = dbDownload.current!!
+        seekStartPosition = dbDownload.current ?: 0L
     }
 
     fun onFirstResume() {
