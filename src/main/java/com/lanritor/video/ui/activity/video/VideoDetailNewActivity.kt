@@ -472,13 +472,12 @@ class VideoDetailNewActivity : MyBaseActivity() {
         mViewBinding.recommendList.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener { adapter, _, position ->
             saveProgress()
-            // Progress is saved under the current name before videoDetail is replaced by the
-            // tapped item.
-            videoDetail = adapter.data[position] as VideoDetail
+            // Progress is saved under the current name before the tapped item is opened.
+            val tappedDetail = adapter.data[position] as VideoDetail
             startActivity(
                 withExtras(
                     Intent(this, VideoDetailNewActivity::class.java),
-                    "videoDetail" to videoDetail,
+                    "videoDetail" to tappedDetail,
                     "isRefreshBasic" to true
                 )
             )
@@ -841,7 +840,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                     }
                 }
                 // 到达片尾跳过时间后播放下一集
-                if ((duration - currentPosition) / 1000 <= videoDetail.endSkipTime) {
+                if (duration > 0L && videoDetail.endSkipTime > 0 && (duration - currentPosition) / 1000 <= videoDetail.endSkipTime) {
                     getVideoPlayer().nextPart()
                 }
             }
@@ -1121,6 +1120,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
         mViewBinding.linePlayDynamicLayout.removeAllViews()
         linePosition = 0
         partPosition = 0
+        savedPosition = 0L
+        autoParse = true
         tabIndex = 0
         autoNextLine = true
         commentBottomPop = null
@@ -1272,8 +1273,9 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 .m3u8VodOption(m3u8VodOption)
                 .create()
         } else {
-            val correctName = if (url.lastIndexOf(".") != -1) {
-                finalName + url.substring(url.lastIndexOf("."))
+            val lastSegment = Uri.parse(url).lastPathSegment ?: ""
+            val correctName = if (lastSegment.lastIndexOf(".") != -1) {
+                finalName + lastSegment.substring(lastSegment.lastIndexOf("."))
             } else {
                 "$finalName.mp4"
             }
