@@ -1,7 +1,7 @@
 package com.lanritor.video.ui.adapter
 
 import android.widget.ImageView
-import com.blankj.utilcode.util.TimeUtils
+import java.util.Locale
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanritor.video.R
@@ -36,11 +36,11 @@ class DownLoadListAdapter : BaseQuickAdapter<DownLoadCompleteData, BaseViewHolde
         // With no dbDownLoad record the duration text is left empty.
         val msg = if (dbDownLoad != null) {
             // Positions of 2000 ms or less read as not watched; longer ones show the watched-to
-            // time with the mm分钟ss秒 pattern.
-            if (dbDownLoad.current!! <= 2000) {
+            // time as mm分钟ss秒, led by the hours when an hour or more.
+            if ((dbDownLoad.current ?: 0L) <= 2000) {
                 "暂未观看"
             } else {
-                "已观看至" + TimeUtils.millis2String(dbDownLoad.current!!, "mm分钟ss秒")
+                "已观看至" + formatWatched(dbDownLoad.current!!)
             }
         } else {
             ""
@@ -54,6 +54,13 @@ class DownLoadListAdapter : BaseQuickAdapter<DownLoadCompleteData, BaseViewHolde
         }
     }
 
+
+    private fun formatWatched(millis: Long): String {
+        val totalSec = millis / 1000
+        val h = totalSec / 3600
+        val ms = String.format(Locale.US, "%02d分钟%02d秒", totalSec % 3600 / 60, totalSec % 60)
+        return if (h > 0) "${h}小时$ms" else ms
+    }
 
     /** 删除回调事件空实现 */
     object DeleteCallbackDefault : Function1<Long, Unit> {
