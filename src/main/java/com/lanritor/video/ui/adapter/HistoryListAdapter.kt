@@ -36,10 +36,10 @@ class HistoryListAdapter : BaseQuickAdapter<DbHistory, BaseViewHolder> {
         //名称
         holder.setText(R.id.tv_name, item.name + "_" + item.partName)
         //观看时长
-        val msg = if (item.current!! <= 2000) {
+        val msg = if ((item.current ?: 0L) <= 2000) {
             "暂未观看"
         } else {
-            "已观看至" + TimeUtils.millis2String(item.current!!, "mm分钟ss秒")
+            "已观看至" + String.format("%02d分钟%02d秒", item.current!! / 60000, item.current!! / 1000 % 60)
         }
         //观看时长
         holder.setText(R.id.tv_duration_time, msg)
