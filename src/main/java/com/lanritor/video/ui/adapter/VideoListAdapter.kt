@@ -37,9 +37,9 @@ class VideoListAdapter : BaseQuickAdapter<VideoDetail, BaseViewHolder>(R.layout.
                 holder.setText(R.id.tv_tag2, type)
             }
         }
-        // The card's visibility depends only on emptiness. A score of the literal text "null" is
-        // never written into the tag.
-        holder.setGone(R.id.cd_tag3, TextUtils.isEmpty(item.score))
+        // The card is gone when the score is empty or the literal text "null". A score of the
+        // literal text "null" is never written into the tag.
+        holder.setGone(R.id.cd_tag3, TextUtils.isEmpty(item.score) || item.score == "null")
         val score = item.score
         if (score != null && score != "null") {
             holder.setText(R.id.tv_tag3, score)
