@@ -38,6 +38,7 @@ class FoundFragment : MyBaseFragment() {
     val fragments = ArrayList<MyBaseFragment>()
     var sourceKey = ""
     var selectedSource: DbVideoSource? = null
+    private var loadGeneration = 0
 
     companion object {
 
@@ -58,6 +59,7 @@ class FoundFragment : MyBaseFragment() {
     override fun initData() {}
 
     override fun loadData() {
+        loadGeneration++
         mViewBinding.dslTab.removeAllViews()
         mViewBinding.vpContent.adapter = null
         fragments.clear()
@@ -102,6 +104,9 @@ class FoundFragment : MyBaseFragment() {
         val apiSearchParseTemplate = selectedSource!!.apiSearchParseTemplate
 
         if (apiType == 0 && apiSearchParseTemplate != null && apiSearchParseTemplate == 2) {
+            mViewBinding.lottieView.pauseAnimation()
+            gone(mViewBinding.llFoundEmpty)
+            visible(mViewBinding.llContent)
             // 创建固定tab：电影、电视剧、动漫、综艺
             val tvMovie = inflateView(this, R.layout.tab_item) as TextView
             tvMovie.text = "电影"
@@ -133,9 +138,11 @@ class FoundFragment : MyBaseFragment() {
      * 加载分类数据
      */
     fun loadCategories() {
+        val generation = loadGeneration
         launchInLifecycle {
             // 从当前选中的源获取分类
             val sourceData = SourceRepository.fetchTvBoxCategory(selectedSource!!)
+            if (generation != loadGeneration) return@launchInLifecycle
             if (sourceData != null && sourceData.`class` != null && sourceData.`class`!!.isNotEmpty()) {
                 mViewBinding.lottieView.pauseAnimation()
                 gone(mViewBinding.llFoundEmpty)
