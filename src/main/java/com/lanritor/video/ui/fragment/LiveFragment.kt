@@ -250,6 +250,8 @@ class LiveFragment : MyBaseFragment() {
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java) //exo内核
         retryCount = 0
         urlList.clear()
+        selectedUrl = null
+        currentPlayUrl = ""
         //播放逻辑
         val liveItem = DbRepository.findLiveItemById(selectedItemId)
         itemTitle = liveItem?.name!!
@@ -304,6 +306,10 @@ class LiveFragment : MyBaseFragment() {
                 it.setSel(false)
             }
             adapterGroup.data[position].setSel(true)
+            if (selectedGroupId != adapterGroup.data[position].id) {
+                selectedItemId = -1
+                selectedUrlId = -1
+            }
             selectedGroupId = adapterGroup.data[position].id
             reloadAllLists()
 
