@@ -12,6 +12,8 @@ package com.lanritor.video.ui.fragment
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 
@@ -85,6 +87,8 @@ class MyFragment : MyBaseFragment() {
      * by startRotation, paused or resumed in onResume and cancelled in onDestroy.
      */
     private var rotateAnimator: ObjectAnimator? = null
+
+    private val rotationHandler = Handler(Looper.getMainLooper())
 
 
     override fun getLayoutId(): Int {
@@ -293,13 +297,13 @@ class MyFragment : MyBaseFragment() {
         rotateAnimator!!.interpolator = AccelerateDecelerateInterpolator() // 加速减速插值器
 
         // 设置动画的中心点
-        mViewBinding.officialAccountsIcon.pivotX = mViewBinding.officialAccountsIcon.width.toFloat() / 2
-        // The pivot is top-centre, so the icon swings like a pendulum. The width is read at this
-        // moment, so the horizontal pivot is only as good as the width measured by then.
+        // The pivot is top-centre, so the icon swings like a pendulum. The horizontal pivot is
+        // set just before the first swing, once layout has measured the width.
         mViewBinding.officialAccountsIcon.pivotY = 0f
 
         // 3秒后开始循环触发动画
-        mViewBinding.officialAccountsIcon.postDelayed({
+        rotationHandler.postDelayed({
+            mViewBinding.officialAccountsIcon.pivotX = mViewBinding.officialAccountsIcon.width.toFloat() / 2
             // The first swing begins 3 s after initViews; from then on startRotation keeps the
             // loop going.
             startRotation()
@@ -309,13 +313,13 @@ class MyFragment : MyBaseFragment() {
     /**
      * Each call starts the animator and posts itself again after 3000 ms. A 2 s swing therefore
      * leaves about 1 s of rest, for example swings starting at 3 s, 6 s, 9 s. The loop runs on the
-     * icon view's message queue.
+     * fragment's own rotation handler.
      */
     private fun startRotation() {
         // 每3秒触发一次动画
         try {
             rotateAnimator?.start()
-            mViewBinding.officialAccountsIcon.postDelayed({
+            rotationHandler.postDelayed({
                 startRotation()
             }, 3000)
         } catch (e: Exception) {
@@ -539,10 +543,16 @@ class MyFragment : MyBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        rotationHandler.removeCallbacksAndMessages(null)
+        rotateAnimator?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelling stops a running swing, but callbacks already posted by startRotation stay
-        // queued on the icon view.
+        // Cancelling stops a running swing, and pending rotation callbacks are removed.
+        rotationHandler.removeCallbacksAndMessages(null)
         rotateAnimator?.cancel()
     }
 
