@@ -45,7 +45,8 @@ class SourceSquareFragment : MyBaseFragment() {
         // Every entry needs a non-null url, or the lookup below throws. An entry counts as
         // imported when a stored box has the same url.
         if (!sourceList.isNullOrEmpty()) {
-            sourceList!!.sortedBy { it.sort }.forEach {
+            sourceList = sourceList!!.sortedBy { it.sort }
+            sourceList!!.forEach {
                 it.isImport = DbRepository.findTvBoxByUrl(it.url!!) != null
             }
             mAdapter.setList(sourceList)
