@@ -118,6 +118,8 @@ class TvBoxCategoryFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScr
                         item.sel = true
                         adapter.notifyDataSetChanged()
                         mViewBinding.refreshLayout.resetNoMoreData()
+                        pages = 1
+                        loadVideos()
                     }
                 }
                 llDynamicFilters.show()
