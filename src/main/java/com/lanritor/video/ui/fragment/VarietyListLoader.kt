@@ -40,8 +40,8 @@ class VarietyListLoader(private val fragment: HomeFragment) {
             }
             fragment.varietyAdapter.setList(fragment.varietyList.subList(fragment.varietyPage *6,endVal))
 
-            // A null name throws here, after the adapter has already been given its page.
-            val varietyWords = fragment.varietyList.map { it.name!! }
+            // Entries with a null name are left out of the saved words.
+            val varietyWords = fragment.varietyList.mapNotNull { it.name }
             SPStaticUtils.put("wbg.video.hot.word.variety", varietyWords.format())
         } else {
             fragment.mViewBinding.rlVariety.hideView()
