@@ -186,7 +186,13 @@ class DownloadingLayout(context: Context) : CardView(context) {
         setData(task.entity)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        BusUtils.register(this)
+    }
+
     override fun onDetachedFromWindow() {
+        BusUtils.unregister(this)
         Aria.download(this).unRegister()
         super.onDetachedFromWindow()
     }
