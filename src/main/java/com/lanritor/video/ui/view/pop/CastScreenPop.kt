@@ -2,7 +2,6 @@ package com.lanritor.video.ui.view.pop
 
 import android.content.Context
 import android.content.ServiceConnection
-import androidx.appcompat.app.AppCompatActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cast.AppServices
 import castcontrol.CastController
@@ -49,9 +48,8 @@ class CastScreenPop(context: Context) : CenterPopupView(context) {
      * 观察设备状态
      */
     private fun CastController.observeSession() {
-        // Throws ClassCastException unless the popup was built with an AppCompatActivity, whose
-        // lifecycle scopes these observers.
-        val lifecycleOwner = context as AppCompatActivity
+        // The popup's lifecycle scopes these observers, so they end with the popup.
+        val lifecycleOwner = this@CastScreenPop
         state.observe(lifecycleOwner) { s: PlayState ->
             LogUtils.e("当前状态：$s")
         }
