@@ -22,7 +22,7 @@ import ext.hide
 import ext.show
 import http.HttpCalls
 import http.HttpClient
-import http.await
+import rxhttp.tryAwait
 import kotlinx.coroutines.launch
 import app.video.parse.UrlMatcher
 import parse.TypeWrapper
@@ -153,6 +153,10 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
         if (edit) {
             dbVideoSource?.apply {
                 this.name = name
+                if (this.api != url) {
+                    apiSearch = "${url}?wd="
+                    apiDetail = "${url}?ac=videolist&ids="
+                }
                 this.api = url
                 this.isFound = mViewBinding.switcher.isChecked()
             }
@@ -199,7 +203,7 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
             val result = HttpCalls.create(
                 HttpClient.get(dbVideoSource!!.api),
                 TypeWrapper.wrap<String>(typeOf<String>().javaType)
-            ).await()
+            ).tryAwait()
             loadingDialog.dismiss()
 
             if (result.isNullOrEmpty()) {
