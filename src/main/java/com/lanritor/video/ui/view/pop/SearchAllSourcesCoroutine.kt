@@ -33,6 +33,7 @@ private suspend fun searchSource(pop: SearchVideoPop, superSource: DbSuperVideoS
     try {
         val result = SuperVideoSourceManager.searchAwait(pop.context, superSource, pop.videoName)
         if (result.isNotEmpty()) {
+            pop.validGroupCount++
             if (pop.matchMode) {
                 pop.searchResultList.addAll(result.filter { it.name == pop.videoName })
             } else {
