@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.lxj.xpopup.enums.PopupAnimation
@@ -53,6 +54,7 @@ open class BasePopupView(context: Context) : FrameLayout(context), LifecycleOwne
     protected open fun getMaxWidth(): Int = popupInfo.maxWidth
     protected open fun onCreate() {}
     protected open fun onDismiss() {}
+    protected open fun onDestroy() {}
     internal open fun popupGravity(): Int = Gravity.CENTER
 
     fun isShow(): Boolean = showing
@@ -67,6 +69,9 @@ open class BasePopupView(context: Context) : FrameLayout(context), LifecycleOwne
             if (getImplLayoutId() != 0) LayoutInflater.from(context).inflate(getImplLayoutId(), this, true)
             registry.currentState = Lifecycle.State.CREATED
             onCreate()
+            (activity() as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) destroy()
+            })
         }
         val info = popupInfo
         setBackgroundColor(if (info.hasShadowBg) 0x7f000000 else Color.TRANSPARENT)
@@ -99,8 +104,16 @@ open class BasePopupView(context: Context) : FrameLayout(context), LifecycleOwne
         if (!showing) return
         showing = false
         (parent as? ViewGroup)?.removeView(this)
-        registry.currentState = if (popupInfo.isDestroyOnDismiss) Lifecycle.State.DESTROYED else Lifecycle.State.CREATED
+        registry.currentState = Lifecycle.State.CREATED
         onDismiss()
+        if (popupInfo.isDestroyOnDismiss) destroy()
+    }
+
+    /** Ends the popup for good, at dismiss when isDestroyOnDismiss is set, else when its activity is destroyed. */
+    private fun destroy() {
+        if (registry.currentState == Lifecycle.State.DESTROYED) return
+        registry.currentState = Lifecycle.State.DESTROYED
+        onDestroy()
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

@@ -77,8 +77,8 @@ class SearchVideoPop(context: Context) : CenterPopupView(context) {
 
     fun groupSearchResults() {
         if (searchResultList.isEmpty()) return
-        // Once many groups are shown, refresh at most every two seconds
-        if (validGroupCount >= 15 &&
+        // Once many groups are shown, refresh at most every two seconds until the last source finishes
+        if (validGroupCount >= 15 && parseCount < parseTotalCount &&
             TimeUtils.getNowMills() - lastRefreshTime < 2000
         ) return
         lastRefreshTime = TimeUtils.getNowMills()
@@ -188,6 +188,11 @@ class SearchVideoPop(context: Context) : CenterPopupView(context) {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executorDispatcher.close()
     }
 
     fun addVideoToAdapter(videoDetail: VideoDetail) {
