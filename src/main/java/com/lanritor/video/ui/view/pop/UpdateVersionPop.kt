@@ -14,6 +14,7 @@ import com.lanritor.video.entity.UpdateVersionData
 import http.HttpClient
 import http.toDownloadFlow
 import http.onProgress
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import util.ErrorLogUtil
 import douban.fetch.PlayerParams
@@ -84,16 +85,22 @@ class UpdateVersionPop(mContext: Context) : CenterPopupView(mContext) {
                     val downloadDir = PlayerParams.getDownloadDir()
                     val versionName = File(mData.version.toString()).name
                     val target = "$downloadDir/pk_${versionName}.apk"
-                    HttpClient.get(mData.url)
-                        .toDownloadFlow(target)
-                        .onProgress { info ->
-                            val progress = info.progress
-                            val present = info.currentSize
-                            val size = info.totalSize
-                            mViewBinding.progressBar.progress = progress
-                            mViewBinding.tvProgress.text = "$progress%"
-                        }
-                        .collect { AppUtils.installApp(it) }
+                    try {
+                        HttpClient.get(mData.url)
+                            .toDownloadFlow(target)
+                            .onProgress { info ->
+                                val progress = info.progress
+                                val present = info.currentSize
+                                val size = info.totalSize
+                                mViewBinding.progressBar.progress = progress
+                                mViewBinding.tvProgress.text = "$progress%"
+                            }
+                            .collect { AppUtils.installApp(it) }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        ErrorLogUtil.show("下载失败,请稍后重试")
+                    }
                 }
             }
         }
