@@ -15,6 +15,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import org.jsoup.Jsoup
 import rxhttp.tryAwait
+import java.net.URLEncoder
 
 @OptIn(ExperimentalStdlibApi::class)
 object DoubanUtils {
@@ -88,7 +89,7 @@ object DoubanUtils {
         LogUtils.j("豆瓣解析中")
         var result = ""
 
-        val await = RequestBuilder.get("https://movie.douban.com/j/subject_suggest?q=${name}")
+        val await = RequestBuilder.get("https://movie.douban.com/j/subject_suggest?q=${URLEncoder.encode(name, "UTF-8")}")
             .toAwait(ParserFactory.wrap<DoubanAuthoritySearchDataList>(typeOf<DoubanAuthoritySearchDataList>().javaType))
         val doubanDataList = await.tryAwait()
 
@@ -178,7 +179,7 @@ object DoubanUtils {
      */
     suspend fun getDoubanSearchByName(name: String): DoubanAuthoritySearchDataList?{
         LogUtils.j("豆瓣解析中")
-        return RequestBuilder.get("https://movie.douban.com/j/subject_suggest?q=${name}")
+        return RequestBuilder.get("https://movie.douban.com/j/subject_suggest?q=${URLEncoder.encode(name, "UTF-8")}")
             .toAwait(ParserFactory.wrap<DoubanAuthoritySearchDataList>(typeOf<DoubanAuthoritySearchDataList>().javaType))
             .tryAwait()
     }
