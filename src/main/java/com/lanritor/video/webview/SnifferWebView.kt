@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import app.video.parse.UrlMatcher
 import app.platform.UserAgentType
 import douban.fetch.UserAgents
+import java.util.concurrent.CopyOnWriteArrayList
 
 
 @Keep
@@ -96,12 +97,13 @@ class SnifferWebView(context: Context) {
         htmlCallback: ((Boolean, html: String, ) -> Unit)?,
         sniffCallback: ((Boolean, sniffedUrls: List<String>,) -> Unit)?
     ) {
-        var sniffedUrls = ArrayList<String>()
+        var sniffedUrls = CopyOnWriteArrayList<String>()
         //5秒超时判断
         scope.launch {
             delay(1000 * 5)
             if (sniffedUrls.isNotEmpty()) {
                 destoryWebView();
+                htmlCallback?.invoke(true, "")
                 sniffCallback?.invoke(true, sniffedUrls)
                 return@launch
             }
@@ -191,7 +193,7 @@ class SnifferWebView(context: Context) {
                         }
                     }
                     v.evaluateJavascript("document.documentElement.outerHTML") {
-                        onHtmlReceived(htmlCallback, this@SnifferWebView, sniffCallback, sniffedUrls, it)
+                        onHtmlReceived(htmlCallback, this@SnifferWebView, sniffCallback, ArrayList(sniffedUrls), it)
                     }
                 }
             }
