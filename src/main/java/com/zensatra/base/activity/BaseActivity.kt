@@ -108,6 +108,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         loadingView?.visibility = View.VISIBLE
         errorView?.visibility = View.GONE
         errorAnimationView?.pauseAnimation()
+        loadingAnimationView?.resumeAnimation()
         viewStatus = BaseViewStatus.LOADING
     }
 
@@ -136,6 +137,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
             tv_error_hint.text = error
         }
         loadingAnimationView?.pauseAnimation()
+        errorAnimationView?.resumeAnimation()
         viewStatus = BaseViewStatus.ERROR
     }
 
@@ -212,8 +214,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
      * @param errorMessage 错误信息的字符串。
      */
     open fun setErrorMessage(errorMessage: String?) {
-        tv_error?.setText(errorMessage)
-        tv_error_hint?.setText(errorMessage)
+        if (::tv_error.isInitialized) tv_error.setText(errorMessage)
+        if (::tv_error_hint.isInitialized) tv_error_hint.setText(errorMessage)
     }
 
      /**
