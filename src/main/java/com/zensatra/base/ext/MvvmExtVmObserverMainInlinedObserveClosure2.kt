@@ -50,6 +50,7 @@ class MvvmExtVmObserverMainInlinedObserveClosure2<T> : Observer<Any?> {
                     apiResult.error
                     throw  NullPointerException()
                 }
+                onFinish()
             }
             else -> {}
         }
