@@ -94,6 +94,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         isNeedLoad = true
+        mLoadingView = null
+        errorView = null
+        mLoadingAnimation = null
+        mErrorAnimation = null
         releaseResources()
     }
 
