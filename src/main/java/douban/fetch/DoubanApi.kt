@@ -10,6 +10,7 @@ import http.HttpClient
 import http.await
 import http.toParser
 import http.toText
+import java.net.URLEncoder
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import org.jsoup.Jsoup
@@ -22,7 +23,7 @@ object DoubanApi {
      */
     suspend fun searchSuggestions(name: String): DoubanAuthoritySearchDataList? {
         LogUtils.e("豆瓣解析中")
-        val url = "https://movie.douban.com/j/subject_suggest?q=${name}"
+        val url = "https://movie.douban.com/j/subject_suggest?q=${URLEncoder.encode(name, "UTF-8")}"
         return HttpClient.get(url)
             .toParser(TypeWrapper.wrap<DoubanAuthoritySearchDataList>(typeOf<DoubanAuthoritySearchDataList>().javaType)).await()
     }
@@ -33,7 +34,7 @@ object DoubanApi {
     suspend fun findDoubanId(name: String, year: String): String {
         LogUtils.e("豆瓣解析中")
         var id = ""
-        val url = "https://movie.douban.com/j/subject_suggest?q=${name}"
+        val url = "https://movie.douban.com/j/subject_suggest?q=${URLEncoder.encode(name, "UTF-8")}"
         val search: DoubanAuthoritySearchDataList? = HttpClient.get(url)
             .toParser(TypeWrapper.wrap<DoubanAuthoritySearchDataList>(typeOf<DoubanAuthoritySearchDataList>().javaType)).await()
         if (search != null) {
