@@ -1,5 +1,6 @@
 package http
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import okhttp3.Call
 import okhttp3.Response
@@ -46,7 +47,8 @@ fun CallFactory.call(): Call = newCall()
 object DownloadAwaiter {
     /** 读完响应：code() 和正文文本 body() */
     suspend fun awaitResponse(call: Call): TextResponse? =
-        runCatching { call.rxAwaitCall()?.use { TextResponse(it.code, it.body?.string()) } }.getOrNull()
+        runCatching { call.rxAwaitCall()?.use { TextResponse(it.code, it.body?.string()) } }
+            .onFailure { if (it is CancellationException) throw it }.getOrNull()
 
     suspend fun tryAwait(call: Await<String>, onError: (Throwable) -> Unit): String? = call.tryAwait(onError)
 }
