@@ -29,7 +29,7 @@ class AnimeListLoader(private val fragment: HomeFragment) {
             }
             fragment.animeAdapter.setList(fragment.animeList.subList(fragment.animePage *6, endVal))
 
-            val animeWords = fragment.animeList.map{ it.name!! }
+            val animeWords = fragment.animeList.mapNotNull { it.name }
             SPStaticUtils.put("wbg.video.hot.word.anime", animeWords.format())
         } else {
             fragment.mViewBinding.rlAnime.hideView()

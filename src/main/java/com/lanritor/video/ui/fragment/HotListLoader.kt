@@ -24,7 +24,7 @@ class HotListLoader(private val fragment: HomeFragment) {
             // The page end is clamped to the list size: 14 items on page 2 give subList(12, 14).
             val endVal=((fragment.hotPage )*6+6).let { if(it> fragment.hotList.size) fragment.hotList.size else it }
             fragment.hotAdapter.setList(fragment.hotList.subList(fragment.hotPage *6,endVal))
-            SPStaticUtils.put("wbg.video.hot.word.movie", fragment.hotList.map{it.name!!}.format())
+            SPStaticUtils.put("wbg.video.hot.word.movie", fragment.hotList.mapNotNull { it.name }.format())
 
         } else {
             fragment.mViewBinding.rlHot.hideView()

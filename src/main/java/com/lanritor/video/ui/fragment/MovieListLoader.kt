@@ -23,9 +23,8 @@ class MovieListLoader(private val fragment: HomeFragment) {
             }
             val endVal=((fragment.moviePage )*6+6).let { if(it> fragment.movieList.size) fragment.movieList.size else it }
             fragment.movieAdapter.setList(fragment.movieList.subList(fragment.moviePage *6,endVal))
-            // name!! throws if any fetched movie has a null name, after the adapter has already
-            // been filled.
-            SPStaticUtils.put("wbg.video.hot.word.movie", fragment.movieList.map{it.name!!}.format())
+            // Movies with a null name are left out of the saved words.
+            SPStaticUtils.put("wbg.video.hot.word.movie", fragment.movieList.mapNotNull { it.name }.format())
         } else {
             fragment.mViewBinding.rlMovie.hideView()
         }

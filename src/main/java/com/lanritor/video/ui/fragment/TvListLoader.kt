@@ -35,9 +35,9 @@ class TvListLoader(private val fragment: HomeFragment) {
             fragment.mViewBinding.rlTelevision.hideView()
         }
 
-        // This sits outside the isNotEmpty check, so it also runs for an empty list. Any null name
-        // throws here.
-        val tvWords = fragment.televisionList.map{it.name!!}
+        // This sits outside the isNotEmpty check, so it also runs for an empty list. Entries with
+        // a null name are left out.
+        val tvWords = fragment.televisionList.mapNotNull { it.name }
         SPStaticUtils.put("wbg.video.hot.word.tv", tvWords.format())
     }
 }
