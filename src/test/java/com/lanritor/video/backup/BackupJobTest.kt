@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import testutil.AppTestRunner
 import java.io.File
 import java.util.zip.ZipEntry
@@ -69,6 +70,7 @@ class BackupJobTest {
         runBlocking { Backup.restoreByUrl(host, url) }
         assertEquals(listOf("甲"), DbRepository.getHistories().map { it.name })
         assertEquals(listOf(url), DbRepository.getAllBackups().map { it.remotePath })
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         server.shutdown()
     }
 
@@ -85,6 +87,15 @@ class BackupJobTest {
         DbRepository.saveHistory(DbHistory().apply { name = "留" ; current = 0L })
         runBlocking { Backup.restoreByLocalPath(host, evil.path) }
         assertFalse(File(dir.parentFile, "escaped.txt").exists())
+        assertEquals(listOf("留"), DbRepository.getHistories().map { it.name })
+
+        // a table file that does not parse stops the restore before the database is cleared
+        val broken = File(dir, "broken.zip")
+        ZipOutputStream(broken.outputStream()).use {
+            it.putNextEntry(ZipEntry("history.json")); it.write("""[{"name":"新"}]""".toByteArray())
+            it.putNextEntry(ZipEntry("collect.json")); it.write("""[{"name":"乙""".toByteArray())
+        }
+        runBlocking { Backup.restoreByLocalPath(host, broken.path) }
         assertEquals(listOf("留"), DbRepository.getHistories().map { it.name })
     }
 }

@@ -7,6 +7,7 @@ import app.database.DbRepository
 import com.lanritor.video.R
 import com.lanritor.video.dbentity.DbParseSource
 import com.lanritor.video.dbentity.DbTvBox
+import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.okhttp.NetTestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,5 +107,13 @@ class ParseManagerJobTest : NetTestServer() {
         screen.tapMenu("分享")
         idleUntil { names() == listOf("配置解析") }
         assertNull(DbRepository.findParseSourcesOrdered().firstOrNull { it.name == "嗅探" })
+
+        // "重置默认源" asks first, then resets the same way and keeps the video sources
+        DbRepository.saveVideoSource(DbVideoSource().apply { key = "视频"; name = "视频" })
+        DbRepository.saveParseSource(parse("丙", "/jx/"))
+        screen.tapMenu("重置默认源")
+        confirmDialog()
+        assertEquals("视频", DbRepository.findVideoSourceByKey("视频")?.name)
+        idleUntil { names() == listOf("配置解析") }
     }
 }
