@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testutil.AppTestRunner
 import java.io.File
 
@@ -97,6 +98,26 @@ class StartupPopsTest {
         assertEquals(View.VISIBLE, pop.findViewById<View>(R.id.rl_progress).visibility)
         assertEquals("100%", pop.findViewById<TextView>(R.id.tv_progress).text)
         assertTrue(target.readBytes().contentEquals(apk))
+        server.shutdown()
+    }
+
+    @Test
+    fun updatePopWhoseApkIsMissingSaysTheDownloadFailed() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setResponseCode(404)); start() }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val pop = UpdateVersionPop(host)
+        pop.setCheckVersionData(UpdateVersionData(false, "新版本", server.url("/app-2.2.apk").toString(), "2.2"))
+        XPopup.Builder(host).asCustom(pop).show()
+        pop.findViewById<View>(R.id.btn_update).performClick()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && ShadowToast.getLatestToast() == null) {
+            idle(); Thread.sleep(20)
+        }
+        // utilcode's toast shows its text in its own view
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+        assertEquals("下载失败,请稍后重试", toast.text.toString())
         server.shutdown()
     }
 }

@@ -82,6 +82,17 @@ class SearchScreensJobTest : NetTestServer() {
     }
 
     @Test
+    fun longPressOnShowAllStopsNoSource() {
+        storeThreeSources()
+        val screen = resultScreenFor("甲传")
+
+        screen.groupAdapter.getOnItemLongClickListener()!!.onItemLongClick(screen.groupAdapter, View(screen), 0)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+        assertEquals(listOf("hit", "none", "bad"), DbRepository.findVideoSourcesByGroup("").map { it.key })
+    }
+
+    @Test
     fun emptyKeywordIsRefused() {
         val search = searchScreen()
         search.searchFromKeyboard("   ")

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.database.DbRepository
 import app.source.SourceRepository
+import app.video.parser.VideoParser
 import com.blankj.utilcode.util.ClipboardUtils
 import com.lanritor.video.R
 import com.lanritor.video.dbentity.DbSuperVideoSource
@@ -306,6 +307,12 @@ class WebSourceJobTest : NetTestServer() {
         assertEquals("$base/search?wd=%E6%88%91", shadowOf(LatestWebView.latest!!).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         idleUntil { latestToast() == "解析结果为空，请修改后重试" }
+    }
+
+    @Test
+    fun splitSniffRuleWhoseMarkerNoResourceHoldsGivesNoPlayUrl() {
+        val resources = listOf("$base/play/1-1.html", "$base/img/poster.jpg")
+        assertEquals("", VideoParser.pickPlayUrl(RuntimeEnvironment.getApplication(), resources, "@sourceSplit:&&url=&&url=&&1"))
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.lanritor.video.ui.view.pop
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.database.DbRepository
 import com.blankj.utilcode.util.SPStaticUtils
 import com.lanritor.video.R
+import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.entity.EmitSearchData
 import com.lanritor.video.entity.VideoDetail
 import com.lanritor.video.okhttp.NetTestServer
@@ -66,6 +68,24 @@ class SearchVideoPopJobTest : NetTestServer() {
         waitUntil { pop.parseCount == pop.parseTotalCount }
 
         assertEquals(listOf("甲传", "甲传外篇"), pop.adapter.data.map { it.name })
+    }
+
+    @Test
+    fun manySourcesWithHitsAreAllListedOnceTheSearchFinishes() {
+        (1..16).forEach { i ->
+            DbRepository.saveVideoSource(DbVideoSource().apply {
+                key = "s$i"; name = "源$i"; api = "$base/s$i.php"; apiSearch = "$base/s$i.php?wd="
+                apiDetail = "$base/s$i.php?ids="; apiSearchParseType = 1; apiDetailParseType = 1; sort = i
+            })
+        }
+        // search and detail get the same reply
+        local("/s*", json("""{"list":[{"vod_id":"7","vod_name":"甲传","vod_play_from":"A","vod_play_url":"第1集${'$'}http://v/1.m3u8"}]}"""))
+        val pop = openPop()
+
+        waitUntil { pop.parseCount == pop.parseTotalCount }
+
+        assertEquals(16, pop.adapter.data.size)
+        assertEquals(17, pop.groupAdapter.data.size)
     }
 
     @Test
