@@ -85,6 +85,15 @@ class MainStartupJobsTest : NetTestServer() {
     }
 
     @Test
+    fun aShorterNewerVersionStillShowsTheUpdatePop() {
+        assertEquals("1.0.0", AppUtils.getAppVersionName())
+        version("2.0")
+        val main = start()
+        idleUntil { main.pops<UpdateVersionPop>().isNotEmpty() }
+        assertEquals(1, main.pops<UpdateVersionPop>().size)
+    }
+
+    @Test
     fun theAnnouncementShowsOncePerDay() {
         routes[announcement] = json("""{"id":3,"forceShow":true,"content":"今日公告"}""")
         val main = start()

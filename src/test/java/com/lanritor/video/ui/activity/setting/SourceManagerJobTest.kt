@@ -141,6 +141,22 @@ class SourceManagerJobTest : NetTestServer() {
     }
 
     @Test
+    fun importingTheSameZyListAgainAddsNothing() {
+        val screen = launch(SourceManagerListActivity::class.java)
+        local("/zy.json", json("""[{"key":"z1","name":"资1","api":"${cms("/z")}"}]"""))
+        screen.tapMenu("网络导入ZY-player")
+        screen.confirmInput(cms("/zy.json"))
+        idleUntil { latestToast() == "成功导入1个" }
+
+        clearToasts()
+        screen.tapMenu("网络导入ZY-player")
+        screen.confirmInput(cms("/zy.json"))
+        idleUntil { latestToast() != null }
+        assertEquals("成功导入0个", latestToast())
+        assertEquals(1, DbRepository.findVideoSourcesOrdered().size)
+    }
+
+    @Test
     fun resetMenuDeletesEveryVideoSourceAfterConfirm() {
         DbRepository.saveVideoSource(source("甲", "/a/api.php"))
         val screen = launch(SourceManagerListActivity::class.java)

@@ -156,6 +156,22 @@ class VideoDetailJobTest : NetTestServer() {
     }
 
     @Test
+    fun withoutAnOutroSkipProgressAtTheStartOrNearTheEndKeepsTheEpisode() {
+        cmsSource()
+        val activity = playing("http://v/9-1.m3u8")
+        val progress = GSYVideoPlayer::class.java.getDeclaredField("mGSYVideoProgressListener")
+            .apply { isAccessible = true }.get(activity.getVideoPlayer()) as GSYVideoProgressListener
+
+        progress.onProgress(0, 0, 0L, 0L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.partPosition)
+        progress.onProgress(0, 0, 1_499_500L, 1_500_000L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.partPosition)
+        assertEquals("http://v/9-1.m3u8", activity.playUrl)
+    }
+
+    @Test
     fun completionPlaysTheNextEpisodeAndTheLastOneStops() {
         cmsSource()
         val activity = playing("http://v/9-1.m3u8")
@@ -303,6 +319,20 @@ class VideoDetailJobTest : NetTestServer() {
         assertEquals("http://w/9-2.mp4", home.playUrl)
         assertEquals(12_000L, home.getVideoPlayer().currentPositionWhenPlaying)
         assertEquals(mapOf("user-agent" to "UA"), home.getVideoPlayer().mapHeadData)
+    }
+
+    @Test
+    fun tappingARecommendationSavesNoHistoryUnderItsTitle() {
+        cmsSource()
+        val controller = open(detail().apply { recommendStr = Gson().toJson(listOf(VideoDetail(id = "7", name = "己", sourceKey = "s"))) })
+        val activity = controller.get()
+        settle { activity.playUrl.isNotEmpty() }
+
+        val rows = activity.recommendAdapter
+        rows.getOnItemClickListener()!!.onItemClick(rows, activity.lines(), 0)
+        controller.pause()
+        assertNull(DbRepository.findHistoryByName("己"))
+        assertNotNull(DbRepository.findHistoryByName("戊"))
     }
 
     @Test
