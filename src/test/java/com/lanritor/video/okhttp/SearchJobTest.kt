@@ -72,6 +72,27 @@ class SearchJobTest : NetTestServer() {
     }
 
     @Test
+    fun cmsJsonTemplate2EpisodesWithoutNamesKeepTheirUrls() = runBlocking {
+        val source = cms("t", 1, "/t2.php").apply { apiSearchParseTemplate = 2 }
+        local("/t2.php?ac=detail&wd=戊", json("""{"data":{"list":[{"vod_name":"戊","vod_play_from":"A$$${'$'}B",
+            "vod_play_url":"http://h/1.m3u8#http://h/2.m3u8$$${'$'}http://h/3.m3u8"}]}}"""))
+
+        val lines = RxhttpUtils.search(source, "戊").single().videoLineList!!
+
+        assertEquals(listOf("http://h/1.m3u8", "http://h/2.m3u8"), lines[0].videoList!!.map { it.playUrl })
+        assertEquals(listOf("http://h/3.m3u8"), lines[1].videoList!!.map { it.playUrl })
+    }
+
+    @Test
+    fun xmlSourceWhoseDetailHasNoPlayListIsDropped() = runBlocking {
+        val source = cms("n", 0, "/nodl.php")
+        local("/nodl.php?ac=detail&wd=己", text("""<rss><list><video><id>5</id><name>己</name><type>剧</type><note>HD</note></video></list></rss>"""))
+        local("/nodl.php?ac=detail&ids=5", text("""<rss><list><video><id>5</id><name>己</name></video></list></rss>"""))
+
+        assertTrue(RxhttpUtils.search(source, "己").isEmpty())
+    }
+
+    @Test
     fun webSourceSearchReadsTitlesByXpathRules() = runBlocking {
         val source = DbSuperVideoSource().apply {
             key = "w"; name = "网页源"; baseUrl = base

@@ -182,6 +182,17 @@ class TvboxLiveJobTest : NetTestServer() {
     }
 
     @Test
+    fun parseWithAPlainStringExtKeepsTheBox() = runBlocking {
+        serveLists()
+        local("/tv/ext.json", json(config("x").replace("\"type\":1,\"url\"", "\"type\":1,\"ext\":\"x\",\"url\"")))
+        TvboxConfigLoader.attachDialog(LoadingDialog(activity)).subscribe("$base/tv/ext.json")
+
+        assertTrue(DbRepository.findTvBoxByUrl("$base/tv/ext.json") != null)
+        assertEquals(listOf("x1", "x2"), DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted())
+        assertEquals(listOf("x解析"), DbRepository.findParseSourcesOrdered().map { it.name })
+    }
+
+    @Test
     fun importedSpiderSiteServesHomeContent() = runBlocking {
         serveLists()
         local("/tv/s.json", json(config("s")))
@@ -282,6 +293,22 @@ class TvboxLiveJobTest : NetTestServer() {
 
         pop.deleteUrl("$base/tv/live.txt")
         assertEquals(listOf("file://" + file.absolutePath), pop.mAdapter.data.map { it.url })
+    }
+
+    @Test
+    fun crlfListsAndChannelsBeforeTheFirstGroup() = runBlocking {
+        local("/tv/crlf.txt", text("前,http://s/pre.m3u8\r\n卫视,#genre#\r\n湖南,http://s/hn.m3u8\r\n浙江,http://s/zj.m3u8\r\n", "text/plain"))
+        local("/tv/crlf.m3u", text("#EXTM3U\r\nhttp://s/pre2.m3u8\r\n#EXTINF:-1 group-title=\"央视\",CCTV1\r\nhttp://s/c1.m3u8\r\n" +
+            "#EXTINF:-1 group-title=\"央视\",CCTV2\r\nhttp://s/c2.m3u8\r\n", "text/plain"))
+        val loader = LiveSourceLoader.attachDialog(LoadingDialog(activity))
+
+        loader.loadFromUrl("$base/tv/crlf.txt")
+        loader.loadFromUrl("$base/tv/crlf.m3u")
+
+        assertEquals(listOf("卫视", "央视"), DbRepository.findEnabledLiveGroups().map { it.name })
+        assertEquals(listOf("湖南", "浙江"), DbRepository.findLiveItemsByGroup(DbRepository.findEnabledLiveGroups()[0].id).map { it.name })
+        assertEquals(listOf("http://s/hn.m3u8", "http://s/zj.m3u8", "http://s/c1.m3u8", "http://s/c2.m3u8"),
+            DbRepository.getLiveUrls().map { it.url })
     }
 
     @Test
