@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.bumptech.glide.Glide
 import com.lanritor.video.R
-import com.bumptech.glide.load.model.GlideUrl as g_2
+import com.bumptech.glide.load.model.GlideUrl
 import image.ImageUrlParser
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 设置图片资源
@@ -27,16 +27,16 @@ fun ImageView.loadDrawableRes(@DrawableRes uri:Int?){
 fun ImageView.loadCover(uri:String?){
     if (uri==null){
         // A null uri shows the default cover.
-        Glide.with(this).load(R.mipmap.cover).apply(h_2.placeholderOf(R.mipmap.cover)).into(this)}
+        Glide.with(this).load(R.mipmap.cover).apply(RequestOptions.placeholderOf(R.mipmap.cover)).into(this)}
         else{
             // All three recognised parse results load the same way. A result of any other type
             // loads nothing, and the view keeps its previous image.
             if (ImageUrlParser.parse(uri) == null){
-                Glide.with(this).load(uri).apply(h_2.placeholderOf(R.mipmap.cover)).into(this)
+                Glide.with(this).load(uri).apply(RequestOptions.placeholderOf(R.mipmap.cover)).into(this)
             }else if(ImageUrlParser.parse(uri) is String){
-                Glide.with(this).load(uri).apply(h_2.placeholderOf(R.mipmap.cover)).into(this)
-            }else if(ImageUrlParser.parse(uri) is g_2){
-                Glide.with(this).load(uri).apply(h_2.placeholderOf(R.mipmap.cover)).into(this)
+                Glide.with(this).load(uri).apply(RequestOptions.placeholderOf(R.mipmap.cover)).into(this)
+            }else if(ImageUrlParser.parse(uri) is GlideUrl){
+                Glide.with(this).load(uri).apply(RequestOptions.placeholderOf(R.mipmap.cover)).into(this)
             }
         }
 
@@ -49,7 +49,7 @@ fun ImageView.loadCover(uri:String?){
  * @param holder 占位图
  */
 fun ImageView.loadWithPlaceholder(uri:String?,@DrawableRes holder:Int){
-    Glide.with(this).load(uri).apply(h_2.placeholderOf(holder)).into(this)
+    Glide.with(this).load(uri).apply(RequestOptions.placeholderOf(holder)).into(this)
 }
 
 
