@@ -6,7 +6,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import app.video.parse.loadDrawableRes as loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.lxj.xpopup.util.SmartGlideImageLoader as e_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.lanritor.video.R
 import com.lanritor.video.entity.ImgShowData
 import com.lxj.xpopup.XPopup as PopupBuilder
@@ -33,7 +33,7 @@ class ImgListAdapter :
         PopupBuilder.Builder(holder.itemView.context).asImageViewer(
             iv,
             holder.adapterPosition,
-            e_2()
+            SmartGlideImageLoader()
         ).show()
     }
 }
