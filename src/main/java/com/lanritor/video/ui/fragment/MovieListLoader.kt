@@ -6,10 +6,10 @@ import com.od.json.format
 import ext.hideView
 import ext.showView
 import ext.visible
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 
 class MovieListLoader(private val fragment: HomeFragment) {
-    suspend operator fun invoke(coroutine: h0_2) {
+    suspend operator fun invoke(coroutine: CoroutineScope) {
         //加载热门电影
         val moveList= DoubanApi.getHotMovies()
         fragment.movieList.addAll(moveList)

@@ -6,10 +6,10 @@ import com.od.json.format
 import ext.hideView
 import ext.showView
 import ext.visible
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 
 class TvListLoader(private val fragment: HomeFragment) {
-    suspend operator fun invoke(coroutine: h0_2) {
+    suspend operator fun invoke(coroutine: CoroutineScope) {
         // load hot tv
         val tvList = DoubanApi.getHotTvSubjects()
         fragment.televisionList.addAll(tvList)

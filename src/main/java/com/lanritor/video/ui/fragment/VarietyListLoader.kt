@@ -12,7 +12,7 @@ import com.od.json.format
 import ext.hideView
 import ext.showView
 import ext.visible
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import rxhttp.wrapper.parse.SmartParser
 
 class VarietyListLoader(private val fragment: HomeFragment) {
@@ -20,7 +20,7 @@ class VarietyListLoader(private val fragment: HomeFragment) {
      * The opt-in is needed because typeOf(...).javaType is experimental in the standard library.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    suspend operator fun invoke(coroutine: h0_2) {
+    suspend operator fun invoke(coroutine: CoroutineScope) {
         // 搜狗综艺
         val api = RxHttp.get("http://m.v.sogou.com/napi/video/classlist/?&listTab=tvshow&start=0&len=18&order=time")
         val data: SogouData? = api.toAwait(SmartParser.wrap<SogouData>(typeOf<SogouData>().javaType)).tryAwait()
