@@ -18,14 +18,14 @@ import com.lanritor.video.ui.adapter.CategoryListAdapter
 import com.lanritor.video.ui.adapter.VideoListAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 import app.database.DbRepository
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as f
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import ext.withExtras
 import app.source.SourceRepository
 import toast.toast
 import ext.click
 
-class FoundChildFragment : MyBaseFragment(), f, e {
+class FoundChildFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
 
     private val mViewBinding: FragmentFoundChildBinding by viewBinding(FragmentFoundChildBinding::bind, R.id.child_main_root)
 
