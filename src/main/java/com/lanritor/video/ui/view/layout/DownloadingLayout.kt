@@ -10,8 +10,8 @@ import app.video.parse.loadCover
 import com.lanritor.video.ext.showConfirmDialog
 import binding.BindingUtils
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as d_2
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as g_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadEntity
 import com.arialyy.aria.core.download.m3u8.M3U8VodOption
@@ -34,9 +34,9 @@ class DownloadingLayout(context: Context) : CardView(context) {
     private val mViewBinding: ItemDownloadingBinding by run<ViewBindingProperty<ViewGroup, ItemDownloadingBinding>> {
         val onViewDestroyed = BindingUtils.emptyCallback<ItemDownloadingBinding>()
         val viewBindingDelegate: ViewBindingProperty<ViewGroup, ItemDownloadingBinding> = if (isInEditMode)
-            d_2(ItemDownloadingBinding.bind(this))
+            EagerViewBindingProperty(ItemDownloadingBinding.bind(this))
         else
-            g_2(onViewDestroyed) { viewGroup: ViewGroup ->
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup ->
                 ItemDownloadingBinding.bind(viewGroup)
             }
         viewBindingDelegate
