@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.AppUtils as b
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import com.od.config.PathConfig
@@ -259,7 +259,7 @@ class BackupBottomPop(context: Context): BottomPopupView(context) {
     }
 
     fun onRestoreSuccess() {
-        b.relaunchApp()
+        AppUtils.relaunchApp()
     }
 
     fun shareBackup(backup: DbBackup) {
