@@ -64,7 +64,7 @@ class CacheInterceptor(private val cacheStrategy: CacheStrategy) : Interceptor {
     ): Response? =
         cache.get(request, cacheStrategy.cacheKey)?.run {
             // Long.MAX_VALUE means no age limit. Otherwise, with validTime 60000, an entry where
-            // now minus d_2.l is 30000 is served and one at 90000 is not.
+            // now minus receivedResponseAtMillis is 30000 is served and one at 90000 is not.
             if (validTime == Long.MAX_VALUE ||
                 System.currentTimeMillis() - OkHttpCompat.receivedResponseAtMillis(this) <= validTime
             ) {

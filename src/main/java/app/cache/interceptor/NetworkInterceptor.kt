@@ -12,7 +12,7 @@ class NetworkInterceptor(private val okClient: OkHttpClient) : Interceptor {
         val request = chain.request()
         LogUtil.log(request, OkHttpCompat.cookieJar(okClient))
 
-        // Sends a copy tagged with a new l_2 under its class key, after m_2.l has seen the
+        // Sends a copy tagged with a new LogTime under its class key, after LogUtil.log has seen the
         // request.
         val newRequest =
             request.newBuilder().tag(LogTime::class.java, LogTime()).build()
