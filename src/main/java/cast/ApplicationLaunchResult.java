@@ -27,7 +27,7 @@ public final class ApplicationLaunchResult implements Cast.ApplicationConnection
         this.wasLaunched = wasLaunched;
     }
 
-    @Override // j3.a_2.a_3
+    @Override // com.google.android.gms.common.api.Result
     public final Status getStatus() {
         return this.status;
     }

@@ -15,7 +15,7 @@ public abstract class BundleCallbackStub extends zzb implements BundleCallback {
         super("com.google.android.gms.cast.internal.IBundleCallback");
     }
 
-    @Override // com.google.android.gms.internal.cast.u_2
+    @Override // com.google.android.gms.internal.cast.zzb
     public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Only transaction code 1 carries a result; returning false leaves every other code
         // unhandled here.

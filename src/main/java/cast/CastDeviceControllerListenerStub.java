@@ -18,7 +18,7 @@ public abstract class CastDeviceControllerListenerStub extends zzb implements Ca
         super("com.google.android.gms.cast.internal.ICastDeviceControllerListener");
     }
 
-    @Override // com.google.android.gms.internal.cast.u_2
+    @Override // com.google.android.gms.internal.cast.zzb
     public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Each case reads values in exactly the order the sender wrote them; reordering a read
         // shifts every later value.

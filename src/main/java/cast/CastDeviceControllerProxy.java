@@ -80,7 +80,7 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
     }
 
     /**
-     * Like stopApplication and disconnect, this sends no arguments beyond what p() writes.
+     * Like stopApplication and disconnect, this sends no arguments beyond what zza() writes.
      */
     public final void requestStatus() throws RemoteException {
         zzd(19, zza());

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Sends the namespaces to the Cast service and routes the result bundle into the p4.g_2 passed as
+ * Sends the namespaces to the Cast service and routes the result bundle into the TaskCompletionSource passed as
  * completion.
  */
 public final class NamespaceRequestCallback implements RemoteCall {
@@ -21,7 +21,7 @@ public final class NamespaceRequestCallback implements RemoteCall {
     public final void accept(Object serviceClient, Object completion) throws RemoteException {
         CastApiClient castApiClient = this.client;
         String[] namespaces = this.namespaces;
-        // The casts assume the connected client is a CastServiceClient and that B() returns a
+        // The casts assume the connected client is a CastServiceClient and that getService() returns a
         // CastServiceProxy, or a ClassCastException follows.
         CastServiceClient castServiceClient = (CastServiceClient) serviceClient;
         TaskCompletionSource completionSource = (TaskCompletionSource) completion;

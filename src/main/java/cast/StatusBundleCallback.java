@@ -4,7 +4,7 @@ import android.os.Bundle;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Hands the received bundle unchanged to the p4.g_2 given at construction; client is not kept.
+ * Hands the received bundle unchanged to the TaskCompletionSource given at construction; client is not kept.
  */
 public final class StatusBundleCallback extends BundleCallbackStub {
     public final TaskCompletionSource callback;

@@ -63,7 +63,7 @@ public final class TracksAdapter extends ArrayAdapter
     MediaTrack track = Preconditions.checkNotNull((MediaTrack) getItem(position));
     String label = track.getName();
     Locale language = track.getLanguageLocale();
-    // Label fallbacks run in order: the track's own label, the fixed label when C() is 2, the
+    // Label fallbacks run in order: the track's own label, the fixed label when getSubtype() is 2, the
     // language's display name, then a one-based number. For example, position 0 shows 1.
     if (TextUtils.isEmpty(label)) {
       if (track.getSubtype() == 2) {
