@@ -443,7 +443,7 @@ object RxhttpUtils {
         if (myspider is SpiderNull) {
             return resultList
         }
-        // The spider call runs inside withContext on z.b() rather than the caller's context. The
+        // The spider call runs inside withContext on Dispatchers.IO rather than the caller's context. The
         // trailing !! throws if searchContent returns null.
         val searchResult = withContext(Dispatchers.IO) {
             myspider?.searchContent(key, false)
@@ -573,7 +573,7 @@ object RxhttpUtils {
             return
         }
         LogUtils.e(JsonUtils.toJson(dbParses))
-        // The whole list is serialized once to JSON, and its UTF-8 bytes go to h.a. The result
+        // The whole list is serialized once to JSON, and its UTF-8 bytes go to EncodeUtils.base64Encode2String. The result
         // becomes the content field of ShareData, sent as a JSON body.
         val content = EncodeUtils.base64Encode2String(JsonUtils.toJson(dbParses).toByteArray(Charsets.UTF_8))
         LogUtils.e(content)
@@ -919,7 +919,7 @@ suspend fun getAnnouncementData():AnnouncementData?{
      * tvbox自有canal 拉取HomeContent分类
      */
     suspend fun fetchTvBoxHomeContent(cms: DbVideoSource): String? {
-        // cms.x() must be non-null even when a jar is configured, because this assertion runs
+        // cms.tvboxLocalSpiderPath must be non-null even when a jar is configured, because this assertion runs
         // before the jar check.
         val api = cms.tvboxLocalSpiderPath.orEmpty()
 
@@ -935,7 +935,7 @@ suspend fun getAnnouncementData():AnnouncementData?{
 
         val extend = cms.tvboxExt.orEmpty()
 
-        // The spider is built from cms.key, the non-null extension cms.a(), cms.w() and whichever
+        // The spider is built from cms.key, the non-null extension cms.api, cms.tvboxExt and whichever
         // of jar or api was chosen above.
         val spider =
             SpiderLoader.createSpider(cms.key!!, cms.api!!, extend, finalApi)
@@ -1087,7 +1087,7 @@ suspend fun getAnnouncementData():AnnouncementData?{
         cms: DbVideoSource, t: String, pg: String
     ): List<VideoDetail> {
         val finalData: MutableList<VideoDetail> = mutableListOf()
-        // With pg "2" and t "5" this yields cms.a() followed by "?ac=videolist&pg=2&t=5", joined
+        // With pg "2" and t "5" this yields cms.api followed by "?ac=videolist&pg=2&t=5", joined
         // with "&" instead when the api already has a query.
         val temUrl =  "${cms.api}${if (cms.api!!.contains("?")) "&" else "?"}ac=videolist&pg=${pg}&t=${t}"
         // await throws on network or parse failure, unlike the tryAwait calls above.
