@@ -245,7 +245,7 @@ object Backup {
         val zipPath = backupDir + File.separator + backupName + ".zip"
         val uriPath = UriUtils.uri2File(uri).path
         LogUtils.e(uriPath)
-        // The Uri is resolved to a file path and passed with zipPath to FileUtils.b, and restore
+        // The Uri is resolved to a file path and passed with zipPath to FileUtils.copy, and restore
         // then reads zipPath.
         FileUtils.copy(uriPath, zipPath)
         // Only restore and the record insert are inside the try; errors from resolving the Uri

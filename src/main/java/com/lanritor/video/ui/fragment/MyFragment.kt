@@ -198,7 +198,7 @@ class MyFragment : MyBaseFragment() {
         mViewBinding.rvHistory.adapter = adapter
 
         // Each row holds a DbHistory whose videoDetailJson is turned back into a VideoDetail
-        // through o_2.c. The result is passed to VideoDetailNewActivity with historyResultFlag
+        // through GsonUtils.fromJson. The result is passed to VideoDetailNewActivity with historyResultFlag
         // true.
         adapter.setOnItemClickListener { adapter, _, position ->
             val videoDetail =
@@ -497,7 +497,7 @@ class MyFragment : MyBaseFragment() {
             }
 
             mViewBinding.rlClearCache -> {
-                // Calls UserAgentInitializer.initDefaults and then g_2.a before showing the
+                // Calls UserAgentInitializer.initDefaults and then CleanUtils.cleanInternalCache before showing the
                 // success toast. The toast is shown whatever those calls do, as long as they do
                 // not throw.
                 UserAgentInitializer.initDefaults()
@@ -719,7 +719,7 @@ class MyFragment : MyBaseFragment() {
     }
 
     /**
-     * Callback target for both popups: it redraws both subscription labels and then calls f_2.l
+     * Callback target for both popups: it redraws both subscription labels and then calls BusUtils.post
      * with the key resetLiveData.
      */
     fun refreshData() {

@@ -157,7 +157,7 @@ class ParseManagerListActivity : MyBaseActivity() {
             "请输入导入的url地址"
         ) { text ->
             when {
-                // Empty input is rejected first, so y_2.b is never called with null or an empty
+                // Empty input is rejected first, so RegexUtils.isURL is never called with null or an empty
                 // string.
                 text.isNullOrEmpty() -> showToastText("地址不能为空")
                 !RegexUtils.isURL(text) -> showToastText("请输入正确的url地址")

@@ -195,7 +195,7 @@ class SourceManagerDetailActivity : MyBaseActivity() {
             return
         }
 
-        // Each API field must be non-empty and also pass y_2.b; the empty check comes first, so an
+        // Each API field must be non-empty and also pass RegexUtils.isURL; the empty check comes first, so an
         // empty field shows the "cannot be empty" message.
         if (!RegexUtils.isURL("${mViewBinding.apiInput.text}")) {
             ToastHelper.show(this, "请输入正确的api地址")

@@ -12,7 +12,7 @@ import util.ErrorLogUtil
 import com.blankj.utilcode.util.SizeUtils
 
 /**
- * setData must run before A(), because A() attaches the lateinit adapter. setLoadMoreListener must
+ * setData must run before onCreate(), because onCreate() attaches the lateinit adapter. setLoadMoreListener must
  * run before the first load-more.
  */
 class CommentBottomPop(context: Context): BottomPopupView(context) {

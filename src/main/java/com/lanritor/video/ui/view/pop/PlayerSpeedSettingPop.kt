@@ -67,7 +67,7 @@ class PlayerSpeedSettingPop(context: Context) : CenterPopupView(context) {
     fun setItemClick(itemClick: (Int) -> Unit){
         adapter.setOnItemClickListener { _, _, position ->
             itemClick.invoke(position)
-            // The caller's callback receives the position before m() runs.
+            // The caller's callback receives the position before dismiss() runs.
             dismiss()
         }
     }
