@@ -2,7 +2,7 @@ package ext
 
 import android.view.View
 
-/** Non-extension forms of the view helpers (G03/G04) */
+/** Non-extension forms of the view helpers */
 object ViewScrollHelper {
     fun onSingleClick(view: View, action: () -> Unit) = view.click(action)
     fun gone(view: View) = view.gone()

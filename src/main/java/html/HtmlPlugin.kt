@@ -3,7 +3,7 @@ package html
 import android.content.Context
 import io.noties.markwon.MarkwonPlugin
 
-// G43: Markwon's HTML plugin
+// Markwon's HTML plugin
 object HtmlPlugin {
     fun create(context: Context): MarkwonPlugin = io.noties.markwon.html.HtmlPlugin.create()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import io.noties.markwon.MarkwonPlugin
 import io.noties.markwon.image.ImagesPlugin
 
-// G43: Markwon's image plugin
+// Markwon's image plugin
 object ImagePlugin {
     fun create(context: Context): MarkwonPlugin = ImagesPlugin.create()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonPlugin
 
-// G43: Markwon under the names the help screens use
+// Markwon under the names the help screens use
 class MarkdownBuilder private constructor(private val builder: Markwon.Builder) {
     fun plugin(plugin: MarkwonPlugin) = apply { builder.usePlugin(plugin) }
     fun build(): Markwon = builder.build()

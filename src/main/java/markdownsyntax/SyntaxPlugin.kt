@@ -3,7 +3,7 @@ package markdownsyntax
 import io.noties.markwon.MarkwonPlugin
 import io.noties.markwon.html.HtmlPlugin
 
-// G43: inline syntax of the pop's markdown (Markwon's HTML plugin)
+// inline syntax of the pop's markdown (Markwon's HTML plugin)
 object SyntaxPlugin {
     fun create(): MarkwonPlugin = HtmlPlugin.create()
 }

@@ -2,7 +2,7 @@ package table
 
 import io.noties.markwon.MarkwonPlugin
 
-// G43: Markwon's table plugin with its default theme
+// Markwon's table plugin with its default theme
 object TablePlugin {
     fun create(): MarkwonPlugin = io.noties.markwon.ext.tables.TablePlugin.create(io.noties.markwon.ext.tables.TablePlugin.ThemeConfigure { })
 }

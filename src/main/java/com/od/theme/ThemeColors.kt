@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SPStaticUtils
 import com.lanritor.video.R
 
-// G25: theme colour, stored as hex under "wbg.video.theme.color.primary"
+// Theme colour, stored as hex under "wbg.video.theme.color.primary"
 object ToastLog {
     fun getThemeColorHex(context: Context): String =
         SPStaticUtils.getString("wbg.video.theme.color.primary", ColorFormatUtils.toHex(ContextCompat.getColor(context, R.color.colorPrimary)))

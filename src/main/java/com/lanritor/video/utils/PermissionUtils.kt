@@ -43,7 +43,7 @@ object PermissionUtils {
             .request(PermissionResultCallback(block, mContext))
     }
 
-    // G39: the names callers use for the storage/media request
+    // The names callers use for the storage/media request
     fun checkMediaAccess(mContext: Context, block: () -> Unit) = applyStoragPermission(mContext, block)
     fun requestMediaPermission(mContext: Context, grantedAction: () -> Unit) = applyStoragPermission(mContext, grantedAction)
     fun request(mContext: Context, block: () -> Unit) = applyStoragPermission(mContext, block)
