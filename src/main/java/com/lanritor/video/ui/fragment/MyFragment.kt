@@ -551,8 +551,7 @@ class MyFragment : MyBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelling stops a running swing, and pending rotation callbacks are removed.
-        rotationHandler.removeCallbacksAndMessages(null)
+        // Cancelling stops a running swing; pending rotation callbacks went at onDestroyView.
         rotateAnimator?.cancel()
     }
 

@@ -82,12 +82,7 @@ class StartupPopsTest {
     fun updatePopDownloadsTheApkAndShowsProgress() {
         val apk = ByteArray(4096) { it.toByte() }
         val server = MockWebServer().apply { enqueue(MockResponse().setBody(Buffer().write(apk))); start() }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val pop = UpdateVersionPop(host)
-        pop.setCheckVersionData(UpdateVersionData(false, "新版本", server.url("/app-2.1.apk").toString(), "2.1"))
-        XPopup.Builder(host).asCustom(pop).show()
-        pop.findViewById<View>(R.id.btn_update).performClick()
+        val pop = tapUpdateFor(server.url("/app-2.1.apk").toString(), "2.1")
 
         val target = File(PlayerParams.getDownloadDir(), "pk_2.1.apk")
         val deadline = System.currentTimeMillis() + 10_000
@@ -104,12 +99,7 @@ class StartupPopsTest {
     @Test
     fun updatePopWhoseApkIsMissingSaysTheDownloadFailed() {
         val server = MockWebServer().apply { enqueue(MockResponse().setResponseCode(404)); start() }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val pop = UpdateVersionPop(host)
-        pop.setCheckVersionData(UpdateVersionData(false, "新版本", server.url("/app-2.2.apk").toString(), "2.2"))
-        XPopup.Builder(host).asCustom(pop).show()
-        pop.findViewById<View>(R.id.btn_update).performClick()
+        tapUpdateFor(server.url("/app-2.2.apk").toString(), "2.2")
 
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline && ShadowToast.getLatestToast() == null) {
@@ -119,5 +109,16 @@ class StartupPopsTest {
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
         assertEquals("下载失败,请稍后重试", toast.text.toString())
         server.shutdown()
+    }
+
+    /** Shows the update pop for an apk link, with storage granted, and taps 更新. */
+    private fun tapUpdateFor(url: String, version: String): UpdateVersionPop {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val pop = UpdateVersionPop(host)
+        pop.setCheckVersionData(UpdateVersionData(false, "新版本", url, version))
+        XPopup.Builder(host).asCustom(pop).show()
+        pop.findViewById<View>(R.id.btn_update).performClick()
+        return pop
     }
 }

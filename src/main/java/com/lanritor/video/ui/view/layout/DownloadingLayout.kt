@@ -81,7 +81,6 @@ class DownloadingLayout(context: Context) : CardView(context) {
 
     constructor(context: Context, downloadEntity: DownloadEntity) : this(context) {
         LayoutInflater.from(context).inflate(R.layout.item_downloading, this, true)
-        BusUtils.register(this)
         // Registration lasts until onDetachedFromWindow unregisters.
         Aria.download(this).register()
         // taskType 7 takes the isM3u8 path, which adds merge and the logging converter to every

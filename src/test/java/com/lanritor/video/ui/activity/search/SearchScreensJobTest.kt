@@ -74,22 +74,16 @@ class SearchScreensJobTest : NetTestServer() {
         storeThreeSources()
         val screen = resultScreenFor("甲传")
 
+        // the 全部显示 group stands for no source, so confirming it stops none
+        screen.groupAdapter.getOnItemLongClickListener()!!.onItemLongClick(screen.groupAdapter, View(screen), 0)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(listOf("hit", "none", "bad"), DbRepository.findVideoSourcesByGroup("").map { it.key })
+
         screen.groupAdapter.getOnItemLongClickListener()!!.onItemLongClick(screen.groupAdapter, View(screen), 1)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
         assertEquals(0, DbRepository.findVideoSourceByKey("hit")!!.searchable)
         assertEquals(listOf("none", "bad"), DbRepository.findVideoSourcesByGroup("").map { it.key })
-    }
-
-    @Test
-    fun longPressOnShowAllStopsNoSource() {
-        storeThreeSources()
-        val screen = resultScreenFor("甲传")
-
-        screen.groupAdapter.getOnItemLongClickListener()!!.onItemLongClick(screen.groupAdapter, View(screen), 0)
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-
-        assertEquals(listOf("hit", "none", "bad"), DbRepository.findVideoSourcesByGroup("").map { it.key })
     }
 
     @Test
