@@ -260,6 +260,7 @@ object TvboxConfigLoader {
                     }
                 } else {
                     ErrorLogUtil.log("订阅失败")
+                    DbRepository.instance.deleteTvBoxByUrl(subscribeUrl)
                     return
                 }
             }

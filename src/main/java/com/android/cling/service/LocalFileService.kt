@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import androidx.arch.core.executor.ArchTaskExecutor
+import douban.fetch.PlayerParams
 import fileserver.FileServerConfig
 import org.eclipse.jetty.server.Server as HttpServer
 import javax.servlet.http.HttpServlet as BaseServlet
@@ -86,7 +87,8 @@ try {
 val rawPath = request.pathInfo.substring(1)
 var file = File(rawPath)
 
-if (!file.exists() || !file.isFile) {
+// Only files inside the download folder are served
+if (!file.exists() || !file.isFile || !file.canonicalPath.startsWith(File(PlayerParams.getDownloadDir()).canonicalPath + File.separator)) {
 response.setStatus(404)
 } else {
 response.setContentType(FileServerConfig.mimeTypeOf(rawPath))

@@ -171,6 +171,7 @@ public class NewsTypeFragment extends BaseFragment {
                         if (isSmall) {
                             data.add(new NewsItem(v));
                             uiHandler.sendEmptyMessage(5);
+                            uiHandler.sendEmptyMessage(1);
                         } else {
                             if (beginIndex + adCount * (pageSize + 1) + pageSize >= data.size()) {
                                 //结束加载广告
@@ -322,23 +323,30 @@ public class NewsTypeFragment extends BaseFragment {
                     errorHandler.sendMessage(message);
                     return;
                 }
-                if (result.getNewsList() != null) {
-                    if (refresh) {
-                        data.clear();
-                        uiHandler.sendEmptyMessage(3);
+                // the list the adapter reads is changed on the main thread only
+                final NewsResult parsed = result;
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (parsed.getNewsList() != null) {
+                            if (refresh) {
+                                data.clear();
+                                beginIndex = 0;
+                                uiHandler.sendEmptyMessage(3);
+                            }
+                            totalCount = parsed.getNewsList().size();
+                            data.addAll(parsed.getNewsList());
+                            uiHandler.sendEmptyMessage(5);
+                            adLoadHandler.sendEmptyMessage(1);
+                            batch = parsed.getBatch();
+                            LogUtil.debug("NewsTypeFragment", "getData: " + parsed.getNewsList().size() + ", batch: " + batch);
+                        } else {
+                            Message message = new Message();
+                            message.obj = parsed.getMessage();
+                            errorHandler.sendMessage(message);
+                        }
                     }
-                    totalCount = result.getNewsList().size();
-                    data.addAll(result.getNewsList());
-                    uiHandler.sendEmptyMessage(5);
-                    uiHandler.sendEmptyMessage(1);
-                    adLoadHandler.sendEmptyMessage(1);
-                    batch = result.getBatch();
-                    LogUtil.debug("NewsTypeFragment", "getData: " + result.getNewsList().size() + ", batch: " + batch);
-                } else {
-                    Message message = new Message();
-                    message.obj = result.getMessage();
-                    errorHandler.sendMessage(message);
-                }
+                });
             }
         });
     }

@@ -360,7 +360,7 @@ internal class BackupRestoreClosure2(private val zipPath: String) : suspend (Cor
                     }
 
                     is Double -> {
-                        SpPrefs.put(key, value.toInt())
+                        SpPrefs.put(key, value.toFloat())
                     }
 
                     else -> {

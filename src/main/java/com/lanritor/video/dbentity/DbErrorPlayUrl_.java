@@ -19,7 +19,7 @@ public final class DbErrorPlayUrl_ implements EntityInfo<DbErrorPlayUrl> {
 
     public static final Class<DbErrorPlayUrl> __ENTITY_CLASS = DbErrorPlayUrl.class;
 
-    public static final CursorFactory<DbErrorPlayUrl> __CURSOR_FACTORY = new DbErrorPlayUrlCursor.Factory();
+    public static final CursorFactory<DbErrorPlayUrl> __CURSOR_FACTORY = new DbErrorPlayUrlCursor.CursorFactory();
 
     @Internal
     static final DbErrorPlayUrlIdGetter __ID_GETTER = new DbErrorPlayUrlIdGetter();

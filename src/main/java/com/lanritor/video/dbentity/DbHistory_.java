@@ -19,7 +19,7 @@ public final class DbHistory_ implements EntityInfo<DbHistory> {
 
     public static final Class<DbHistory> __ENTITY_CLASS = DbHistory.class;
 
-    public static final CursorFactory<DbHistory> __CURSOR_FACTORY = new DbHistoryCursor.Factory();
+    public static final CursorFactory<DbHistory> __CURSOR_FACTORY = new DbHistoryCursor.CursorFactory();
 
     @Internal
     static final DbHistoryIdGetter __ID_GETTER = new DbHistoryIdGetter();

@@ -19,7 +19,7 @@ public final class DbLiveGroup_ implements EntityInfo<DbLiveGroup> {
 
     public static final Class<DbLiveGroup> __ENTITY_CLASS = DbLiveGroup.class;
 
-    public static final CursorFactory<DbLiveGroup> __CURSOR_FACTORY = new DbLiveGroupCursor.Factory();
+    public static final CursorFactory<DbLiveGroup> __CURSOR_FACTORY = new DbLiveGroupCursor.CursorFactory();
 
     @Internal
     static final DbLiveGroupIdGetter __ID_GETTER = new DbLiveGroupIdGetter();

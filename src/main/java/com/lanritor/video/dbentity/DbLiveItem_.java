@@ -19,7 +19,7 @@ public final class DbLiveItem_ implements EntityInfo<DbLiveItem> {
 
     public static final Class<DbLiveItem> __ENTITY_CLASS = DbLiveItem.class;
 
-    public static final CursorFactory<DbLiveItem> __CURSOR_FACTORY = new DbLiveItemCursor.Factory();
+    public static final CursorFactory<DbLiveItem> __CURSOR_FACTORY = new DbLiveItemCursor.CursorFactory();
 
     @Internal
     static final DbLiveItemIdGetter __ID_GETTER = new DbLiveItemIdGetter();

@@ -19,7 +19,7 @@ public final class DbLiveUrls_ implements EntityInfo<DbLiveUrls> {
 
     public static final Class<DbLiveUrls> __ENTITY_CLASS = DbLiveUrls.class;
 
-    public static final CursorFactory<DbLiveUrls> __CURSOR_FACTORY = new DbLiveUrlsCursor.Factory();
+    public static final CursorFactory<DbLiveUrls> __CURSOR_FACTORY = new DbLiveUrlsCursor.CursorFactory();
 
     @Internal
     static final DbLiveUrlsIdGetter __ID_GETTER = new DbLiveUrlsIdGetter();

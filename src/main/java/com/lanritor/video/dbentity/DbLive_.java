@@ -16,7 +16,7 @@ public final class DbLive_ implements EntityInfo<DbLive> {
 
     public static final Class<DbLive> __ENTITY_CLASS = DbLive.class;
 
-    public static final CursorFactory<DbLive> __CURSOR_FACTORY = new DbLiveCursor.Factory();
+    public static final CursorFactory<DbLive> __CURSOR_FACTORY = new DbLiveCursor.CursorFactory();
 
     @Internal
     static final DbLiveIdGetter __ID_GETTER = new DbLiveIdGetter();

@@ -16,7 +16,7 @@ public final class DbParseSource_ implements EntityInfo<DbParseSource> {
 
     public static final Class<DbParseSource> __ENTITY_CLASS = DbParseSource.class;
 
-    public static final CursorFactory<DbParseSource> __CURSOR_FACTORY = new DbParseSourceCursor.Factory();
+    public static final CursorFactory<DbParseSource> __CURSOR_FACTORY = new DbParseSourceCursor.ParseSourceCursorFactory();
 
     @Internal
     static final DbParseSourceIdGetter __ID_GETTER = new DbParseSourceIdGetter();

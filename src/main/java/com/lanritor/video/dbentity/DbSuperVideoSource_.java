@@ -16,7 +16,7 @@ public final class DbSuperVideoSource_ implements EntityInfo<DbSuperVideoSource>
 
     public static final Class<DbSuperVideoSource> __ENTITY_CLASS = DbSuperVideoSource.class;
 
-    public static final CursorFactory<DbSuperVideoSource> __CURSOR_FACTORY = new DbSuperVideoSourceCursor.Factory();
+    public static final CursorFactory<DbSuperVideoSource> __CURSOR_FACTORY = new DbSuperVideoSourceCursor.SuperVideoSourceCursorFactory();
 
     @Internal
     static final DbSuperVideoSourceIdGetter __ID_GETTER = new DbSuperVideoSourceIdGetter();

@@ -17,6 +17,7 @@ class SourceListHandler(
         if (success) {
             sources.forEach { LogUtils.e(it) }
             if (!resolved.element) {
+                resolved.element = true
                 val realPlayUrl = Ref.ObjectRef<String>()
                 realPlayUrl.element = ""
                 // The last source that passes the video URL check wins; realPlayUrl stays empty
@@ -42,7 +43,6 @@ class SourceListHandler(
                     }
                     // Resumes with an empty string when neither pass found a source.
                     continuation.resumeWith(Result.success(realPlayUrl.element))
-                    resolved.element = true
                 }
             }
         } else {

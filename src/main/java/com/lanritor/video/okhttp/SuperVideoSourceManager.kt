@@ -50,6 +50,8 @@ object SuperVideoSourceManager {
                         LogUtils.e("回调：加载失败")
                     }
                 }
+            } else {
+                continuation.resume(emptyList())
             }
         }
     }
@@ -122,7 +124,7 @@ object SuperVideoSourceManager {
                         }
                         // 检查是否已经回调过，避免重复调用
                         if (!callbackSuccess) {
-
+                            callbackSuccess = true
                             var realPlayUrl = SourceHelper.pickPlayUrl(mContext, sourceList, dbSuperVideoSource.detailSmartSniffRule)
                             LogUtils.e("真实播放地址:$realPlayUrl")
                             coroutineScope.launch {
@@ -138,7 +140,6 @@ object SuperVideoSourceManager {
                                     realPlayUrl = URLDecoder.decode(realPlayUrl)
                                 }
 
-                                callbackSuccess = true
                                 continuation.resume(realPlayUrl)
                             }
                         }
@@ -146,6 +147,8 @@ object SuperVideoSourceManager {
                         LogUtils.e("回调：加载失败")
                     }
                 }
+            } else {
+                continuation.resume("")
             }
         }
     }

@@ -133,7 +133,7 @@ object TvBoxUtils {
                             LogUtils.j(jarUrl)
                         }
                         dialog.appendLog("下载爬虫jar包")
-                        spiderOk = JarLoader.download(url, jarUrl)
+                        spiderOk = JarLoader.downloadSpiderJar(url, jarUrl)
                     }
                     if (jarUrl.isNotEmpty() && !spiderOk) {
                         dialog.appendLog("主框架爬虫jar包下载失败！！！")

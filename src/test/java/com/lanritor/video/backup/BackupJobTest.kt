@@ -33,6 +33,7 @@ class BackupJobTest {
         DbRepository.dbCollect.put(DbCollect().apply { name = "乙"; sourceKey = "k" })
         SPStaticUtils.put("wbg.video.theme.color.primary", "#FF112233")
         SPStaticUtils.put("wbg.video.browse.traceless", true)
+        SPStaticUtils.put("wbg.video.player.speed", 1.5f)
         File(PathConfig.getDataDir(), "sub.json").writeText("{}")
         runBlocking { Backup.backup(host) }
         return PathConfig.getBackupDir() + File.separator + "backup.zip"
@@ -56,6 +57,7 @@ class BackupJobTest {
         assertEquals(listOf("乙"), DbRepository.getCollects().map { it.name })
         assertEquals("#FF112233", SPStaticUtils.getString("wbg.video.theme.color.primary"))
         assertTrue(SPStaticUtils.getBoolean("wbg.video.browse.traceless"))
+        assertEquals(1.5f, SPStaticUtils.getFloat("wbg.video.player.speed"))
         assertEquals("{}", File(PathConfig.getDataDir(), "sub.json").readText())
     }
 

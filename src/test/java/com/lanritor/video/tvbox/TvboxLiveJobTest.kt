@@ -214,11 +214,12 @@ class TvboxLiveJobTest : NetTestServer() {
         serveLists()
         local("/tv/single.json", json(config("q")))
         routes["cdn.jsdelivr.net/gh/example-owner/Config@master/square.json"] =
-            json("""[{"name":"仓一","note":"好","sort":1,"type":1,"url":"$base/tv/single.json"}]""")
+            json("""[{"name":"仓一","note":"好","sort":1,"type":1,"url":"$base/tv/single.json"},{"name":"仓二","sort":2,"type":1,"url":"$base/tv/page.html"}]""")
+        local("/tv/page.html", text("<html></html>", "text/html"))
         grantStorage()
         val fragment = SourceSquareFragment.newInstance("")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.mAdapter.data.size == 1 }
+        waitFor { fragment.mAdapter.data.size == 2 }
         assertFalse(fragment.mAdapter.data[0].isImport)
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_content)
         waitFor { rv.findViewHolderForAdapterPosition(0) != null }
@@ -229,6 +230,12 @@ class TvboxLiveJobTest : NetTestServer() {
         waitFor { DbRepository.findVideoSourcesOrdered().size == 2 }
         waitFor { fragment.mAdapter.data[0].isImport }
         assertEquals(listOf("q1", "q2"), DbRepository.findVideoSourcesOrdered().mapNotNull { it.key }.sorted())
+
+        // a reply that is no config is not kept as imported, so the entry can be imported again
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Button>(R.id.btn_import).performClick()
+        waitFor { latestToast() == "订阅失败" }
+        assertNull(DbRepository.findTvBoxByUrl("$base/tv/page.html"))
+        assertFalse(fragment.mAdapter.data[1].isImport)
     }
 
     @Test

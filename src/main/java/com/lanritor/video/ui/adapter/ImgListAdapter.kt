@@ -27,12 +27,12 @@ class ImgListAdapter :
     }
 
     /**
-     * Opens the image viewer from the tapped view, at this row's adapter position.
+     * Opens the image viewer from the tapped view, on this row's image url.
      */
     private fun showImagePreview(holder:BaseViewHolder,iv: ImageFilterView, view: View) {
         PopupBuilder.Builder(holder.itemView.context).asImageViewer(
             iv,
-            holder.adapterPosition,
+            getItem(holder.adapterPosition).url,
             SmartGlideImageLoader()
         ).show()
     }

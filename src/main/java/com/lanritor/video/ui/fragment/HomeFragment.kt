@@ -136,7 +136,7 @@ class HomeFragment : MyBaseFragment(), OnRefreshLoadMoreListener, OnScrollStateL
             // Ties the banner's auto-play to this fragment's lifecycle.
             setLifecycleRegistry(lifecycle)
             setRoundCorner(8)
-            setInterval(DensityUtil.dp2px(15f))
+            setInterval(3000)
             setIndicatorSliderGap(DensityUtil.dp2px(10f))
             setIndicatorSliderRadius(4)
             setIndicatorHeight(20)

@@ -126,8 +126,8 @@ class SourceSquareFragment : MyBaseFragment() {
                     enable = true
                 }
             }
-            // The record is saved before subscribing, so after refresh the entry shows as imported
-            // even if the subscription fails.
+            // The record is saved before subscribing; the loader deletes it again when the config
+            // can't be fetched or read, so the entry can then be imported once more.
             DbRepository.saveTvBox(tvBox)
             importUrl(url) {
                 refreshData()

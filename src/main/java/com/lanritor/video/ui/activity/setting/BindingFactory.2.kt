@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat
 import androidx.viewbinding.ViewBinding
 import com.lanritor.video.databinding.ActivityWebResourceManagerListBinding
 
-class BindingFactory(private val id: Int) : (ComponentActivity.() -> ViewBinding) {
+class WebResourceManagerListBindingFactory(private val id: Int) : (ComponentActivity) -> ViewBinding {
     override fun invoke(activity: ComponentActivity): ViewBinding {
         val root = ActivityCompat.requireViewById<View>(activity, id)
         return ActivityWebResourceManagerListBinding.bind(root)

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat
 import androidx.viewbinding.ViewBinding
 import com.lanritor.video.databinding.ActivityWebSourceEditBinding
 
-class BindingFactory(
+class WebSourceEditBindingFactory(
     private val id: Int
 ) : (ComponentActivity) -> ViewBinding {
     override fun invoke(activity: ComponentActivity): ViewBinding {

@@ -1,13 +1,13 @@
 package com.lanritor.video.ui.activity.video
 
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import r5.a_2
 
 /**
  * 注册回调
  */
 class CallbackRegistrar(
-    private val flag: Ref.BooleanRef,
+    private val flag: AtomicReference<Boolean?>,
     private val activity: VideoDetailNewActivity,
     private val first: Boolean,
     private val second: Boolean,

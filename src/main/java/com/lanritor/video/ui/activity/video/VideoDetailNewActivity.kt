@@ -698,8 +698,8 @@ class VideoDetailNewActivity : MyBaseActivity() {
             return
         }
         // Decision chain: a direct URL is played as is. Otherwise a content-type request decides
-        // whether it is already video. Otherwise needsParse and parseFallback choose between
-        // direct resolution and parse sources.
+        // whether it is already video. Otherwise the video-site check and parseFallback choose
+        // between direct resolution and parse sources.
         if (isDirectVideoUrl(originalPlayUrl)) {
             playUrl = originalPlayUrl
             mViewBinding.tvParseName.gone()
@@ -711,9 +711,9 @@ class VideoDetailNewActivity : MyBaseActivity() {
             mViewBinding.tvParseName.gone()
         } else {
             LogUtils.e("准备解析")
-            // parseFallback, set by resolvePlayUrl or the parse-source pop, overrides needsParse
-            // and forces parsing.
-            if (isDirectVideoUrl(originalPlayUrl) && !parseFallback) {
+            // parseFallback, set by resolvePlayUrl or the parse-source pop, overrides the video-site
+            // check and forces parsing.
+            if (!PlayerParams.isVideoSiteUrl(originalPlayUrl) && !parseFallback) {
                 mViewBinding.tvParseName.gone()
                 if (!originalPlayUrl.startsWith("http")) {
                     toast("暂不支持解析,请选择其它线路or播放源")
@@ -1572,7 +1572,7 @@ class VideoDetailNewActivity : MyBaseActivity() {
                 // 使用选中的解析源重新解析
                 videoDetail.parseSourceKey = parseSources[position].parseKey
                 // A hand-picked parse source is pinned, and parseFallback forces parsing even
-                // where needsParse says no.
+                // where the address is not on a video site.
                 autoParse = false
                 parseFallback = true
                 launchScope {

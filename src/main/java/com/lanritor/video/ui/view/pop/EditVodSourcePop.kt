@@ -142,9 +142,9 @@ class EditVodSourcePop(context: Context, var dbVideoSource: DbVideoSource?) : Ce
         }
 
         // The duplicate name check runs only when adding, so renaming an existing source is not
-        // checked.
+        // checked. A new source's key is its name, so a video source with that key is a duplicate.
         if (!edit) {
-            if (DbRepository.hasParseSourceName(name)) {
+            if (DbRepository.findVideoSourceByKey(name) != null) {
                 ErrorLogUtil.show("name不能重复")
                 return false
             }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.database.DbRepository
 import com.blankj.utilcode.util.ClipboardUtils
 import com.lanritor.video.R
+import com.lanritor.video.dbentity.DbParseSource
 import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.okhttp.NetTestServer
 import org.junit.Assert.assertEquals
@@ -37,6 +38,12 @@ class SourceManagerJobTest : NetTestServer() {
         screen.findViewById<EditText>(R.id.et_url).setText(cms("/b/api.php"))
         screen.findViewById<Button>(R.id.btn_save).performClick()
         idleUntil { latestToast() == "名称不能为空" }
+        // a name another video source has is refused; one that only a parse source has is not
+        DbRepository.saveParseSource(DbParseSource().apply { key = "乙"; name = "乙"; api = cms("/jx/?url=") })
+        screen.findViewById<EditText>(R.id.et_name).setText("甲")
+        passClickInterval()
+        screen.findViewById<Button>(R.id.btn_save).performClick()
+        idleUntil { latestToast() == "name不能重复" }
         local("/b/api.php", json("""{"list":[{"vod_id":1,"vod_name":"片"}]}"""))
         screen.findViewById<EditText>(R.id.et_name).setText("乙")
         passClickInterval()

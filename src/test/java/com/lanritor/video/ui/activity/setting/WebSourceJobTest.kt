@@ -234,7 +234,7 @@ class WebSourceJobTest : NetTestServer() {
     }
 
     /** Plays the WebView's part: the page and its resources pass the client, the page finishes, its HTML is asked for. */
-    private fun loadPage(page: String, resources: List<String>) {
+    private fun loadPage(page: String, resources: List<String>, htmlAfter: Duration = Duration.ofSeconds(2)) {
         shadowOf(Looper.getMainLooper()).idle()
         val view = LatestWebView.latest!!
         val web = shadowOf(view)
@@ -251,7 +251,7 @@ class WebSourceJobTest : NetTestServer() {
         }
         web.webViewClient.onPageStarted(view, page, null)
         web.webViewClient.onPageFinished(view, page)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(htmlAfter)
         web.lastEvaluatedJavascriptCallback.onReceiveValue("\"<html></html>\"")
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -294,6 +294,25 @@ class WebSourceJobTest : NetTestServer() {
         screen.lifecycleScope.launch { playUrl = SuperVideoSourceManager.getRealPlayUrlAwait(screen, page, source) }
         loadPage(page, listOf("/img/poster.jpg"))
         idleUntil { playUrl != null }
+        assertEquals("", playUrl)
+
+        // the 5 s timeout reports the sniffed list, then the page's HTML comes while the play url's type
+        // is still being asked for: the play url is given once
+        local("/v/slow.m3u8", text("", "application/vnd.apple.mpegurl").setHeadersDelay(1, TimeUnit.SECONDS))
+        playUrl = null
+        screen.lifecycleScope.launch { playUrl = SuperVideoSourceManager.getRealPlayUrlAwait(screen, page, source) }
+        loadPage(page, listOf("/v/slow.m3u8"), htmlAfter = Duration.ofSeconds(6))
+        idleUntil { playUrl != null }
+        assertEquals("$base/v/slow.m3u8", playUrl)
+
+        // with smart sniffing off nothing is sniffed: no resources and no play url, at once
+        val noSniff = DbSuperVideoSource().apply { key = "网"; baseUrl = base; detailSmartSniff = false }
+        all = null
+        playUrl = null
+        screen.lifecycleScope.launch { all = SuperVideoSourceManager.getAllResourceAwait(screen, page, noSniff) }
+        screen.lifecycleScope.launch { playUrl = SuperVideoSourceManager.getRealPlayUrlAwait(screen, page, noSniff) }
+        idleUntil { all != null && playUrl != null }
+        assertEquals(emptyList<String>(), all)
         assertEquals("", playUrl)
 
         // a new source searches through the WebView; a page that never finishes times out into an empty result

@@ -22,6 +22,7 @@ import com.lanritor.video.dbentity.DbVideoSource
 import com.lanritor.video.entity.EmitSearchData
 import com.lanritor.video.entity.VideoDetail
 import com.lanritor.video.okhttp.NetTestServer
+import com.lanritor.video.ui.activity.setting.LatestWebView
 import com.lanritor.video.ui.view.layout.PlayLineLayout
 import com.lanritor.video.ui.view.pop.CommentBottomPop
 import com.lanritor.video.ui.view.pop.SearchCommentPop
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import testutil.AppTestRunner
 
 /**
@@ -208,13 +210,13 @@ class VideoDetailJobTest : NetTestServer() {
 
     @Test
     fun pageUrlIsResolvedThroughTheParseSourcesOrOneChosenByHand() {
-        cmsSource("""{"list":[{"vod_id":"9","vod_name":"戊","vod_play_from":"网页","vod_play_url":"1${d}http://site/a.html"}]}""")
-        routes["site/a.html"] = MockResponse().setHeader("Content-Type", "text/html")
+        cmsSource("""{"list":[{"vod_id":"9","vod_name":"戊","vod_play_from":"网页","vod_play_url":"1${d}http://v.qq.com/a.html"}]}""")
+        routes["v.qq.com/a.html"] = MockResponse().setHeader("Content-Type", "text/html")
         DbRepository.saveParseSource(DbParseSource().apply { key = "bad"; name = "坏"; api = "$base/bad/?url="; sort = 9 })
         DbRepository.saveParseSource(DbParseSource().apply { key = "jx"; name = "解析"; api = "$base/jx/?url="; sort = 1 })
         DbRepository.saveParseSource(DbParseSource().apply { key = "jx2"; name = "解析二"; api = "$base/jx2/?url="; sort = 0 })
-        local("/jx/?url=http://site/a.html", json("""{"code":200,"url":"http://real/a.m3u8"}"""))
-        local("/jx2/?url=http://site/a.html", json("""{"code":200,"url":"http://real/b.m3u8"}"""))
+        local("/jx/?url=http://v.qq.com/a.html", json("""{"code":200,"url":"http://real/a.m3u8"}"""))
+        local("/jx2/?url=http://v.qq.com/a.html", json("""{"code":200,"url":"http://real/b.m3u8"}"""))
 
         val activity = playing("http://real/a.m3u8")
 
@@ -229,6 +231,18 @@ class VideoDetailJobTest : NetTestServer() {
         settle { activity.playUrl == "http://real/b.m3u8" }
         assertEquals("解析二", activity.findViewById<TextView>(R.id.tv_parse_name).text)
         assertEquals("jx2", activity.videoDetail.parseSourceKey)
+    }
+
+    @Test
+    @Config(shadows = [LatestWebView::class])
+    fun pageOffTheVideoSitesIsSniffedInTheWebViewNotParsed() {
+        cmsSource("""{"list":[{"vod_id":"9","vod_name":"戊","vod_play_from":"网页","vod_play_url":"1${d}http://site/a.html"}]}""")
+        routes["site/a.html"] = MockResponse().setHeader("Content-Type", "text/html")
+        DbRepository.saveParseSource(DbParseSource().apply { key = "jx"; name = "解析"; api = "$base/jx/?url="; sort = 1 })
+        LatestWebView.latest = null
+        open()
+        settle { LatestWebView.latest != null }
+        assertEquals("http://site/a.html", shadowOf(LatestWebView.latest!!).lastLoadedUrl)
     }
 
     @Test
