@@ -178,7 +178,7 @@ object TvBoxUtils {
                             DbManager.saveSource(dbSource)
                         } else {
                             dialog.appendLog("加载子爬虫${index}jar包")
-                            JarLoader.loadSpider(dbSource)
+                            JarLoader.downloadSiteSpiderJar(dbSource)
                         }
                     }
                     //保存parse

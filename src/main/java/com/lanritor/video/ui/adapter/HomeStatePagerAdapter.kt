@@ -1,6 +1,7 @@
 package com.lanritor.video.ui.adapter
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.lanritor.video.ui.fragment.base.MyBaseFragment
 
@@ -8,7 +9,7 @@ class HomeStatePagerAdapter : FragmentPagerAdapter {
 
     private var fragments: ArrayList<MyBaseFragment>? = null
 
-    protected constructor() : super(null) {
+    protected constructor(fm: FragmentManager) : super(fm) {
     }
 
     /**

@@ -3,11 +3,11 @@ package com.lanritor.video.ui.activity.setting
 import app.database.DbRepository
 import toast.ToastHelper
 
-class ClearCacheAction(private val activity: WebResourceManagerListActivity): () -> Unit {
+class WebResourceClearCacheAction(private val activity: WebResourceManagerListActivity): () -> Unit {
     override fun invoke() {
         DbRepository.instance.clearSuperVideoSources()
         ToastHelper.show(activity, "清空成功")
-        activity.refreshList()
+        activity.initData()
     }
 
 }

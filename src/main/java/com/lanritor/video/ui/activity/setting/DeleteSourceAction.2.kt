@@ -3,11 +3,11 @@ package com.lanritor.video.ui.activity.setting
 import com.lanritor.video.dbentity.DbSuperVideoSource
 import app.database.DbRepository
 
-class DeleteSourceAction(private val activity: WebResourceManagerListActivity, private val index: Int): () -> Unit {
+class WebResourceDeleteSourceAction(private val activity: WebResourceManagerListActivity, private val index: Int): () -> Unit {
     override fun invoke() {
-        val source = activity.getListAdapter().data[index]
+        val source = activity.mAdapter.data[index]
         DbRepository.instance.removeSuperVideoSource((source as DbSuperVideoSource).id)
-        activity.refreshList()
+        activity.initData()
     }
 
 }
